@@ -1,0 +1,20 @@
+package com.telrivan.marchantetienda.login;
+
+import b.a.b.CompositeDisposable;
+
+import com.telrivan.marchantetienda.tools.BusHolder;
+
+/**
+ * view and subscriptions are assigned by Login.onCreate, not here.
+ */
+public final class LoginPresenter {
+
+    final
+    BusHolder repository;
+    CompositeDisposable subscriptions;
+    LoginView view;
+
+    LoginPresenter(BusHolder repository) {
+        this.repository = repository;
+    }
+}

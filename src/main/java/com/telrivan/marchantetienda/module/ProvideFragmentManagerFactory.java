@@ -1,0 +1,33 @@
+package com.telrivan.marchantetienda.module;
+
+import android.support.v4.b.n;
+import com.telrivan.marchantetienda.tabs.principales.PrincipalesFragment;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Supplies the result of j() on the current PrincipalesFragment, typed as n.
+ */
+public final class ProvideFragmentManagerFactory implements Factory<n> {
+  private final Provider<PrincipalesFragment> principalesProvider;
+
+  private ProvideFragmentManagerFactory(Provider<PrincipalesFragment> principalesProvider) {
+    assert principalesProvider != null;
+    this.principalesProvider = principalesProvider;
+  }
+
+  public static Factory<n> create(
+      Provider<PrincipalesFragment> principalesProvider) {
+    return new ProvideFragmentManagerFactory(principalesProvider);
+  }
+
+  @Override
+  public n get() {
+    // j() is called anew on every get(), so the value follows the fragment's state at that moment.
+    // A null throws NullPointerException here.
+    return Preconditions.checkNotNull(
+        principalesProvider.get().j(),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

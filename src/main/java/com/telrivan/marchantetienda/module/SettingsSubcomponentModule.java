@@ -1,0 +1,25 @@
+package com.telrivan.marchantetienda.module;
+
+import com.telrivan.marchantetienda.settings.AboutContainerFragment;
+import dagger.Module;
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+/**
+ * Registers the AboutContainerFragment injector. It works only because AppComponent lists this
+ * module.
+ */
+@Module(subcomponents = SettingsSubcomponentModule.Factory.class)
+public abstract class SettingsSubcomponentModule {
+
+    @Subcomponent()
+    public interface Factory extends AndroidInjector<AboutContainerFragment> {
+
+        /**
+         * Receives the AboutContainerFragment instance before build() creates its injector.
+         */
+        @Subcomponent.Builder
+        abstract class Builder extends AndroidInjector.Builder<AboutContainerFragment> {
+        }
+    }
+}

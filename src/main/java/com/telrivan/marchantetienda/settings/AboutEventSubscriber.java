@@ -1,0 +1,36 @@
+package com.telrivan.marchantetienda.settings;
+
+import com.telrivan.marchantetienda.main.MainPresenter;
+
+/**
+ * On a back press, pops one privacy screen while privacyDepth is above zero, otherwise posts
+ * FinishEvent.
+ */
+final class AboutEventSubscriber implements b.a.d.e
+{
+    private final AboutContainerFragment container;
+
+    AboutEventSubscriber(AboutContainerFragment container) {
+        this.container = container;
+    }
+
+    @Override
+    public void a(Object event)
+    {
+        AboutContainerFragment frag = container;
+
+        if ((event instanceof MainPresenter.BackPressEvent))
+        {
+            // Runs before the pop, so j().d() still counts the entry this back press removes.
+            frag.updateNavigation();
+            if (frag.privacyDepth>0)
+            {
+                frag.j().b();
+                frag.privacyDepth--;
+            }else
+            {
+                frag.navigator.post(new MainPresenter.FinishEvent());
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.telrivan.marchantetienda.settings;
+
+import android.os.Bundle;
+import android.support.v7.preference.Preference;
+
+import com.telrivan.marchantetienda.R;
+import com.telrivan.marchantetienda.tools.ChangePasswordDialog;
+
+/**
+ * Opens the password dialog. It sets title and button texts but no "diag_mensaje".
+ */
+final class ChangePasswordPreferenceListener implements Preference.d {
+  private final AccountPreferenceFragment fragment;
+
+  ChangePasswordPreferenceListener(AccountPreferenceFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override public boolean a()
+  {
+      AccountPreferenceFragment frag = fragment;
+      android.support.v4.b.h diaf = new ChangePasswordDialog();
+      Bundle args = new Bundle();
+      args.putString("diag_titulo", frag.h().getResources().getString(R.string.titulocambiopassword));
+      args.putString("diag_positivo", frag.h().getResources().getString(R.string.alerta_pago_bt_positivo));
+      args.putString("diag_cancel", frag.h().getResources().getString(R.string.alerta_pago_bt_negativo));
+      diaf.e(args);
+      // Request code 122 must match the check that reads "rpaswd" and starts
+      // PushNewPasswordService.
+      diaf.a(frag, 122);
+      diaf.a(frag.h().e_(), "dialogcambarpassword");
+      return false;
+  }
+}

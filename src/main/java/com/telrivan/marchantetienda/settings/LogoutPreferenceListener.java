@@ -1,0 +1,36 @@
+package com.telrivan.marchantetienda.settings;
+
+import android.os.Bundle;
+import android.support.v7.preference.Preference;
+
+import com.telrivan.marchantetienda.R;
+import com.telrivan.marchantetienda.tools.ConfirmDialogFragment;
+
+/**
+ * Opens the logout confirmation. The "diag_*" keys carry the title, message and button texts.
+ */
+final class LogoutPreferenceListener implements Preference.d {
+  private final AccountPreferenceFragment fragment;
+
+  LogoutPreferenceListener(AccountPreferenceFragment fragment) {
+    this.fragment = fragment;
+  }
+
+    @Override
+    public boolean a()
+    {
+        AccountPreferenceFragment frag = fragment;
+        android.support.v4.b.h diaf = new ConfirmDialogFragment();
+        Bundle args = new Bundle();
+        args.putString("diag_titulo", frag.h().getResources().getString(R.string.alerta_pago_titulo));
+        args.putString("diag_mensaje", frag.h().getResources().getString(R.string.reconfirmarcierresesion));
+        args.putString("diag_positivo", frag.h().getResources().getString(R.string.alerta_pago_bt_positivo));
+        args.putString("diag_cancel", frag.h().getResources().getString(R.string.alerta_pago_bt_negativo));
+        diaf.e(args);
+        // Request code 120 must match the check in AccountPreferenceFragment.a(int, int, Intent),
+        // which logs out on RESULT_OK.
+        diaf.a(frag, 120);
+        diaf.a(frag.h().e_(), "dialogcerrarsesion");
+        return true;
+    }
+}

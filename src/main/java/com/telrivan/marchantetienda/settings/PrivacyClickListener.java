@@ -1,0 +1,61 @@
+package com.telrivan.marchantetienda.settings;
+
+import android.os.Build;
+import android.support.v4.b.u;
+import android.transition.Transition;
+import android.transition.TransitionInflater;
+import android.view.View;
+
+import com.telrivan.marchantetienda.R;
+
+/**
+ * Pushes a PrivacyFragment over the about screen in flAbout and raises privacyDepth so a back
+ * press can pop it.
+ */
+final class PrivacyClickListener implements View.OnClickListener {
+    private final Marchante fragment;
+
+    PrivacyClickListener(Marchante fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+        Marchante frag = fragment;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
+        {
+            // Transition resources are used only from Lollipop on; older versions skip them.
+            frag.c(TransitionInflater.from(frag.h()).inflateTransition(R.transition.transition_a));
+        }
+        AboutContainerFragment fragm = ((AboutContainerFragment)frag.D);
+        // A null result skips the push and leaves privacyDepth unchanged.
+        if(fragm != null)
+        {
+            PrivacyFragment newFragment = new PrivacyFragment();
+            u transaction = fragm.j().a();
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
+            {
+                // Inflate transitions to apply
+                Transition enterTransition = TransitionInflater.from(fragm.h()).inflateTransition(R.transition.transition_a);
+                Transition exitTransition = TransitionInflater.from(fragm.h()).inflateTransition(R.transition.transition_a);
+                newFragment.a(enterTransition);
+                newFragment.c(exitTransition);
+            }else
+            {
+                transaction.a();
+            }
+            // Keep the transaction on the back stack so the user can navigate back
+
+            transaction.a((String) null);
+
+            // Replace the content of flAbout with the privacy screen and commit
+            transaction.e();
+            transaction.b(R.id.flAbout, newFragment, "privacyfrag").b();
+
+            // Must rise once per push. AboutEventSubscriber lowers it once per pop, and at zero a
+            // back press posts FinishEvent instead.
+            fragm.privacyDepth++;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.telrivan.marchantetienda.settings;
+
+import com.telrivan.marchantetienda.main.MainPresenter;
+
+/**
+ * Any back press posts FinishEvent; unlike AboutEventSubscriber, no child screen is popped first.
+ */
+final class SettingsEventSubscriber implements b.a.d.e
+{
+    private final SettingsFragment fragment;
+
+    SettingsEventSubscriber(SettingsFragment fragment)
+    {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(Object event)
+    {
+        SettingsFragment frag = fragment;
+
+        if ((event instanceof MainPresenter.BackPressEvent))
+        {
+            frag.navigator.post(new MainPresenter.FinishEvent());
+        }
+    }
+}

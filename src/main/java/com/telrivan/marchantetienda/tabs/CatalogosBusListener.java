@@ -1,0 +1,25 @@
+package com.telrivan.marchantetienda.tabs;
+
+import com.telrivan.marchantetienda.tabs.tienda_tabs.TiendaTabsPresenter;
+
+final class CatalogosBusListener implements b.a.d.e {
+
+    private final CatalogosContainerFragment container;
+
+    CatalogosBusListener(CatalogosContainerFragment container) {
+
+        this.container = container;
+    }
+
+    /**
+     * Kept by createSubscriptions, so tab selection is handled from a(Bundle) until s(), including
+     * between r() and q().
+     */
+    @Override
+    public final void a(Object event) {
+        // Sync navigation state when this tab gets selected.
+        if (event instanceof TiendaTabsPresenter.TabOneSelectedEvent) {
+            container.navigateBack();
+        }
+    }
+}

@@ -1,0 +1,167 @@
+package com.telrivan.marchantetienda.tabs;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.b.i;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.telrivan.marchantetienda.R;
+import com.telrivan.marchantetienda.main.MainPresenter;
+import com.telrivan.marchantetienda.tabs.catalogo.Catalogo;
+import com.telrivan.marchantetienda.tabs.principales.PrincipalesFragment;
+import com.telrivan.marchantetienda.tabs.producto.Producto;
+import com.telrivan.marchantetienda.tabs.tienda_tabs.TiendaTabsPresenter;
+import com.telrivan.marchantetienda.tools.BusHolder;
+
+public class CatalogosContainerFragment extends TransitionFragment implements android.support.v4.b.n.a_2 {
+
+    BusHolder router;
+    private b.a.b.a_2 pauseSubscriptions;
+    private b.a.b.a_2 createSubscriptions;
+    private int stackDepth;
+
+    public CatalogosContainerFragment() {
+        //requires a public empty constructor
+    }
+    @Override
+    public final View a(LayoutInflater inflater, ViewGroup container) {
+        // Inflate our layout resources
+        final View view = inflater.inflate(R.layout.container_catalogos, container, false);
+
+        // A root Catalogo is added only when no child with any of the three tags exists. This way,
+        // recreating this view does not stack a second root over restored children.
+        if (j().a("catalogosfrag") == null && j().a("prodxcatalogo") == null && j().a("principalxcatalogo") == null) {
+            FrameLayout fl = (FrameLayout) view.findViewById(R.id.flContainerCatalogos);
+            Catalogo catalogoFragment = new Catalogo();
+            replaceFragment(fl.getId(), catalogoFragment, j(), "catalogosfrag", false, null);
+            // stackDepth counts fragments pushed above the root. Each push below adds one, and
+            // each TabOneVisibleEvent pop removes one.
+            stackDepth = 0;
+        }
+        return view;
+    }
+
+    @Override
+    public final void a() {
+        // We are notified that the back-stack of our child fragmentManager
+        // has changed. We should synchronize navigation state.
+        navigateBack();
+    }
+
+
+
+    @Override
+    public final void a(Context context) {
+        // router must be set before a(Bundle) reads router.bus. CatalogosMembersInjector is what
+        // assigns that field.
+        a.a.a.a_2.a(this);
+        super.a(context);
+    }
+
+
+    @Override
+    public final void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+        // Register as back-stack listener for our child fragment manager.
+        j().a((android.support.v4.b.n.a_2) this);
+
+        createSubscriptions = new b.a.b.a_2();
+        // This subscription lives until s(), unlike the one made in q(), which is dropped in r().
+        createSubscriptions.a(router.bus.a(new CatalogosBusListener(this)));
+    }
+
+    public final void navigateBack() {
+        // Called from a() and CatalogosBusListener. A non-zero j().d() posts PopBackEvent; zero
+        // posts ShowPedidosRootEvent.
+        if (j().d() > 0) {
+            router.post(new PedidosTabFragment.PopBackEvent());
+        } else {
+            router.post(new PedidosTabFragment.ShowPedidosRootEvent());
+        }
+    }
+
+    @Override
+    public final void q() {
+        super.q();
+
+        // Subscribe to bus events
+        pauseSubscriptions = new b.a.b.a_2();
+        pauseSubscriptions.a(router.bus.a(event -> {
+            if (event instanceof TiendaTabsPresenter.TabOneVisibleEvent) {
+                if (stackDepth > 0) {
+                    j().b();
+                    stackDepth--;
+                } else {
+                    // Our stack is empty, so the main presenter handles this event.
+                    router.post(new MainPresenter.FinishEvent());
+                }
+            }
+            else if (event instanceof CatalogoProductoEvent) {
+                int idcatalogo = ((CatalogoProductoEvent) event).catalogoId;
+
+                Bundle bundle = new Bundle();
+                bundle.putInt("idCatalogo", idcatalogo);
+                i productoxcatalogoFragment = new Producto();
+                productoxcatalogoFragment.e(bundle);
+                // The tags "prodxcatalogo" and "principalxcatalogo" must stay in the check in
+                // a(LayoutInflater, ViewGroup), or a restored child would get a root added over
+                // it.
+                replaceFragment(R.id.flContainerCatalogos, productoxcatalogoFragment, j(), "prodxcatalogo", true ,null);
+                stackDepth++;
+            }
+            else if (event instanceof CatalogoPrincipalEvent) {
+
+                replaceFragment(R.id.flContainerCatalogos, PrincipalesFragment.newInstance(
+                        ((CatalogoPrincipalEvent) event).catalogoId, ((CatalogoPrincipalEvent) event).principalId),
+                        j(),
+                        "principalxcatalogo", true, null);
+                stackDepth++;
+            }
+        }));
+    }
+
+    @Override
+    public final void r() {
+        // Unsubscribe from bus events
+        pauseSubscriptions.b();
+        // Cleared so that the next q() always builds a new holder.
+        pauseSubscriptions = null;
+        super.r();
+    }
+
+    @Override
+    public final void s() {
+        // Mirrors the j().a(this) registration made in a(Bundle).
+        j().b(this);
+        createSubscriptions.b();
+        createSubscriptions = null;
+        super.s();
+    }
+
+    public final static class CatalogoProductoEvent {
+
+        int catalogoId;
+
+        public CatalogoProductoEvent(int catalogoId){
+            this.catalogoId = catalogoId;
+        }
+    }
+
+    public final static class CatalogoPrincipalEvent {
+
+        int catalogoId;
+        int principalId;
+        int tipo = 1;
+
+        public CatalogoPrincipalEvent(int catalogoId, int principalId){
+            this.catalogoId = catalogoId;
+            this.principalId = principalId;
+        }
+    }
+
+
+
+}

@@ -1,0 +1,214 @@
+package com.telrivan.marchantetienda.tabs;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.telrivan.marchantetienda.R;
+import com.telrivan.marchantetienda.main.MainPresenter;
+import com.telrivan.marchantetienda.tabs.cliente.Cliente;
+import com.telrivan.marchantetienda.tabs.detalle.Detalle;
+import com.telrivan.marchantetienda.tabs.detalle_item.DetalleItem;
+import com.telrivan.marchantetienda.tabs.pedido.PedidoClienteFragment;
+import com.telrivan.marchantetienda.tabs.tienda_tabs.TiendaTabsPresenter;
+import com.telrivan.marchantetienda.tools.BusHolder;
+
+public class ClientesContainerFragment extends TransitionFragment implements android.support.v4.b.n.a_2 {
+
+    BusHolder router;
+    private b.a.b.a_2 pauseSubscriptions;
+    private b.a.b.a_2 createSubscriptions;
+    private int stackDepth;
+
+    public ClientesContainerFragment() {
+        //requires a public empty constructor
+    }
+
+    @Override
+    public final View a(LayoutInflater inflater, ViewGroup container) {
+        // Inflate our layout resources
+        final View view = inflater.inflate(R.layout.container_clientes, container, false);
+
+        // The root Cliente is added only when none of the seven child tags is present, so a
+        // recreated view keeps its restored children. Any new tag pushed in q() must join this
+        // list.
+        if (j().a("clientesfrag") == null &&
+                j().a("clientedetallefrag") == null &&
+                j().a("pedidoxcliente") == null &&
+                j().a("detallexpedido") == null &&
+                j().a("detalleitemxpedido") == null &&
+                j().a("informacionfiscal") == null &&
+                j().a("direccionpedido") == null) {
+            FrameLayout fl = (FrameLayout) view.findViewById(R.id.flContainerClientes);
+            Cliente clientesFragment = new Cliente();
+            replaceFragment(fl.getId(), clientesFragment, j(), "clientesfrag", false,null);
+            // stackDepth counts pushes above the root. Each branch below adds one, and each
+            // TabTwoVisibleEvent pop removes one.
+            stackDepth=0;
+
+        }
+        return view;
+    }
+
+
+    @Override
+    public final void a() {
+        // We are notified that the back-stack of our child fragmentManager
+        // has changed. We should synchronize navigation state.
+        navigateBack();
+    }
+
+    @Override
+    public final void a(Context context) {
+        // router must be set before a(Bundle) reads router.bus. ClientesMembersInjector is what
+        // assigns that field.
+        a.a.a.a_2.a(this);
+        super.a(context);
+    }
+
+
+    @Override
+    public final void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+        // Register as back-stack listener for our child fragment manager.
+        j().a((android.support.v4.b.n.a_2) this);
+
+        createSubscriptions = new b.a.b.a_2();
+        // Lives until s(), while the subscription made in q() is dropped in r().
+        createSubscriptions.a(router.bus.a(new ClientesBusListener(this)));
+    }
+
+    public final void navigateBack() {
+        // Called from a() and ClientesBusListener. A non-zero j().d() posts PopBackEvent; zero
+        // posts ShowPedidosRootEvent.
+        if (j().d() > 0) {
+            router.post(new PedidosTabFragment.PopBackEvent());
+        } else {
+            router.post(new PedidosTabFragment.ShowPedidosRootEvent());
+        }
+    }
+
+    @Override
+    public final void q() {
+        super.q();
+
+        // Subscribe to bus events
+        pauseSubscriptions = new b.a.b.a_2();
+        pauseSubscriptions.a(router.bus.a(event -> {
+            if (event instanceof ClienteDetalleEvent) {
+                // ClienteDetalleEvent carries the fields ClienteDetalle stores in its arguments.
+                // clienteId becomes "cid", which ClienteDetalleClickListener reads later.
+                replaceFragment(R.id.flContainerClientes, ClienteDetalle.newInstance( ((ClienteDetalleEvent) event).nombre,
+                        ((ClienteDetalleEvent) event).email, ((ClienteDetalleEvent) event).telefono, ((ClienteDetalleEvent) event).clienteId),
+                        j(), "clientedetallefrag", true, null);
+                stackDepth++;
+
+            }
+            else if (event instanceof ClientePedidosEvent) {
+                replaceFragment(R.id.flContainerClientes, PedidoClienteFragment.newInstance( ((ClientePedidosEvent) event).clienteId),
+                        j(), "pedidoxcliente", true, null);
+                stackDepth++;
+
+            }
+            else if (event instanceof PedidosTabFragment.DetalleXPedidoEvent) {
+                replaceFragment(R.id.flContainerClientes, Detalle.newInstance(((PedidosTabFragment.DetalleXPedidoEvent) event).id,
+                        ((PedidosTabFragment.DetalleXPedidoEvent) event).price,
+                        ((PedidosTabFragment.DetalleXPedidoEvent) event).name,
+                        ((PedidosTabFragment.DetalleXPedidoEvent) event).quantity,
+                        ((PedidosTabFragment.DetalleXPedidoEvent) event).status,
+                        ((PedidosTabFragment.DetalleXPedidoEvent) event).orderId),
+                        j(), "detallexpedido", true, null);
+                stackDepth++;
+
+            }
+            else if (event instanceof PedidosTabFragment.DetalleItemEvent) {
+                replaceFragment(R.id.flContainerClientes, DetalleItem.newInstance(
+                        ((PedidosTabFragment.DetalleItemEvent) event).itemId, ((PedidosTabFragment.DetalleItemEvent) event).itemName),
+                        j(),
+                        "detalleitemxpedido", true, null);
+                stackDepth++;
+            }
+            else if (event instanceof PedidosTabFragment.InformacionFiscalEvent) {
+                // fiscalId is passed as InformacionFiscal's idpagoact, which that fragment queries
+                // as idpedido.
+                replaceFragment(R.id.flContainerClientes, InformacionFiscal.newInstance(
+                        ((PedidosTabFragment.InformacionFiscalEvent) event).fiscalId),
+                        j(),
+                        "informacionfiscal", true, null);
+                stackDepth++;
+            }
+            else if (event instanceof PedidosTabFragment.DireccionEvent) {
+                // addressId is passed as DireccionPedido's pedidoid and matched against idpedido
+                // in its query, so it must be an order id.
+                replaceFragment(R.id.flContainerClientes, DireccionPedido.newInstance(
+                        ((PedidosTabFragment.DireccionEvent) event).addressId),
+                        j(),
+                        "direccionpedido", true, null);
+                stackDepth++;
+            }
+            else if (event instanceof TiendaTabsPresenter.TabTwoVisibleEvent) {
+                // Pops one level so stackDepth stays in step with the pushes above.
+                if (stackDepth > 0) {
+                    j().b();
+                    stackDepth--;
+                } else {
+                    // Our stack is empty, so the main presenter handles this event.
+                    router.post(new MainPresenter.FinishEvent());
+                }
+            }
+        }));
+    }
+
+    @Override
+    public final void r() {
+        // Unsubscribe from bus events
+        pauseSubscriptions.b();
+        // Cleared so the next q() builds a fresh holder.
+        pauseSubscriptions = null;
+        super.r();
+    }
+
+    @Override
+    public final void s() {
+        j().b(this);
+        createSubscriptions.b();
+        createSubscriptions = null;
+        // router is dropped last. Nothing in this class should use it after s().
+        router = null;
+        super.s();
+    }
+
+    /**
+     * Package-private: it is posted by ClienteDetalleClickListener in this package and handled in
+     * q() above.
+     */
+    static final class ClientePedidosEvent {
+
+        int clienteId;
+
+        ClientePedidosEvent(int clienteId){
+            this.clienteId = clienteId;
+        }
+    }
+
+    public final static class ClienteDetalleEvent {
+
+        String nombre;
+        String email;
+        String telefono;
+        int clienteId;
+        public ClienteDetalleEvent(String nombre, String email, String telefono, int clienteId){
+            this.nombre = nombre;
+            this.email = email;
+            this.telefono = telefono;
+            this.clienteId = clienteId;
+        }
+    }
+
+
+
+
+}

@@ -1,0 +1,219 @@
+package com.telrivan.marchantetienda.tabs;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.telrivan.marchantetienda.R;
+import com.telrivan.marchantetienda.main.MainPresenter;
+import com.telrivan.marchantetienda.tabs.detalle.Detalle;
+import com.telrivan.marchantetienda.tabs.detalle_item.DetalleItem;
+import com.telrivan.marchantetienda.tabs.pedido.Pedido;
+import com.telrivan.marchantetienda.tabs.pedido.PedidoTodosFragment;
+import com.telrivan.marchantetienda.tabs.tienda_tabs.TiendaTabs;
+import com.telrivan.marchantetienda.tools.BusHolder;
+import com.telrivan.marchantetienda.tools.PullPedidoService;
+
+/**
+ * Hosts the order screens in one container and swaps them on bus events. backStackDepth counts the
+ * screens pushed on top of the root list.
+ */
+public class PedidosTabFragment extends TransitionFragment implements android.support.v4.b.n.a_2 {
+
+    BusHolder eventBus;
+
+    public static final class PopBackEvent {
+        public PopBackEvent() {
+        }
+    }
+
+    public static final class ShowPedidosRootEvent {
+        public ShowPedidosRootEvent() {
+        }
+    }
+
+    public static final class InformacionFiscalEvent {
+        int fiscalId;
+
+        public InformacionFiscalEvent(int fiscalId) {
+            this.fiscalId = fiscalId;
+        }
+    }
+
+    public static final class DireccionEvent {
+        int addressId;
+
+        public DireccionEvent(int addressId) {
+            this.addressId = addressId;
+        }
+    }
+
+    public static final class DetalleItemEvent {
+        int itemId;
+        String itemName;
+
+        public DetalleItemEvent(int itemId, String itemName) {
+            this.itemId = itemId;
+            this.itemName = itemName;
+        }
+    }
+
+    public static final class DetalleXPedidoEvent {
+        int id;
+        float price;
+        String name;
+        int quantity;
+        String status;
+        int orderId;
+
+        public DetalleXPedidoEvent(int orderedItemId, float price, String
+                catalogoNombre, int quantity,
+                                   String estatus, int orderId) {
+            this.id = orderedItemId;
+            this.price = price;
+            this.name = catalogoNombre;
+            this.quantity = quantity;
+            this.status = estatus;
+            this.orderId = orderId;
+        }
+    }
+
+    /**
+     * Zero means the root list is showing, so the next TabZeroVisibleEvent posts FinishEvent
+     * instead of going back one level.
+     */
+    private int backStackDepth;
+
+    /**
+     * createSubscriptions lives from a(Bundle) to s(). startSubscriptions lives from q() to r(),
+     * so detail screens are only pushed between those two calls.
+     */
+    private b.a.b.a_2 createSubscriptions;
+    private b.a.b.a_2 startSubscriptions;
+
+    @Override
+    public final void a() {
+        popOrShowRoot();
+    }
+
+    @Override
+    public final void a(Context context) {
+        a.a.a.a_2.a(this);
+        super.a(context);
+    }
+
+    @Override
+    public final void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+        // Registered here and unregistered with j().b(this) in s(); keep the two paired.
+        j().a(this);
+
+        createSubscriptions = new b.a.b.a_2();
+        // This subscription lasts the whole fragment lifetime, so TabZeroSelectedEvent reaches
+        // BackPressedListener even outside q() and r().
+        createSubscriptions.a(eventBus.bus.a(new BackPressedListener(this)));
+    }
+
+    /**
+     * Posts PopBackEvent while j().d() is above zero, otherwise ShowPedidosRootEvent. This class
+     * only posts these events.
+     */
+    public final void popOrShowRoot()
+    {
+        if (j().d() > 0) {
+            eventBus.post(new PopBackEvent());
+        }
+        else {
+            eventBus.post(new ShowPedidosRootEvent());
+        }
+    }
+
+    @Override
+    public final View a(LayoutInflater inflater, ViewGroup container) {
+        View rootView = inflater.inflate(R.layout.container_pedidos, container, false);
+        // The root list is added only when none of the five tags is present. A view re-created
+        // while any of these screens exists therefore does not stack another list on top.
+        if (j().a("pedidosfrag") == null &&
+                j().a("detallexpedido") == null && j().a("detalleitemxpedido") == null
+                && j().a("informacionfiscal") == null && j().a("direccionpedido") == null) {
+            FrameLayout frameLayout = (FrameLayout) rootView.findViewById(R.id.flContainerPedidos);
+            Pedido fragment = PedidoTodosFragment.newInstance();
+            replaceFragment(frameLayout.getId(), fragment, j(), "pedidosfrag", false, null);
+            // Reset only when a fresh root is placed. If a tagged screen already exists, the count
+            // keeps its previous value.
+            backStackDepth = 0;
+        }
+        return rootView;
+    }
+
+    @Override
+    public final void q() {
+        super.q();
+        startSubscriptions = new b.a.b.a_2();
+        startSubscriptions.a(eventBus.bus.a(o -> {
+            if (o instanceof PullPedidoService.HideLoadingEvent) {
+                // "nextraiz" is the same name passed with the order detail screen further down.
+                j().b("nextraiz");
+            } else if (o instanceof InformacionFiscalEvent) {
+                replaceFragment(R.id.flContainerPedidos,
+                        InformacionFiscal.newInstance(((InformacionFiscalEvent) o).fiscalId), j(),
+                        "informacionfiscal", true, null);
+                // Each push raises the count by one, so TabZeroVisibleEvent can step back once per
+                // pushed screen.
+                backStackDepth++;
+            } else if (o instanceof DireccionEvent) {
+                replaceFragment(R.id.flContainerPedidos,
+                        DireccionPedido.newInstance(((DireccionEvent) o).addressId), j(),
+                        "direccionpedido", true, null);
+                backStackDepth++;
+            } else if (o instanceof DetalleItemEvent) {
+                replaceFragment(R.id.flContainerPedidos,
+                        DetalleItem.newInstance(((DetalleItemEvent) o).itemId,
+                                ((DetalleItemEvent) o).itemName), j(),
+                        "detalleitemxpedido", true, null);
+                backStackDepth++;
+            } else if (o instanceof TiendaTabs.TabZeroVisibleEvent) {
+                // Go back one level, or hand over to the main screen at the root
+                if (backStackDepth > 0) {
+                    // Going back and decrementing must stay together, or the count drifts from the
+                    // screens actually shown.
+                    j().b();
+                    backStackDepth--;
+                } else {
+                    eventBus.post(new MainPresenter.FinishEvent());
+                }
+            } else if (o instanceof DetalleXPedidoEvent) {
+                replaceFragment(R.id.flContainerPedidos,
+                        Detalle.newInstance(((DetalleXPedidoEvent) o).id, ((DetalleXPedidoEvent) o).price,
+                                ((DetalleXPedidoEvent) o).name, ((DetalleXPedidoEvent) o).quantity,
+                                ((DetalleXPedidoEvent) o).status,
+                                ((DetalleXPedidoEvent) o).orderId), j(), "detallexpedido", true,
+                        "nextraiz");
+                backStackDepth++;
+            } else if (o instanceof TiendaTabs.TabZeroSelectedEvent) {
+                popOrShowRoot();
+            }
+        }));
+    }
+
+    @Override
+    public final void r() {
+        startSubscriptions.b();
+        startSubscriptions = null;
+        super.r();
+    }
+
+    @Override
+    public final void s() {
+        j().b(this);
+        // eventBus is cleared after both disposals. Any handler that ran after s() would find it
+        // null.
+        createSubscriptions.b();
+        createSubscriptions = null;
+        eventBus = null;
+        super.s();
+    }
+}

@@ -1,0 +1,29 @@
+package com.telrivan.marchantetienda.tabs;
+
+import com.telrivan.marchantetienda.tools.BusHolder;
+
+/**
+ * Sets eventBus from the provider each time it runs. A null instance throws NullPointerException,
+ * while the constructor assert only fires when assertions are enabled.
+ */
+public final class PedidosTab_MembersInjector implements a.b_2 {
+  private final javax.a.a_2<BusHolder> eventBusProvider;
+
+  private PedidosTab_MembersInjector(javax.a.a_2<BusHolder> eventBusProvider) {
+    assert eventBusProvider != null;
+    this.eventBusProvider = eventBusProvider;
+  }
+
+  public static a.b_2<PedidosTabFragment> create(javax.a.a_2<BusHolder> eventBusProvider) {
+    return new PedidosTab_MembersInjector(eventBusProvider);
+  }
+
+  @Override
+  public final void a(Object o) {
+    PedidosTabFragment instance = (PedidosTabFragment) o;
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    instance.eventBus = eventBusProvider.a();
+  }
+}

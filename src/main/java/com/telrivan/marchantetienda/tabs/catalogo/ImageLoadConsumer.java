@@ -1,0 +1,32 @@
+package com.telrivan.marchantetienda.tabs.catalogo;
+
+import com.telrivan.marchantetienda.tools.AppUtils;
+
+final class ImageLoadConsumer implements b.a.d.e {
+    private final RVCatalogo adapter;
+    private final RVCatalogo.MTViewHolder holder;
+    private final int position;
+
+    ImageLoadConsumer(RVCatalogo adapter, RVCatalogo.MTViewHolder holder, int position) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.position = position;
+    }
+
+    @Override
+    public final void a(Object o) {
+        RVCatalogo adapter = this.adapter;
+        RVCatalogo.MTViewHolder holder = this.holder;
+        int position = this.position;
+        AppUtils.LoadedBitmap bitmap = (AppUtils.LoadedBitmap) o;
+        // A local bitmap is shown directly. Otherwise the cell loads url through imageLoader, and
+        // needsRefresh makes Catalogo.q() check the image service.
+        if (bitmap.loaded) {
+            holder.imageview.setLocalImageBitmap(bitmap.bitmap);
+        } else {
+            adapter.needsRefresh = true;
+            // position is the value captured at bind time and indexes the current items list.
+            holder.imageview.a(adapter.items.get(position).url, adapter.imageLoader);
+        }
+    }
+}

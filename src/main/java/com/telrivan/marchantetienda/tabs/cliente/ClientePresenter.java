@@ -1,0 +1,31 @@
+package com.telrivan.marchantetienda.tabs.cliente;
+
+import android.content.ContentResolver;
+import android.content.Context;
+
+import com.telrivan.marchantetienda.tools.BusHolder;
+
+/**
+ * Query state for the Cliente fragment. The fragment itself sets view, briteResolver and
+ * queryDisposable.
+ */
+final class ClientePresenter {
+	com.c.a.a_2 briteResolver;
+	ContentResolver contentResolver;
+
+	ClienteView view;
+	BusHolder navigator;
+	b.a.b.b_2 queryDisposable = null;
+
+	ClientePresenter(Context application, BusHolder navigator) {
+		this.navigator = navigator;
+		contentResolver = application.getContentResolver();
+	}
+
+	/**
+	 * Requires view to be set. s() sets it back to null.
+	 */
+	public void onClienteSelected(int position) {
+		view.onClienteClick(position);
+	}
+}

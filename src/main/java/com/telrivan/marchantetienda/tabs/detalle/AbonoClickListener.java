@@ -1,0 +1,28 @@
+package com.telrivan.marchantetienda.tabs.detalle;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.telrivan.marchantetienda.tools.VerifyAbonoService;
+
+final class AbonoClickListener implements View.OnClickListener {
+
+    private final Detalle detalle;
+
+    AbonoClickListener(Detalle detalle) {
+        this.detalle = detalle;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Detalle detalle = this.detalle;
+        // The view is disabled before the service starts so repeated taps do not queue another
+        // verification; nothing here enables it again.
+        v.setEnabled(false);
+        int idPedido = detalle.getIdPedido();
+        Intent intent = new Intent(detalle.h(), VerifyAbonoService.class);
+        // This key must match the one VerifyAbonoService reads.
+        intent.putExtra("vidpedido", idPedido);
+        detalle.h().startService(intent);
+    }
+}

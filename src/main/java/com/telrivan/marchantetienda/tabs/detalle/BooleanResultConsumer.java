@@ -1,0 +1,17 @@
+package com.telrivan.marchantetienda.tabs.detalle;
+
+final class BooleanResultConsumer implements b.a.d.e {
+    private final DetallePresenter presenter;
+
+    BooleanResultConsumer(DetallePresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void a(Object o) {
+        DetallePresenter presenter = this.presenter;
+        // Passes the boxed Boolean from FechaPagoCallable unchanged to showPagado.
+        Boolean result = (Boolean) o;
+        presenter.view.showPagado(result);
+    }
+}

@@ -1,0 +1,44 @@
+package com.telrivan.marchantetienda.tabs.detalle;
+
+import com.telrivan.marchantetienda.tools.AppUtils;
+
+import java.util.Calendar;
+import java.util.concurrent.Callable;
+
+final class FechaPagoCallable implements Callable {
+    private final DetallePresenter presenter;
+    private final int pedidoId;
+    private final String estatus;
+    private final Calendar calendar;
+    private final int valor;
+
+    FechaPagoCallable(DetallePresenter presenter, int pedidoId, String estatus,
+                      Calendar calendar, int valor) {
+        this.presenter = presenter;
+        this.pedidoId = pedidoId;
+        this.estatus = estatus;
+        this.calendar = calendar;
+        this.valor = valor;
+    }
+
+    /**
+     * Updates the order's status and date. The returned value must be a Boolean because
+     * BooleanResultConsumer casts it.
+     */
+    @Override
+    public Object call() {
+        DetallePresenter presenter = this.presenter;
+        int pedidoId = this.pedidoId;
+        String estatus = this.estatus;
+        Calendar calendar = this.calendar;
+        int valor = this.valor;
+
+        return AppUtils.updateItemStatus(
+                presenter.context,
+                pedidoId,
+                estatus,
+                AppUtils.formatDate(String.format("%tF", calendar), false),
+                valor
+        );
+    }
+}

@@ -1,0 +1,43 @@
+package com.telrivan.marchantetienda.tabs.detalle;
+
+import android.database.Cursor;
+
+import com.telrivan.marchantetienda.provider.MarchanteProvider;
+
+import java.util.concurrent.Callable;
+
+final class IvaQuery implements Callable {
+    private final DetallePresenter presenter;
+    private final int pedidoId;
+
+    IvaQuery(DetallePresenter presenter, int pedidoId) {
+        this.presenter = presenter;
+        this.pedidoId = pedidoId;
+    }
+
+    @Override
+    public Object call() {
+        DetallePresenter presenter = this.presenter;
+        int pedidoId = this.pedidoId;
+        // Stays 0 when there is no cursor or no matching setting row.
+        int result = 0;
+
+        Cursor cursor = presenter.contentResolver.query(
+                MarchanteProvider.settingUri,
+                new String[]{"iva"},
+                "idpuesto = " + pedidoId,
+                null,
+                null
+        );
+        if (cursor != null && cursor.getCount() > 0) {
+            cursor.moveToFirst();
+            // Only the first row counts. The value is boxed as an Integer, which IntUpdateConsumer
+            // casts back.
+            result = cursor.getInt(cursor.getColumnIndex("iva"));
+        }
+        if (cursor != null)
+            cursor.close();
+
+        return result;
+    }
+}

@@ -1,0 +1,43 @@
+package com.telrivan.marchantetienda.tabs.detalle;
+
+import android.database.Cursor;
+
+import com.telrivan.marchantetienda.provider.MarchanteProvider;
+
+import java.util.concurrent.Callable;
+
+final class MensajeriaFQuery implements Callable {
+    private final DetallePresenter presenter;
+    private final int pedidoId;
+
+    MensajeriaFQuery(DetallePresenter presenter, int pedidoId) {
+        this.presenter = presenter;
+        this.pedidoId = pedidoId;
+    }
+
+    @Override
+    public Object call() {
+        DetallePresenter presenter = this.presenter;
+        int pedidoId = this.pedidoId;
+        // Stays 0.0 when there is no cursor or no setting row; only the first row's mensajeriaF is
+        // read.
+        float result = 0.0F;
+
+        Cursor cursor = presenter.contentResolver.query(
+                MarchanteProvider.settingUri,
+                new String[]{"mensajeriaF"},
+                "idpuesto = " + pedidoId,
+                null,
+                null
+        );
+        if (cursor != null && cursor.getCount() > 0) {
+            cursor.moveToFirst();
+            result = cursor.getFloat(cursor.getColumnIndex("mensajeriaF"));
+        }
+        if (cursor != null)
+            cursor.close();
+
+        // Boxed to Float, the type FloatResultAltConsumer casts to.
+        return result;
+    }
+}

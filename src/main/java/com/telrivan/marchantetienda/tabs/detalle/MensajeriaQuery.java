@@ -1,0 +1,42 @@
+package com.telrivan.marchantetienda.tabs.detalle;
+
+import android.database.Cursor;
+
+import com.telrivan.marchantetienda.provider.MarchanteProvider;
+
+import java.util.concurrent.Callable;
+
+final class MensajeriaQuery implements Callable {
+    private final DetallePresenter presenter;
+    private final int pedidoId;
+
+    MensajeriaQuery(DetallePresenter presenter, int pedidoId) {
+        this.presenter = presenter;
+        this.pedidoId = pedidoId;
+    }
+
+    @Override
+    public Object call() {
+        DetallePresenter presenter = this.presenter;
+        int pedidoId = this.pedidoId;
+        // Stays 0.0 when there is no cursor or no setting row; only the first row is read.
+        float result = 0.0F;
+
+        Cursor cursor = presenter.contentResolver.query(
+                MarchanteProvider.settingUri,
+                new String[]{"mensajeria"},
+                "idpuesto = " + pedidoId,
+                null,
+                null
+        );
+        if (cursor != null && cursor.getCount() > 0) {
+            cursor.moveToFirst();
+            result = cursor.getFloat(cursor.getColumnIndex("mensajeria"));
+        }
+        if (cursor != null)
+            cursor.close();
+
+        // Boxed to Float, the type FloatResultConsumer casts to.
+        return result;
+    }
+}

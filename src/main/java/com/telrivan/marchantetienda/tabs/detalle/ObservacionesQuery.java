@@ -1,0 +1,53 @@
+package com.telrivan.marchantetienda.tabs.detalle;
+
+import android.database.Cursor;
+
+import com.telrivan.marchantetienda.provider.MarchanteProvider;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Looks up the observaciones text for one order and status; only the first matching row is read.
+ */
+final class ObservacionesQuery implements Callable {
+    private final DetallePresenter presenter;
+    private final int pedidoId;
+    private final String estatus;
+
+    ObservacionesQuery(DetallePresenter presenter, int pedidoId, String estatus) {
+        this.presenter = presenter;
+        this.pedidoId = pedidoId;
+        this.estatus = estatus;
+    }
+
+    @Override
+    public Object call() {
+        DetallePresenter presenter = this.presenter;
+        int pedidoId = this.pedidoId;
+        // String.valueOf writes a null estatus into the filter as the literal text null.
+        String estatus = this.estatus;
+
+        // quotes in estatus are doubled so they stay inside the SQL literal
+        Cursor cursor = presenter.contentResolver.query(
+                MarchanteProvider.estatusUri,
+                new String[]{"observaciones"},
+                "idpedido=" + pedidoId + " and estatus='" + String.valueOf(estatus).replace("'", "''") + "'",
+                null,
+                null
+        );
+
+        String result;
+        // No cursor or no match gives an empty string rather than null.
+        if (cursor != null && cursor.getCount() > 0) {
+            cursor.moveToFirst();
+            result = cursor.getString(cursor.getColumnIndex("observaciones"));
+            cursor.close();
+        } else if (cursor != null) {
+            cursor.close();
+            result = "";
+        } else
+            result = "";
+
+        return result;
+    }
+}

@@ -1,0 +1,186 @@
+package com.telrivan.marchantetienda.tabs.detalle_item;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import b.a.c_2;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.telrivan.marchantetienda.R;
+import com.telrivan.marchantetienda.provider.MarchanteProvider;
+
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Fragment con un listado de items correspondientes a un pedido seleccionado
+ */
+
+public class DetalleItem extends android.support.v4.b.i implements DetalleItemView {
+
+    /** Presenter */
+    DetalleItemPresenter presenter;
+
+    /** Adapter */
+    DetalleItemAdapter adapter;
+
+    /** Views */
+    @BindView(R.id.tvMontoDetalleItems)
+    TextView tvMonto;
+    @BindView(R.id.rvDetalle)
+    RecyclerView recyclerView;
+
+    /**
+     * newInstance con bundle de datos (id del pedido y su estatus)
+     * @param orderid Id del pedido seleccionado
+     * @param orderstatus Estatus del pedido seleccionado
+     * @return instance of {@link DetalleItem}
+     */
+    public static DetalleItem newInstance(int orderid, String orderstatus){
+        // The "pedidoid" key must match the one getPedidoId reads.
+        Bundle args = new Bundle();
+        args.putInt("pedidoid", orderid);
+        args.putString("spedido", orderstatus);
+
+        DetalleItem fragment = new DetalleItem();
+        fragment.e(args);
+
+        return fragment;
+    }
+
+    /**
+     * Obtiene el id del pedido desde los argumentos del fragment
+     * @return id del pedido
+     */
+    private int getPedidoId(){
+        // Returns 0 when the fragment was created without a "pedidoid" argument.
+        return p_2.getInt("pedidoid", 0);
+    }
+
+    /**
+     * Infla la vista con la lista de items
+     * @param inflater layout inflater
+     * @param container root layout
+     */
+    @Override
+    public final View a(LayoutInflater inflater, ViewGroup container) {
+        // attachToRoot is false because the fragment's view is attached by the framework.
+        View view = inflater.inflate(R.layout.rvdetalle, container, false);
+        ButterKnife.a(this, view);
+
+        recyclerView.setAdapter(adapter);
+        recyclerView.setLayoutManager(new LinearLayoutManager(h()));
+
+        return view;
+    }
+
+    @Override
+    public final void a(Context context) {
+        a.a.a.a_2.a(this);
+        super.a(context);
+    }
+
+    @Override
+    public final void a(View view, Bundle savedInstanceState) {
+        super.a(view, savedInstanceState);
+
+        // Consumers reach the fragment only through presenter.view, so it must be set before
+        // results are delivered. s() clears it again.
+        presenter.view = this;
+    }
+
+    @Override
+    public final void showMonto(String monto) {
+        tvMonto.setText(monto);
+    }
+
+    @Override
+    public final void showItems(List<DetalleItemModel> items) {
+
+        // data
+        DetalleItemAdapter mAdapter = adapter;
+        // The refresh is sent through the adapter's Handler, so it runs on the looper thread that
+        // built the adapter.
+        DetalleItemAdapter.RefreshHandler handler = adapter.refreshHandler;
+
+        // Both null and a list replace the adapter's contents. The items are copied into the
+        // adapter's own list.
+        if(items != null) {
+            mAdapter.items.clear();
+            mAdapter.items.addAll(items);
+        } else {
+            mAdapter.items.clear();
+        }
+
+        handler.sendEmptyMessage(0); // show list
+    }
+
+    @Override
+    public final void c(Bundle savedInstanceState) {
+        super.c(savedInstanceState);
+
+        // carga inicial
+        DetalleItemPresenter p = presenter;
+        int orderid = getPedidoId();
+
+        // Loads the order total with DetalleItemsLoader and hands the Float to MontoConsumer,
+        // which writes the formatted amount.
+        c_2.a(new DetalleItemsLoader(p, orderid))
+                .b(b.a.h.a_2.a())
+                .a(b.a.a.b.a_2.a())
+                .a(new MontoConsumer(p));
+    }
+
+    @Override
+    public final void q() {
+        super.q();
+
+        // listener de operacion sobre la DB
+        DetalleItemPresenter p = presenter;
+        int orderid = getPedidoId();
+
+        // clausula
+        String selection = "idpedido = " + String.format(Locale.US,"%d", orderid);
+
+        // Subscribes only once per start. r() nulls the subscription, so the next q() subscribes
+        // again. Rows come ordered by id ascending.
+        if(p.subscription == null) {
+            p.database = new com.c.a.c.a_2().a().a(p.contentResolver, b.a.h.a_2.a());
+
+            // subscription
+            p.subscription = p.database.a(MarchanteProvider.detalleViewUri, null, selection, "id ASC")
+                    .a(new DetalleItemsCursorConsumer(p));
+        }
+    }
+
+    @Override
+    public final void r() {
+        // limpiar listener de main operacion DB
+        DetalleItemPresenter p = presenter;
+        // Requires the subscription made in q(); a second call without q() in between throws
+        // NullPointerException.
+        p.subscription.a();
+        p.subscription = null;
+
+        super.r();
+    }
+
+    @Override
+    public final void s() {
+        // limpiar presenter
+        DetalleItemPresenter p = presenter;
+        // Drops the presenter's references once the view is gone.
+        p.database = null;
+        p.view = null;
+
+        super.s();
+    }
+}

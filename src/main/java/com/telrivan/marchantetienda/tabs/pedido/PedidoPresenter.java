@@ -1,0 +1,60 @@
+package com.telrivan.marchantetienda.tabs.pedido;
+
+import android.accounts.Account;
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+
+import com.telrivan.marchantetienda.tools.AppUtils;
+import com.telrivan.marchantetienda.tools.BusHolder;
+
+import java.util.Locale;
+
+public final class PedidoPresenter{
+
+    /**
+     * The context is kept for the account lookup done when promotions are synced.
+     */
+    public PedidoPresenter(Context ctx, BusHolder b, SharedPreferences p){
+        this.bus = b;
+        this.contentResolver = ctx.getContentResolver();
+        this.context = ctx;
+        this.prefs = p;
+    }
+
+    PedidoView view;
+    ContentResolver contentResolver;
+    com.c.a.a_2 briteDb;
+    private Context context;
+    b.a.b.a_2 disposables;
+    b.a.b.b_2 queryDisposable = null;
+    BusHolder bus;
+    SharedPreferences prefs;
+
+    /**
+     * Needs a non-null view, which is only set while the fragment has its view.
+     */
+    public final void openPedido(int position){
+        view.onPedidoSelected(position);
+    }
+
+    final void syncPromotions(String today, int ntienda){
+        // The date is stored before the sync is requested. The five-day wait therefore counts from
+        // the request, whether or not the sync succeeds.
+        SharedPreferences.Editor e = prefs.edit();
+        e.putString("syncatprom", today);
+        e.apply();
+        Account account = AppUtils.findTelrivanAccount(context);
+        Bundle b2 = new Bundle();
+        b2.putString("type", "2");
+        b2.putString("item", "2");
+        // Every value is sent as a string. Locale.US keeps the store id in ASCII digits.
+        b2.putString("param1",String.format(Locale.US,"%d",ntienda));
+        b2.putBoolean("unotificaiton",false);
+        b2.putString("uleyenda","");
+        ContentResolver.requestSync(account, "com.telrivan.marchantetienda.provider", b2);
+    }
+
+
+}

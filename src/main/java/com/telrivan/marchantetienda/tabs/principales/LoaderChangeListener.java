@@ -1,0 +1,23 @@
+package com.telrivan.marchantetienda.tabs.principales;
+
+import com.telrivan.marchantetienda.main.MainPresenter;
+
+final class LoaderChangeListener implements b.a.d.e{
+
+    private final ProductosLoader loader;
+
+    LoaderChangeListener(ProductosLoader loader){
+        this.loader = loader;
+    }
+
+    /**
+     * Only a MainPresenter.NavigateEvent triggers notifyChange on loader.uri. Every other bus
+     * event is ignored.
+     */
+    @Override
+    public final void a(Object bus) {
+        ProductosLoader loader = this.loader;
+        if (bus instanceof MainPresenter.NavigateEvent)
+            loader.resolver.notifyChange(loader.uri, null);
+    }
+}

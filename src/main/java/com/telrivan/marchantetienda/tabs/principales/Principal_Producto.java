@@ -1,0 +1,108 @@
+package com.telrivan.marchantetienda.tabs.principales;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.text.Html;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.android.volley.toolbox.ImageLoader;
+import com.telrivan.marchantetienda.R;
+import com.telrivan.marchantetienda.tools.CustomNetworkImageView;
+import com.telrivan.marchantetienda.tools.VolleyManager;
+
+import java.util.Locale;
+
+/**
+ * Shows one product page: name and description as HTML, retail price, and an image loaded through
+ * Volley.
+ */
+public class Principal_Producto extends Fragment {
+	
+	public String productName;
+	private String description;
+	private String imageUrl;
+	private String nameHtml;
+	@BindView(R.id.ivPrincipal)
+	CustomNetworkImageView mNetworkImageView;
+	@BindView(R.id.tvNombre)
+	TextView tvNombre;
+	@BindView(R.id.tvDescripcion)
+	TextView tvDescripcion;
+	@BindView(R.id.tvPreciomen)
+	TextView tvPreciomen;
+	@BindView(R.id.progressBar2)
+	ProgressBar pbar;
+
+	b.a.b.b_2 loadDisposable;
+	
+	public Principal_Producto() {}
+
+	@Override	
+	public View a(LayoutInflater inflater, ViewGroup container) {	
+		ViewGroup v = (ViewGroup) inflater.inflate(R.layout.principal_producto, container, false);
+		ButterKnife.bind(this, v);
+		
+		if(Build.VERSION.SDK_INT >= 24) {
+			tvNombre.setText(Html.fromHtml(nameHtml,Html.FROM_HTML_MODE_LEGACY));
+			tvDescripcion.setText(Html.fromHtml(description,Html.FROM_HTML_MODE_LEGACY));
+		} else {
+			tvNombre.setText(Html.fromHtml(nameHtml));
+			tvDescripcion.setText(Html.fromHtml(description));
+		}
+		
+		// The price is always shown with a dollar sign, a dot and two decimals. For example, 12.5
+		// shows as "$12.50".
+		float price = p_2.getFloat("pmenudeo");
+		tvPreciomen.setText(String.format(Locale.US,"$%.2f", price));
+		
+		// The progress bar hides once a layout pass finds the image drawn.
+		mNetworkImageView.addOnLayoutChangeListener(new ImageLayoutListener(this));
+		
+		VolleyManager instance = VolleyManager.getInstance(h().getApplicationContext());
+		ImageLoader loader = instance.imageLoader;
+		mNetworkImageView.setImageUrl(imageUrl, loader);
+		return v;        
+	}
+		
+	@Override
+	public void a(Bundle savedInstanceState) {
+		super.a(savedInstanceState);
+		// Description and name default to an empty string. The image URL has no default. The name
+		// key is spelt "nobmre" and must match what the caller puts in the arguments.
+		description = p_2.getString("descripcion", "");
+		imageUrl = p_2.getString("imagenurl");
+		productName = p_2.getString("nobmre","");
+		nameHtml = productName;
+	}
+	
+	@Override
+    public void c(final boolean visible) {
+        // A value that differs from S is replaced by true. A false therefore reaches super.c only
+        // when S is already false.
+        if (S == visible) {
+            super.c(visible);
+        }
+        else {
+            super.c(true);
+        }
+    }
+	
+	@Override
+	public void s() {
+		
+		// Released before super.s(). It stays null unless it was assigned.
+		if (loadDisposable != null) {
+			loadDisposable.a();
+		}
+
+		super.s();
+	}
+}

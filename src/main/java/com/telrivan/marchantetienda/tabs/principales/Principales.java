@@ -1,0 +1,258 @@
+package com.telrivan.marchantetienda.tabs.principales;
+
+import android.content.Context;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.support.design.widget.FloatingActionButton;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.telrivan.marchantetienda.R;
+import com.telrivan.marchantetienda.tools.AppUtils;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * A pager of product pages fed by a ProductosLoader. Subclasses choose what loadItems loads.
+ */
+public abstract class Principales extends Fragment implements
+		ProductosView {
+
+	@BindView(R.id.pager)
+	ViewPager mPager;
+	@BindView(R.id.fabPrincipales)
+	FloatingActionButton abCompartir;
+
+	protected PrincipalesPagerAdapter pagerAdapter;
+	protected ProductosLoader presenter;
+	public int currentPage;
+	
+	/**
+	 * Runs on the main looper, so page updates and pager calls happen on the UI thread, whatever
+	 * thread called showProductos.
+	 */
+	Handler uiHandler = new Handler(Looper.getMainLooper()) {
+
+		@Override
+		public void handleMessage(Message msg) {
+			PrincipalesPagerAdapter adapter = pagerAdapter;
+			@SuppressWarnings("unchecked")
+			List<PrincipalesDataModel> items =
+					(List<PrincipalesDataModel>) (msg.obj);
+			// A null list clears the pager, the same as an empty list.
+			if (items != null) {
+				adapter.pages.clear();
+				adapter.pages.addAll(items);
+			} else {
+				adapter.pages.clear();
+			}
+			// Tell the pager that its pages changed
+			PagerAdapter changed = pagerAdapter;
+			synchronized (changed) {
+				if (changed.b != null) {
+					changed.b.onChanged();
+				}
+			}
+			changed.a.notifyChanged();
+			// arg1 carries the itemId passed to showProductos.
+			mPager.setCurrentItem$2563266(msg.arg1);
+		}
+	};
+
+	public abstract void loadItems();
+
+	@Override
+	public void showProductos(List<PrincipalesDataModel> items, int itemId) {
+		// The item list travels as obj and the item id as arg1.
+		Message msg = uiHandler.obtainMessage(0, itemId,0, items);
+		uiHandler.sendMessage(msg);
+	}
+
+	final void shareCurrentPage() {
+		int currentItem = mPager.getCurrentItem();
+		// presenter.view is this fragment once the view exists, so this reaches scrollTo.
+		presenter.view.scrollTo(currentItem);
+	}
+	
+	public Principales() {}
+
+	@Override
+	public View a(LayoutInflater inflater, ViewGroup container) {
+		View v = inflater.inflate(R.layout.principales, container, false);
+		ButterKnife.bind(this, v);
+		
+		abCompartir.setOnClickListener(new FabClickListener(this));
+		mPager.setAdapter(pagerAdapter);
+		ZoomOutPageTransformer transformer = new ZoomOutPageTransformer();
+		// Install the page transformer, drawing pages in reverse order
+		if (Build.VERSION.SDK_INT >= 11) {
+			boolean needsPopulate = mPager.f == null;
+			mPager.f = transformer;
+			mPager.setChildrenDrawingOrderEnabledCompat(true);
+			mPager.h = 2;
+			mPager.g_3 = 2;
+			if (needsPopulate) {
+				mPager.b();
+			}
+		}
+		
+		return v;  
+	}
+
+	@Override
+	public void a(Bundle savedInstanceState) {
+		super.a(savedInstanceState);
+		// Without arguments, the first page is used.
+		currentPage = p_2 != null ?
+				p_2.getInt("item", 0) : 0;
+		loadItems();
+	}
+	
+	@Override
+    public void a(View view, Bundle savedInstanceState) {      
+		super.a(view, savedInstanceState);
+
+		presenter.view = this;
+		
+		// The previous container is handed b() and dropped before a new one is made. Re-creating
+		// the view therefore keeps a single bus observer.
+		presenter.querySource = presenter.getQuerySource();
+		if (presenter.disposables != null) {
+			presenter.disposables.b();
+			presenter.disposables = null;
+		}
+		presenter.disposables = new b.a.b.a_2();
+		presenter.disposables.a(presenter.eventBus.events.a(new BusObserver(presenter)));
+		
+    } 
+	@Override
+	public void scrollTo(int position) {
+		Fragment fragment =
+				pagerAdapter.fragments.get(position);		
+		// A page with no fragment yet is skipped, and nothing is shared.
+		if (fragment != null) {
+			Principal_Producto f = (Principal_Producto) fragment;
+			final ImageView iv = f.mNetworkImageView;
+			// The product name is appended after " - " to the share text.
+			final String shareText =
+					" - " + f.productName;
+			
+			b.a.j.a(
+					(Callable<com.a.a.a.b_2>) () ->
+					AppUtils.saveShareImage(iv)).
+				b(b.a.h.a_2.a()).
+				a(b.a.a.b.a_2.a()).
+				a(
+						new ShareImageListener(this, shareText));
+        }
+	}
+	
+	@Override
+	public Context getHostContext() {
+		return h();
+	}
+
+
+	@Override
+	public void q() {
+		super.q();
+		if (presenter.subscription != null) {
+			presenter.subscription.a();
+		}
+		// A new query is built only when no subscription exists.
+		if (presenter.subscription == null) {
+			String[] columns = presenter.getColumns();
+			String selection = presenter.getSelection();
+			String sortOrder = presenter.getSortOrder();
+			presenter.database = new com.c.a.c.a_2().a().a(presenter.dataSource, b.a.h.a_2.a());
+			presenter.subscription = presenter.database.a(presenter.querySource, columns, selection, sortOrder)
+					.a(new QueryObserver(presenter));
+		}
+	}
+	
+	@Override
+    public void r() {
+		// The page being left is stored on the presenter and posted as an event before pausing.
+		currentPage = mPager.getCurrentItem();
+		presenter.selectedIndex =
+				currentPage;
+		presenter.eventBus.post(new ProductosLoader.PositionEvent(presenter.selectedIndex));
+		super.r();
+    }
+	
+	@Override
+	public void s() {
+		// Adapter caches, listeners, presenter view, subscriptions and presenter references are
+		// released before super.s().
+		pagerAdapter.fragments.clear();
+		pagerAdapter.pages.clear();
+		// Drop the pager's page change listeners
+		if (mPager.d != null) {
+			mPager.d.clear();
+		}
+		presenter.view = null;
+		if (presenter.disposables != null) {
+			presenter.disposables.b();
+			presenter.disposables = null;
+		}
+		if (presenter.subscription != null) {
+			presenter.subscription.a();
+			presenter.subscription = null;
+		}
+		presenter.eventBus = null;
+		presenter.database = null;
+		presenter.dataSource = null;
+
+		super.s();
+	}
+	
+	public final class ZoomOutPageTransformer implements ViewPager.PageTransformer {
+		private static final float MIN_SCALE = 0.75f;
+	
+		@Override
+		public void transformPage(View view, float position) {
+			int pageWidth = view.getWidth();
+	
+			if (position < -1) { // [-Infinity,-1)
+				// This page is way off-screen to the left.
+				view.setAlpha(0);
+	
+			} else if (position <= 0) { // [-1,0]
+				// Use the default slide transition when moving to the left page
+				view.setAlpha(1);
+				view.setTranslationX(0);
+				view.setScaleX(1);
+				view.setScaleY(1);
+	
+			} else if (position <= 1) { // (0,1]
+				// Fade the page out.
+				view.setAlpha(1 - position);
+	
+				// Counteract the default slide transition
+				view.setTranslationX(pageWidth * -position);
+	
+				// Scale the page down (between MIN_SCALE and 1)
+				float scaleFactor = MIN_SCALE
+						+ (1 - MIN_SCALE) * (1 - Math.abs(position));
+				view.setScaleX(scaleFactor);
+				view.setScaleY(scaleFactor);
+	
+			} else { // (1,+Infinity]
+				// This page is way off-screen to the right.
+				view.setAlpha(0);
+			}
+		}
+	}
+}

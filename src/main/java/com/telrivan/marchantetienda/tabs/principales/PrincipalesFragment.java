@@ -1,0 +1,44 @@
+package com.telrivan.marchantetienda.tabs.principales;
+
+import android.content.Context;
+import android.os.Bundle;
+
+public class PrincipalesFragment extends Principales {
+
+    CatalogoLoader productosLoader;
+    ProductoPagerAdapter pagerAdapter2;
+
+    public int item;
+    public int idSet;
+
+    /**
+     * Arguments are stored under "item" and "idset", and a(Context) reads them back with the same
+     * keys.
+     */
+    public static PrincipalesFragment newInstance(int item, int idSet){
+        Bundle args = new Bundle();
+        args.putInt("item", item);
+        args.putInt("idset", idSet);
+        PrincipalesFragment fragment = new PrincipalesFragment();
+        fragment.e(args);
+        return fragment;
+    }
+
+    @Override
+    public final void a(Context context){
+        // The arguments are read before a.a.a.a_2.a(this) and before the superclass's a(context)
+        // run.
+        item = p_2.getInt("item");
+        idSet = p_2.getInt("idset");
+        a.a.a.a_2.a(this);
+        super.a(context);
+    }
+
+    @Override
+    public final void loadItems(){
+        // Hands the injected loader and adapter to the base class's presenter and pagerAdapter
+        // fields.
+        presenter = productosLoader;
+        pagerAdapter = pagerAdapter2;
+    }
+}

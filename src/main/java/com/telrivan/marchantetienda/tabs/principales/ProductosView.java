@@ -1,0 +1,13 @@
+package com.telrivan.marchantetienda.tabs.principales;
+
+import java.util.List;
+
+interface ProductosView {
+
+    /**
+     * items may be null, meaning there are no products to show.
+     */
+    void showProductos(List<PrincipalesDataModel> items, int selecteditem);
+    void scrollTo(int id);
+
+}

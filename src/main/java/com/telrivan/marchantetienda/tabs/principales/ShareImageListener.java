@@ -1,0 +1,40 @@
+package com.telrivan.marchantetienda.tabs.principales;
+
+import android.content.Intent;
+import android.os.Parcelable;
+
+/**
+ * Handles a result cast to com.a.a.a.b_2. Nothing is shared when its b() returns false.
+ */
+final class ShareImageListener implements b.a.d.e {
+
+    private final Principales fragment;
+    private final String shareText;
+
+    ShareImageListener(Principales fragment, String shareText){
+        this.fragment = fragment; this.shareText = shareText;
+    }
+
+    @Override
+    public final void a(Object result) {
+        android.support.v4.b.i fragment = this.fragment;
+        String shareText = this.shareText;
+        com.a.a.a.b_2 image = (com.a.a.a.b_2) result;
+        if (image.b()) {
+            Intent intent = new Intent("android.intent.action.SEND");
+            intent.setType("image/*");
+            intent.putExtra("android.intent.extra.STREAM", (Parcelable) image.c());
+            // "Marchante" and shareText are joined with no separator. For example, shareText "
+            // hola" gives "Marchante hola".
+            String text = "Marchante" + shareText;
+            intent.putExtra("android.intent.extra.SUBJECT", "Marchante App");
+            intent.putExtra("android.intent.extra.TEXT", text);
+            Intent chooser = Intent.createChooser(intent, "Comparte Imagen de Marchante");
+            // Starting an activity needs the fragment to be attached to its host
+            if (fragment.A == null) {
+                throw new IllegalStateException("Fragment " + fragment + " not attached to Activity");
+            }
+            fragment.A.a(chooser);
+        }
+    }
+}

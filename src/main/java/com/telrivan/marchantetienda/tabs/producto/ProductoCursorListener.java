@@ -1,0 +1,47 @@
+package com.telrivan.marchantetienda.tabs.producto;
+
+import android.database.Cursor;
+
+import java.util.ArrayList;
+import java.util.List;
+
+final class ProductoCursorListener implements b.a.d.e {
+
+    private final ProductoPresenter presenter;
+
+    ProductoCursorListener(ProductoPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void a(Object o) {
+        ProductoPresenter presenter = this.presenter;
+        Cursor cursor = ((com.c.a.c.c_2)o).a();
+        // A null cursor and an empty cursor both clear the list. A non-empty cursor becomes one
+        // ProductoDataModel per row.
+        if (cursor != null){
+            if (cursor.getCount() > 0){
+                final ProductoView p = presenter.view;
+                List<ProductoDataModel> items = new ArrayList<>();
+                // The model's id comes from _id, while the id column becomes idArticulo.
+                int idcolumn = cursor.getColumnIndex("_id");
+                int idcolumn1 = cursor.getColumnIndex("id");
+                int idcolumn2 = cursor.getColumnIndex("idcatalogo");
+                int idcolumn3 = cursor.getColumnIndex("imagenurl");
+                int idcolumn4 = cursor.getColumnIndex("nombre");
+                int idcolumn5 = cursor.getColumnIndex("preciomen");
+                // A null imagenurl or nombre in any row throws from the ProductoDataModel
+                // constructor.
+                while (cursor.moveToNext())
+                    items.add(new ProductoDataModel(cursor.getInt(idcolumn), cursor.getInt(idcolumn1), cursor.getInt(idcolumn2),
+                            cursor.getString(idcolumn3), cursor.getString(idcolumn4), cursor.getFloat(idcolumn5)));
+                p.showItems(items);
+            } else
+                presenter.view.showItems(null);
+            // Closed only after every row has been read into the list.
+            cursor.close();
+        }
+        else
+            presenter.view.showItems(null);
+    }
+}

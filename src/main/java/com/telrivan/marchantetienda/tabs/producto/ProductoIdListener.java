@@ -1,0 +1,19 @@
+package com.telrivan.marchantetienda.tabs.producto;
+
+import com.telrivan.marchantetienda.tabs.principales.ProductosLoader;
+
+final class ProductoIdListener implements b.a.d.e {
+    private final ProductoPresenter presenter;
+
+    ProductoIdListener(ProductoPresenter presenter){this.presenter = presenter;}
+
+    /**
+     * Only ProductosLoader.ProductoItem events change selectedIndex. Other events are ignored.
+     */
+    @Override
+    public final void a(Object o) {
+        ProductoPresenter presenter = this.presenter;
+        if(o instanceof ProductosLoader.ProductoItem)
+            presenter.selectedIndex = ((ProductosLoader.ProductoItem)o).position;
+    }
+}

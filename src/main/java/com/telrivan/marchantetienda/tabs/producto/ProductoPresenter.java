@@ -1,0 +1,35 @@
+package com.telrivan.marchantetienda.tabs.producto;
+
+import android.content.ContentResolver;
+import android.content.Context;
+
+import com.telrivan.marchantetienda.tools.BusHolder;
+
+/**
+ * Query and selection state for Producto. The fragment fills view, settings and subscriptions, and
+ * clears them in s().
+ */
+public final class ProductoPresenter{
+
+    b.a.b.b_2 subscription = null;
+    int selectedIndex = 0;
+
+    ProductoView view;
+    b.a.b.a_2 subscriptions;
+    BusHolder settings;
+    ContentResolver resolver;
+    com.c.a.a_2 loaderManager;
+
+    ProductoPresenter(Context context, BusHolder settings) {
+        this.settings = settings;
+        this.resolver = context.getContentResolver();
+    }
+
+    /**
+     * The position goes straight to view.updateItem, so view must be non-null.
+     */
+    public final void selectItem(int id){
+        view.updateItem(id);
+    }
+
+}

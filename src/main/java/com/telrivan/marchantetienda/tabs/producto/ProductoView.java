@@ -1,0 +1,15 @@
+package com.telrivan.marchantetienda.tabs.producto;
+
+import android.content.Context;
+
+import java.util.List;
+
+/**
+ * Package-private, so only classes in this package can implement or call it.
+ */
+interface ProductoView {
+    void showItems(List<ProductoDataModel> prods);
+    Context getContext();
+    void updateItem(int position);
+    void removeItem(int position);
+}

@@ -1,0 +1,37 @@
+package com.telrivan.marchantetienda.tabs.tienda_tabs;
+
+import android.support.design.widget.TabLayout;
+
+import io.reactivex.functions.Consumer;
+
+final class TabSelectionConsumer implements Consumer<Object> {
+
+    private final Tienda_Tabs tabs;
+
+    TabSelectionConsumer(Tienda_Tabs tabs) {
+        this.tabs = tabs;
+    }
+
+    @Override
+    public void a(Object o) {
+        TiendaTabsPresenter pres = tabs.presenter;
+
+        // The cast throws ClassCastException for any other element type.
+        TabLayout.e td = (TabLayout.e)o;
+
+        // Only the values 0 to 2 post an event; any other value is ignored.
+        switch(td.e) {
+            case 0:
+                pres.utils.post(new TiendaTabsPresenter.TabZeroSelectedEvent());
+                break;
+            case 1:
+                pres.utils.post(new TiendaTabsPresenter.TabOneSelectedEvent());
+                break;
+            case 2:
+                pres.utils.post(new TiendaTabsPresenter.TabTwoSelectedEvent());
+                break;
+            default:
+                break;
+        }
+    }
+}

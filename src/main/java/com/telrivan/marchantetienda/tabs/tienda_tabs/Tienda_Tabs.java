@@ -1,0 +1,198 @@
+package com.telrivan.marchantetienda.tabs.tienda_tabs;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.b.r;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.view.ViewPager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.telrivan.marchantetienda.R;
+import com.telrivan.marchantetienda.tabs.CatalogosContainerFragment;
+import com.telrivan.marchantetienda.tabs.ClientesContainerFragment;
+import com.telrivan.marchantetienda.tabs.PedidosTabFragment;
+
+import dagger.android.support.AndroidSupportInjection;
+
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.plugins.RxJavaPlugins;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Hosts three tab fragments in a ViewPager. The fragment keeps its own disposables, and the
+ * presenter keeps a separate set for bus events.
+ */
+public class Tienda_Tabs extends Fragment implements TabsView {
+
+    @BindView(R.id.viewpager) ViewPager viewPager;
+    @BindView(R.id.tabs) TabLayout tabLayout;
+    TiendaTabsPresenter presenter;
+    Context context;
+
+    CompositeDisposable disposables;
+
+    public Tienda_Tabs() {
+    }
+
+    @Override
+    public void a(Context c) {
+        // The injection helper runs before the superclass call, so presenter and context are set
+        // before the later methods here read them.
+        AndroidSupportInjection.a(this);
+        super.a(c);
+    }
+
+    @Override
+    public void a(Bundle state) {
+        super.a(state);
+        // Created here so later methods can add to it without a null check.
+        disposables = new CompositeDisposable();
+    }
+
+    @Override
+    public View a(LayoutInflater inf, ViewGroup vg) {
+        // attachToRoot is false because the container attaches the view itself.
+        View v = inf.inflate(R.layout.tienda_tabs, vg, false);
+        ButterKnife.a(this, v);
+
+        // The adapter must be set before setupWithViewPager, because TabLayout builds its tabs
+        // from the pager's adapter.
+        setupTabViewPager(this.viewPager);
+        if (tabLayout != null) {
+            tabLayout.setupWithViewPager(this.viewPager);
+            tabLayout.setSelectedTabIndicatorColor(ContextCompat.c(h(), R.color.accent));
+        }
+        return v;
+    }
+
+    /**
+     * The order of addFragment fixes tab positions 0, 1 and 2, which the tab consumers map to
+     * their bus events.
+     */
+    private void setupTabViewPager(ViewPager vp) {
+        TabsPagerAdapter adapter = new TabsPagerAdapter(j());
+        adapter.addFragment(new PedidosTabFragment());
+        adapter.addFragment(new CatalogosContainerFragment());
+        adapter.addFragment(new ClientesContainerFragment());
+        vp.setAdapter(adapter);
+    }
+
+    @Override
+    public void q() {
+        super.q();
+
+        TiendaTabsPresenter presenter = this.presenter;
+
+        /* Seteamos la vista del presentador */
+        presenter.view = this;
+
+        /* Suscribimos el presentador a los eventos del Bus, descartando una suscripcion previa */
+        if (presenter.disposables != null) {
+            presenter.disposables.b();
+            presenter.disposables = null;
+        }
+        // Any earlier set is passed to b() and dropped first. The new set holds a single
+        // TabVisibilityConsumer subscription.
+        presenter.disposables = new CompositeDisposable();
+        presenter.disposables.a(presenter.utils.bus.a(new TabVisibilityConsumer(presenter)));
+
+        if (tabLayout != null) {
+            TabLayout tabLayout = this.tabLayout;
+            if (tabLayout == null) {
+                throw new NullPointerException("view == null");
+            }
+            // Eventos de seleccion de tabs, temporizados en milisegundos
+            com.b.a.a.a.a.a_2 selections = new com.b.a.a.a.a.a_2(tabLayout);
+            TimeUnit unit = TimeUnit.MILLISECONDS;
+            Scheduler scheduler = b.a.a.b.a_2.a();
+            ObjectHelper.a(unit, "unit is null");
+            ObjectHelper.a(scheduler, "scheduler is null");
+            Observable s = RxJavaPlugins.a(new b.a.e.e.a.c(selections, unit, scheduler));
+            // The tab-selection subscription goes into the fragment's own set, not the
+            // presenter's.
+            disposables.a(
+                s.a(new TabSelectionConsumer(this))
+            );
+        }
+
+    }
+
+    @Override
+    public void e() {
+        TiendaTabsPresenter presenter = this.presenter;
+        // The view is cleared first; TabVisibilityConsumer posts nothing while view is null.
+        presenter.view = null;
+        if (presenter.disposables != null) {
+            presenter.disposables.b();
+            presenter.disposables = null;
+        }
+        // utils is cleared only after the presenter's subscription set has been dropped.
+        presenter.utils = null;
+        disposables = null;
+        super.e();
+    }
+
+    @Override
+    public void r() {
+        disposables.b();
+        presenter.view = null;
+        super.r();
+    }
+
+    @Override
+    public Context g() {
+        return this.context;
+    }
+
+    @Override
+    public int getCurrentTabPosition() {
+        // Index in the order the fragments were added in setupTabViewPager.
+        return viewPager.getCurrentItem();
+    }
+
+    final class TabsPagerAdapter extends r {
+
+        private final List<Fragment> fragments = new ArrayList<>();
+        String[] tabTitles;
+
+        TabsPagerAdapter(FragmentManager fm) {
+            super(fm);
+            // Titles are looked up by position, so tabs_name needs at least as many entries as
+            // there are fragments. With fewer entries, b() throws ArrayIndexOutOfBoundsException.
+            this.tabTitles = i().getStringArray(R.array.tabs_name);
+        }
+
+        @Override
+        public Fragment a(int position) {
+            return fragments.get(position);
+        }
+
+        @Override
+        public int c() {
+            return fragments.size();
+        }
+
+        @Override
+        public CharSequence b(int position) {
+            return tabTitles[position];
+        }
+
+        final void addFragment(Fragment fragment) {
+            fragments.add(fragment);
+        }
+    }
+}

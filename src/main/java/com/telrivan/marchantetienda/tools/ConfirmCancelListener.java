@@ -1,0 +1,18 @@
+package com.telrivan.marchantetienda.tools;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+
+final class ConfirmCancelListener implements DialogInterface.OnClickListener {
+    private final ConfirmDialogFragment fragment;
+
+    ConfirmCancelListener(ConfirmDialogFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int id) {
+        ConfirmDialogFragment cd = fragment;
+        cd.q.a(cd.s_2,Activity.RESULT_CANCELED,null);
+    }
+}

@@ -1,0 +1,24 @@
+package com.telrivan.marchantetienda.tools;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
+
+public final class ConfirmDialogFragment extends DialogFragment {
+    @Override
+    public final Dialog b() {
+        Bundle args = p_2;
+        String titulo = args.getString("diag_titulo");
+        String mensaje = args.getString("diag_mensaje");
+        String positivo = args.getString("diag_positivo");
+        String negativo = args.getString("diag_cancel");
+        AlertDialog dialog = new AlertDialog.Builder(h())
+            .setTitle(titulo)
+            .setMessage(mensaje)
+            .setPositiveButton(positivo,new ConfirmOkListener(this))
+            .setNegativeButton(negativo,new ConfirmCancelListener(this))
+            .create();
+        return dialog;
+    }
+}

@@ -1,0 +1,52 @@
+package com.telrivan.marchantetienda.tools;
+
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
+
+import java.io.UnsupportedEncodingException;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class JsonPostRequest extends Request {
+    private Response.Listener<JSONObject> listener;
+    private Map<String, String> params;
+
+    public JsonPostRequest(String url, Map<String, String> params,
+                           Response.Listener<JSONObject> reponseListener, Response.ErrorListener errorListener) {
+        super(Method.POST, url, errorListener);
+        this.listener = reponseListener;
+        this.params = params;
+    }
+
+    @Override
+    protected final Response<JSONObject> parseNetworkResponse(NetworkResponse response) {
+        Response retval;
+
+        try {
+            String json = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
+            JSONObject result = new JSONObject(json);
+            retval = Response.success(result, HttpHeaderParser.parseCacheHeaders(response));
+        } catch (UnsupportedEncodingException e) {
+            retval = Response.error(new com.android.volley.k(e));
+        } catch (JSONException je) {
+            retval = Response.error(new com.android.volley.k(je));
+        }
+        return retval;
+
+    }
+
+    @Override
+    protected final void deliverResponse(Object response) {
+        JSONObject dump = (JSONObject)response;
+        listener.onResponse(dump);
+    }
+
+    @Override
+    protected final Map<String, String> d() {
+        return params;
+    }
+}

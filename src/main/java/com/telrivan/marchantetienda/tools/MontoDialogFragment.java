@@ -1,0 +1,79 @@
+package com.telrivan.marchantetienda.tools;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.EditText;
+
+import com.telrivan.marchantetienda.R;
+
+import java.text.NumberFormat;
+import java.util.Locale;
+
+public final class MontoDialogFragment extends DialogFragment {
+    EditText montoInput;
+    EditText mensajeInput;
+    Context context;
+
+    @Override
+    public final void a (Bundle savedInstanceState){
+        super.a(savedInstanceState);
+        context = h();
+    }
+
+    @Override
+    public final Dialog b(){
+        AlertDialog.Builder builder = new AlertDialog.Builder(h());
+        LayoutInflater inflater = h().getLayoutInflater();
+        View view = inflater.inflate(R.layout.montodialog,null);
+        mensajeInput = (EditText)view.findViewById(R.id.etMensajeCliente);
+        montoInput = (EditText)view.findViewById(R.id.etConfirmMonto);
+        montoInput.addTextChangedListener(new CurrencyTextWatcher());
+        Bundle args = p_2;
+        float presupuesto = args.getFloat("montopedido",0);
+        montoInput.setText(String.format(Locale.US,"$%.2f",presupuesto));
+        builder.setView(view);
+        String title = i().getString(R.string.confirm_monto_titulo);
+        builder
+            .setTitle(title)
+            .setPositiveButton(i().getString(R.string.alerta_pago_bt_neutral),
+                    new MontoConfirmListener(this))
+            .setNegativeButton(i().getString(R.string.alerta_pago_bt_negativo),
+                    new MontoCancelListener(this));
+        return builder.create();
+    }
+
+    final class CurrencyTextWatcher implements TextWatcher {
+        private String lastText = "";
+
+        @Override
+        public final void afterTextChanged(Editable s) {
+        }
+
+        @Override
+        public final void beforeTextChanged(CharSequence s, int start, int count,
+                                            int after) {
+        }
+
+        @Override
+        public final void onTextChanged(CharSequence s, int start, int before, int count) {
+            if (!s.toString().equals(lastText)){
+                montoInput.removeTextChangedListener(this);
+                String digitos = s.toString().replaceAll("[$,.]","");
+                double largo = digitos.isEmpty() ? 0 : Double.parseDouble(digitos);
+                double centimos = largo / 100;
+                String formateado = NumberFormat.getCurrencyInstance().format(centimos);
+                lastText = formateado;
+                montoInput.setText(formateado);
+                montoInput.setSelection(formateado.length());
+                montoInput.addTextChangedListener(this);
+            }
+        }
+    }
+}

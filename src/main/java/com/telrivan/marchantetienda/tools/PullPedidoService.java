@@ -1,0 +1,895 @@
+package com.telrivan.marchantetienda.tools;
+
+import android.app.IntentService;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.ContentResolver;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.preference.PreferenceManager;
+import android.support.v4.b.ad;
+
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.JsonArrayRequest;
+import com.android.volley.toolbox.RequestFuture;
+import com.telrivan.marchantetienda.Aplicacion;
+import com.telrivan.marchantetienda.R;
+import com.telrivan.marchantetienda.main.MainActivity;
+import com.telrivan.marchantetienda.provider.MarchanteProvider;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.ExecutionException;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * IntentService handles one intent at a time on a worker thread, which lets every request below
+ * block on RequestFuture.get(). hasError and errorMessage are shared by all helper methods. Each
+ * failure overwrites errorMessage, so the code of the last failure is the one reported.
+ */
+public class PullPedidoService extends IntentService {
+
+    ContentResolver resolver;
+
+    RequestQueue requestQueue;
+
+    boolean hasError = false;
+    String errorMessage = "";
+
+    String dataErrorPrefix;
+    String connectionErrorPrefix;
+
+    public PullPedidoService() {
+        super("PullPedidoService");
+    }
+
+    /**
+     * Returns the observaciones of the first estatus row matching both idpedido and estatus, or ""
+     * when none matches.
+     */
+    private String getObservaciones(int idpedido, String estatus) {
+
+        String rv = "";
+        String[] projection = {"observaciones"};
+        String selection0;
+
+        // Locale.US keeps ASCII digits in the selection whatever the device locale. The estatus
+        // value is placed between single quotes.
+        selection0 = "idpedido" +
+                " = " + String.format(Locale.US, "%d", idpedido) + " and ";
+        selection0 += "estatus" + " = '" + estatus + "'";
+
+        Cursor c = resolver.query(MarchanteProvider.estatusUri, projection, selection0, null, null);
+        if (c != null && c.getCount() > 0) {
+            c.moveToFirst();
+            rv = c.getString(c.getColumnIndex("observaciones"));
+            c.close();
+        } else {
+            if (c != null)
+                c.close();
+        }
+
+        return rv;
+    }
+
+    /**
+     * These are posted on the application's event bus. ErrorEvent carries errorMessage as it stood
+     * at the end of the run.
+     */
+    public static final class ShowLoadingEvent {}
+    public static final class HideLoadingEvent {}
+    public static final class ErrorEvent {
+        public String message;
+        ErrorEvent(String m) {message = m;}
+    }
+
+    private void showLoading() {
+        ((Aplicacion) getApplicationContext()).getEventBus().post(new ShowLoadingEvent());
+    }
+
+    private void hideLoading() {
+        ((Aplicacion) getApplicationContext()).getEventBus().post(new HideLoadingEvent());
+    }
+
+    private void loadPedidoArticulos(int idpedido) {
+
+        String url = ServerUrls.detalleUrl + "/" + idpedido;
+
+        // The future serves as both listener and error listener. get() returns the parsed array or
+        // throws ExecutionException on a Volley error.
+        RequestFuture<JSONArray> future = RequestFuture.newFuture();
+        JsonArrayRequest pedPRequest = new JsonArrayRequest(url, future, future);
+
+        requestQueue.add(pedPRequest);
+
+        try {
+            JSONArray detallesArray = future.get();
+            ContentValues[] detallesValues = new ContentValues[detallesArray.length()];
+            for (int i = 0; i < detallesArray.length(); ++i) {
+                JSONObject detalleObject = detallesArray.getJSONObject(i);
+
+                detallesValues[i] = new ContentValues();
+                detallesValues[i].put("idpedido", idpedido);
+                detallesValues[i].put("idarticulo", detalleObject.getInt("idarticulo"));
+                detallesValues[i].put("cantidad", detalleObject.getInt("cantidad"));
+                detallesValues[i].put("monto", Float.valueOf(detalleObject.getString("monto")));
+
+            } // for
+
+            // A pedido with no articles counts as a data error (PP009), unlike one with no
+            // estatuses. A bulkInsert that reports 0 rows is PP008.
+            if (detallesArray.length() > 0) {
+                int nrd = resolver.bulkInsert(MarchanteProvider.detalleUri, detallesValues);
+                if (nrd == 0) {
+                    hasError = true;
+                    errorMessage = dataErrorPrefix + " PP008";
+                }
+            } else {
+                hasError = true;
+                errorMessage = dataErrorPrefix + " PP009";
+            }
+        } catch (InterruptedException e) {
+            hasError = true;
+            errorMessage = connectionErrorPrefix + " PP005";
+        } catch (ExecutionException e) {
+            hasError = true;
+            errorMessage = connectionErrorPrefix + " PP006";
+        } catch (JSONException e) {
+            hasError = true;
+            errorMessage = dataErrorPrefix + " PP007";
+        }
+    }
+
+    private void syncPedido(int idpedido, int npuesto) {
+
+        String url = ServerUrls.settingsUrl + "/" + npuesto;
+
+        RequestFuture<JSONArray> future = RequestFuture.newFuture();
+        JsonArrayRequest pedPRequest = new JsonArrayRequest(url, future, future);
+        // Volley adds timeout times the multiplier before each retry. The four attempts therefore
+        // wait 3000, 9000, 27000 and 81000 ms.
+        pedPRequest.setRetryPolicy(new DefaultRetryPolicy(3*1000, 3, 2.0F));
+        requestQueue.add(pedPRequest);
+
+        // Any failure while refreshing settings is dropped and does not set hasError. The pedido
+        // download below runs regardless.
+        try {
+            JSONArray cbasedatesjarray = future.get();
+            // Only the first entry of the settings array is used.
+            JSONObject cbasedatesObject = cbasedatesjarray.getJSONObject(0);
+            String nfecha = DateFormatter.format(cbasedatesObject.getString("fecha"), false);
+
+            // comparar con lo que está en tablasettings
+            String[] projection = {"fecha"};
+            String sfecha = null;
+            ContentResolver temporcr = getApplicationContext().getContentResolver();
+            Cursor temporcursor = temporcr.query(ContentUris.withAppendedId(MarchanteProvider.settingUri, npuesto), projection, null, null, null);
+            if (temporcursor != null && temporcursor.getCount() > 0) {
+                temporcursor.moveToFirst();
+                sfecha = temporcursor.getString(0);
+                temporcursor.close();
+            } else {
+                if (temporcursor != null)
+                    temporcursor.close();
+            }
+
+            // Reformatear
+            sfecha = DateFormatter.format(sfecha, false);
+
+            // Both dates pass through DateFormatter.format(..., false) first, so this pattern must
+            // match that output. Month abbreviations are parsed in the device's default locale.
+            SimpleDateFormat sdf = new SimpleDateFormat("dd/MMM/yyyy", Locale.getDefault());
+            Date date1 = sdf.parse(nfecha), date2 = sdf.parse(sfecha);
+
+            // Settings are overwritten only when the server date is strictly later than the stored
+            // one. Equal dates leave them unchanged.
+            if (date1.compareTo(date2) > 0) { // !is previous!
+
+                ContentValues v = new ContentValues();
+                v.put("aprobacion", cbasedatesObject.getInt("aprobacion"));
+                v.put("entrega", cbasedatesObject.getInt("entrega"));
+                v.put("fiscal", cbasedatesObject.getInt("fiscal"));
+                v.put("pago", cbasedatesObject.getInt("pago"));
+
+                Uri sui = ContentUris.withAppendedId(MarchanteProvider.settingUri, npuesto);
+                getApplicationContext().getContentResolver().update(sui, v, null, null);
+            }
+
+        } catch (InterruptedException e) {
+        } catch (ExecutionException e) {
+        } catch (JSONException e) {
+        } catch (ParseException e) {}
+
+        url = ServerUrls.pedidoUrl + "/" + idpedido;
+
+        future  = RequestFuture.newFuture();
+        pedPRequest = new JsonArrayRequest(url, future, future);
+
+        requestQueue.add(pedPRequest);
+
+        try {
+            JSONArray pedidosArray = future.get();
+            // Only the first entry is used. An empty array throws JSONException, which is recorded
+            // as PP003.
+            JSONObject pedidoObject = pedidosArray.getJSONObject(0);
+            int npedidoidcliente = pedidoObject.getInt("idcliente");
+
+            ContentValues pedidoValues = new ContentValues();
+            pedidoValues.put("id", pedidoObject.getInt("id"));
+            pedidoValues.put("idpuesto", pedidoObject.getInt("idpuesto"));
+            pedidoValues.put("idcliente", npedidoidcliente);
+            pedidoValues.put("fecha",
+                    DateFormatter.format(pedidoObject.getString("fecha"), false));
+            String sts = pedidoObject.getString("estatus");
+            pedidoValues.put("estatus", sts);
+            pedidoValues.put("monto", Float.valueOf(pedidoObject.getString("monto")));
+            pedidoValues.put("seq", pedidoObject.getString("seq"));
+            String pagdata0 = pedidoObject.getString("pagodata");
+            pedidoValues.put("pagodata", pagdata0);
+            int ntipo = pedidoObject.getInt("tipo");
+            pedidoValues.put("tipo", ntipo);
+            // This sets the same sendflag value uploadPedido writes after a successful post, so a
+            // downloaded pedido starts out marked as sent.
+            pedidoValues.put("sendflag", 0x01);
+
+            // I. Variables relacionadas al cliente
+
+            boolean npedidoclienteencontrado = false;
+
+            String selectionc0 = "id" +
+                    "=" + String.format(Locale.US, "%d", npedidoidcliente);
+            Cursor nccursor = resolver.query(MarchanteProvider.clienteUri, null, selectionc0, null, null);
+            if (nccursor != null && nccursor.getCount() > 0) {
+                npedidoclienteencontrado = true;
+                nccursor.close();
+            } else {
+                if (nccursor != null)
+                    nccursor.close();
+                npedidoclienteencontrado = loadCliente(npedidoidcliente);
+            }
+
+            // The pedido is stored only when its client exists locally or could be downloaded.
+            // When loadCliente fails it has already recorded its own error, and the pedido is
+            // skipped.
+            if (npedidoclienteencontrado) {
+
+                int nverificado = 0;
+                // Con estatus "R" y un tipo de pago marcado, se verifica el pago
+                if (sts.equals("R") && (new LookupTable().table.get(ntipo + 0))[3] == 45) {
+                    String pi = "";
+                    try {
+                        JSONObject jpagdata0 = new JSONObject(pagdata0);
+                        JSONObject jresponse = jpagdata0.getJSONObject("response");
+                        pi = jresponse.getString("id");
+                    } catch (JSONException e) {}
+                    nverificado = VerifyPaymentService.verifyPayment(idpedido, pi, getApplicationContext());
+                }
+                pedidoValues.put("verificacion", nverificado);
+
+                // II. Variables relacionadas al pedido y su estatus
+                Uri ii = resolver.insert(MarchanteProvider.pedidoUri, pedidoValues);
+                // Detail rows are loaded only after the pedido row is in. If the insert fails,
+                // PP004 is recorded and articles, estatuses and both addresses are skipped.
+                if (ii != null) {
+
+                    loadPedidoArticulos(idpedido);
+                    loadPedidoEstatuses(idpedido);
+
+                    url = ServerUrls.direccionPUrl + "/" + idpedido;
+
+                    future = RequestFuture.newFuture();
+                    pedPRequest = new JsonArrayRequest(url, future, future);
+
+                    requestQueue.add(pedPRequest);
+
+                    try {
+                        JSONArray direccionPArray = future.get();
+
+                        // An empty array is not an error, and no address row is written.
+                        if (direccionPArray.length() > 0) {
+
+                            JSONObject direccionPObject = direccionPArray.getJSONObject(0);
+
+                            ContentValues direccionPValues = new ContentValues();
+
+                            direccionPValues.put("idpedido", idpedido);
+                            direccionPValues.put("nombre", direccionPObject.getString("nombre"));
+                            direccionPValues.put("calle", direccionPObject.getString("calle"));
+                            direccionPValues.put("colonia", direccionPObject.getString("colonia"));
+                            direccionPValues.put("delegacion", direccionPObject.getString("delegacion"));
+                            direccionPValues.put("estado", direccionPObject.getString("estado"));
+                            direccionPValues.put("codigop", direccionPObject.getString("codigop"));
+                            direccionPValues.put("telefono", direccionPObject.getString("telefono"));
+
+                            ii = resolver.insert(MarchanteProvider.direccionPUri, direccionPValues);
+                            if (ii == null) {
+                                hasError = true;
+                                errorMessage = dataErrorPrefix + " PP017";
+                            }
+
+                        }
+
+                    } catch (InterruptedException e) {
+                        hasError = true;
+                        errorMessage = connectionErrorPrefix + " PP014";
+                    } catch (ExecutionException e) {
+                        hasError = true;
+                        errorMessage = connectionErrorPrefix + " PP015";
+                    } catch (JSONException e) {
+                        hasError = true;
+                        errorMessage = dataErrorPrefix + " PP016";
+                    }
+
+                    url = ServerUrls.direccionFpUrl + "/" + idpedido;
+
+                    future = RequestFuture.newFuture();
+                    pedPRequest = new JsonArrayRequest(url, future, future);
+
+                    requestQueue.add(pedPRequest);
+
+                    try {
+                        JSONArray direccionFpArray = future.get();
+
+                        // As above, no entry means no row and no error.
+                        if (direccionFpArray.length() > 0) {
+
+                            JSONObject direccionFpObject = direccionFpArray.getJSONObject(0);
+
+                            ContentValues direccionFpValues = new ContentValues();
+
+                            direccionFpValues.put("idpedido", idpedido);
+                            direccionFpValues.put("nombre", direccionFpObject.getString("nombre"));
+                            direccionFpValues.put("calle", direccionFpObject.getString("calle"));
+                            direccionFpValues.put("colonia", direccionFpObject.getString("colonia"));
+                            direccionFpValues.put("delegacion", direccionFpObject.getString("delegacion"));
+                            direccionFpValues.put("estado", direccionFpObject.getString("estado"));
+                            direccionFpValues.put("codigop", direccionFpObject.getString("codigop"));
+                            direccionFpValues.put("RFC", direccionFpObject.getString("RFC"));
+
+                            ii = resolver.insert(MarchanteProvider.direccionFpUri, direccionFpValues);
+                            if (ii == null) {
+                                hasError = true;
+                                errorMessage = dataErrorPrefix + " PP038";
+                            }
+
+                        }
+
+                    } catch (InterruptedException e) {
+                        hasError = true;
+                        errorMessage = connectionErrorPrefix + " PP035";
+                    } catch (ExecutionException e) {
+                        hasError = true;
+                        errorMessage = connectionErrorPrefix + " PP036";
+                    } catch (JSONException e) {
+                        hasError = true;
+                        errorMessage = dataErrorPrefix + " PP037";
+                    }
+
+                } else {
+                    hasError = true;
+                    errorMessage = dataErrorPrefix + " PP004";
+                }
+            }
+
+        } catch (InterruptedException e) {
+            hasError = true;
+            errorMessage = connectionErrorPrefix + " PP001";
+        } catch (ExecutionException e) {
+            hasError = true;
+            errorMessage = connectionErrorPrefix + " PP002";
+        } catch (JSONException e) {
+            hasError = true;
+            errorMessage = dataErrorPrefix + " PP003";
+        }
+    }
+
+    private void sendGcmNotification(int idpedido, int estatus, String seq, String stringmsg) {
+        Intent intent1 = new Intent(getApplicationContext(), GCMStatusNotify.class);
+        intent1.putExtra("gcmidpedido", idpedido);
+        intent1.putExtra("gcmcode", estatus);
+        intent1.putExtra("gcmmsg", stringmsg);
+        intent1.putExtra("gcmseq", seq);
+        startService(intent1);
+    }
+
+    private void uploadPedido(Cursor cursor) {
+
+        int idpedido = cursor.getInt(cursor.getColumnIndex("id"));
+
+        Map<String, String> params = new HashMap<>();
+        params.put("idpedido", String.format(Locale.US, "%d", idpedido));
+        params.put("sequence", cursor.getString(cursor.getColumnIndex("seq")));
+        params.put("estatusp", cursor.getString(cursor.getColumnIndex("estatus")));
+        // Dates are formatted with true here, whereas rows stored from the server use false.
+        params.put("fechap", DateFormatter.format(cursor.getString(cursor.getColumnIndex("fecha")), true));
+        // Locale.US forces a dot separator and two decimals, so 12.5 becomes "12.50" on any
+        // device.
+        params.put("monto", String.format(Locale.US, "%.2f", cursor.getFloat(cursor.getColumnIndex("monto"))));
+        String pdata0 = cursor.getString(cursor.getColumnIndex("pagodata"));
+        if (pdata0 != null)
+            params.put("pagodata", pdata0);
+        else
+            params.put("pagodata", "");
+
+        String selection0 = "idpedido"
+                + " = " + String.format(Locale.US, "%d", idpedido);
+        Cursor estatuscursor = resolver.query(MarchanteProvider.estatusUri, null, selection0, null, null);
+        if (estatuscursor != null && estatuscursor.getCount() > 0) {
+            int _estatus_bi = 0x00;
+            estatuscursor.moveToFirst();
+            while (_estatus_bi < estatuscursor.getCount()) {
+                // Each status row gets its own indexed keys in cursor order. Two rows give
+                // estatuse[0], fechae[0], observaciones[0], then estatuse[1] and so on.
+                String estatusekey = "estatuse[" + String.format(Locale.US, "%d", _estatus_bi) + "]";
+                String fechakey = "fechae[" + String.format(Locale.US, "%d", _estatus_bi) + "]";
+                String observacioneskey = "observaciones[" + String.format(Locale.US, "%d", _estatus_bi) + "]";
+                params.put(estatusekey, estatuscursor.getString(estatuscursor.getColumnIndex("estatus")));
+                params.put(fechakey, estatuscursor.getString(estatuscursor.getColumnIndex("fecha")));
+                params.put(observacioneskey, estatuscursor.getString(estatuscursor.getColumnIndex("observaciones")));
+                ++_estatus_bi;
+                estatuscursor.moveToNext();
+            }
+            estatuscursor.close();
+        } else {
+            if (estatuscursor != null)
+                estatuscursor.close();
+        }
+
+        RequestFuture<JSONObject> future = RequestFuture.newFuture();
+        JsonPostRequest postPedRequest = new JsonPostRequest(ServerUrls.updatePedidoScriptUrl,
+                params, future, future);
+        requestQueue.add(postPedRequest);
+
+        try {
+            JSONObject postPedjsonobj = future.get();
+            String pp2 = postPedjsonobj.getString("estatus");
+            // Only an estatus of "ok" in the reply sets sendflag. Any other value is PP034 and
+            // leaves the row's sendflag unchanged.
+            if (pp2.equals("ok")) {
+                ContentValues values = new ContentValues();
+                values.put("sendflag", 0x01);
+                String selection1 = "id" + "=" + idpedido;
+                resolver.update(MarchanteProvider.pedidoUri, values, selection1, null);
+            } else {
+                hasError = true;
+                errorMessage = dataErrorPrefix + " PP034";
+            }
+        } catch (InterruptedException e) {
+            hasError = true;
+            errorMessage = connectionErrorPrefix + " PP031";
+        } catch (ExecutionException e) {
+            hasError = true;
+            errorMessage = connectionErrorPrefix + " PP032";
+        } catch (JSONException e) {
+            hasError = true;
+            errorMessage = dataErrorPrefix + " PP033";
+        }
+
+    }
+
+    private void loadPedidoEstatuses(int idpedido) {
+
+        String url = ServerUrls.estatusUrl + "/" + idpedido;
+
+        RequestFuture<JSONArray> future = RequestFuture.newFuture();
+        JsonArrayRequest pedPRequest = new JsonArrayRequest(url, future, future);
+
+        requestQueue.add(pedPRequest);
+
+        try {
+            JSONArray detallesArray = future.get();
+            ContentValues[] detallesValues = new ContentValues[detallesArray.length()];
+            for (int i = 0; i < detallesArray.length(); ++i) {
+                JSONObject detalleObject = detallesArray.getJSONObject(i);
+
+                detallesValues[i] = new ContentValues();
+                detallesValues[i].put("idpedido", idpedido);
+                detallesValues[i].put("estatus", detalleObject.getString("estatus"));
+                detallesValues[i].put("fecha", detalleObject.getString("fecha"));
+                detallesValues[i].put("observaciones", detalleObject.getString("observaciones"));
+
+            } // for
+
+            // An empty estatus list is accepted without error.
+            if (detallesArray.length() > 0) {
+                int nrd = resolver.bulkInsert(MarchanteProvider.estatusUri, detallesValues);
+                if (nrd == 0) {
+                    hasError = true;
+                    errorMessage = dataErrorPrefix + " PP013";
+                }
+            }
+
+        } catch (InterruptedException e) {
+            hasError = true;
+            errorMessage = connectionErrorPrefix + " PP010";
+        } catch (ExecutionException e) {
+            hasError = true;
+            errorMessage = connectionErrorPrefix + " PP011";
+        } catch (JSONException e) {
+            hasError = true;
+            errorMessage = dataErrorPrefix + " PP012";
+        }
+
+    }
+
+    /**
+     * Descarga el cliente del servidor y lo guarda localmente.
+     * Devuelve false si no se pudo obtener o guardar.
+     */
+    private boolean loadCliente(int nidc) {
+        // Only the first array entry is read. An empty array throws JSONException and gives PP044.
+        boolean rv = true;
+
+        String url = ServerUrls.clienteIdUrl + "/" + String.format(Locale.US, "%d", nidc);
+
+        RequestFuture<JSONArray> future = RequestFuture.newFuture();
+        JsonArrayRequest clienteIdRequest = new JsonArrayRequest(url, future, future);
+
+        requestQueue.add(clienteIdRequest);
+
+        try {
+            JSONObject clienteIdobject = future.get().getJSONObject(0);
+            ContentValues clienteValues = new ContentValues();
+            clienteValues.put("id",
+                    clienteIdobject.getInt("id"));
+            clienteValues.put("nombre", clienteIdobject.getString("nombre"));
+            clienteValues.put("email", clienteIdobject.getString("email"));
+            clienteValues.put("telefono", clienteIdobject.getString("telefono"));
+            clienteValues.put("estatus", clienteIdobject.getString("estatus"));
+
+            Uri nierr = getApplicationContext().getContentResolver().insert(MarchanteProvider.clienteUri, clienteValues);
+            if (nierr == null) {
+                hasError = true;
+                errorMessage = dataErrorPrefix + " PP041";
+                rv = false;
+            }
+
+        } catch (InterruptedException e) {
+            hasError = true;
+            errorMessage = connectionErrorPrefix + " PP042";
+            rv = false;
+        } catch (ExecutionException e) {
+            hasError = true;
+            errorMessage = connectionErrorPrefix + " PP043";
+            rv = false;
+        } catch (JSONException e) {
+            hasError = true;
+            errorMessage = dataErrorPrefix + " PP044";
+            rv = false;
+        }
+
+        return rv;
+    }
+
+    @Override
+    protected void onHandleIntent(Intent intent1) {
+
+        dataErrorPrefix = getResources().getString(R.string.error_datos);
+        connectionErrorPrefix = getResources().getString(R.string.error_internet);
+
+        // 0 means a plain sync. 2, 4, 6 and 8 send a status notification after syncing, and 10
+        // (0x0a) shows a local notification built from the STRINGMSG extra.
+        int soundtasktodo = intent1.getIntExtra("com.telrivan.marchante.tools.pullpedidoservice.BOOLEAN", 0x00);
+        int npuesto = intent1.getIntExtra("npuesto", 0x00);
+
+        resolver = getApplicationContext().getContentResolver();
+        requestQueue = VolleyManager.getInstance(getApplicationContext()).getRequestQueue();
+
+        // With npuesto 0 nothing is synced, but the result switches below still run.
+        if (npuesto != 0x00) {
+
+            boolean hasPedLocal0 = false;
+            boolean hasPedRemote0 = false;
+
+            // Obtenemos los pedidos locales, ordenados por id
+            ContentResolver cr0 = getApplicationContext().getContentResolver();
+            String projection00[] = {"id", "idcliente", "idpuesto", "seq", "fecha", "estatus", "monto", "pagodata"};
+            Cursor cursor0 = cr0.query(MarchanteProvider.pedidoUri, projection00, null, null, "id ASC");
+            int cursor0count = 0x00;
+            if (cursor0 != null) {
+                cursor0count = cursor0.getCount();
+            }
+            if (cursor0count <= 0x00) {
+                if (cursor0 != null)
+                    cursor0.close();
+            } else {
+                hasPedLocal0 = true;
+                cursor0.moveToFirst();
+            }
+
+            // Obtenemos los pedidos del servidor
+            String url = ServerUrls.pedidoSeqUrl + "/" + String.format(Locale.US, "%d", npuesto);
+
+            RequestFuture<JSONArray> future = RequestFuture.newFuture();
+            JsonArrayRequest request = new JsonArrayRequest(url, future, future);
+            VolleyManager.getInstance(getApplicationContext()).getRequestQueue().add(request);
+
+            int npdarray = 0;
+            JSONArray pedidosindbJSONArray = null;
+            try {
+                // If the list cannot be fetched, hasError is set and the merge loop never starts.
+                pedidosindbJSONArray = future.get();
+                npdarray = pedidosindbJSONArray.length();
+                if (npdarray > 0) {
+                    hasPedRemote0 = true;
+                }
+            } catch (InterruptedException e) {
+                hasError = true;
+                errorMessage = connectionErrorPrefix + " PP039";
+            } catch (ExecutionException e) {
+                hasError = true;
+                errorMessage = connectionErrorPrefix + " PP040";
+            }
+
+            // Local rows and remote entries are merged with two pointers, so both must be in
+            // ascending id order. The local query sorts by id, and the remote order is taken as
+            // given. For equal ids the higher seq wins and is copied to the other side. A remote
+            // id below the local one, or any remote entry left after the local rows run out, is
+            // downloaded. A local id below the remote one is passed over without upload. The loop
+            // stops at the first step that sets hasError.
+            int near = 0x00;  // siguiente posicion en los pedidos remotos
+            int nel = 0x00;   // siguiente posicion en los pedidos locales
+
+            // Ambas listas van ordenadas por id; se recorren a la par comparando ids y secuencias
+            while ((hasPedLocal0 || hasPedRemote0) && !hasError) {
+
+                int npedln0id, npedlnseq;
+                if (hasPedLocal0) {
+                    npedln0id = cursor0.getInt(cursor0.getColumnIndex("id"));
+                    npedlnseq = cursor0.getInt(cursor0.getColumnIndex("seq"));
+                } else {
+                    // An exhausted side reads as id 0 and seq 0. The hasPedLocal0 and
+                    // hasPedRemote0 checks below keep these placeholders from pairing with a real
+                    // id.
+                    npedln0id = 0;
+                    npedlnseq = 0;
+                }
+
+                int npedrn0id, npedrnseq;
+                if (hasPedRemote0) {
+                    try {
+                        JSONObject jsonobj0 = pedidosindbJSONArray.getJSONObject(near);
+                        npedrn0id = jsonobj0.getInt("id");
+                        npedrnseq = jsonobj0.getInt("seq");
+                    } catch (JSONException e) {
+                        // A malformed remote entry is read the same way as an exhausted side, as
+                        // id 0 and seq 0.
+                        npedrn0id = 0;
+                        npedrnseq = 0;
+                    }
+                } else {
+                    npedrn0id = 0;
+                    npedrnseq = 0;
+                }
+
+                // ids iguales
+                if (npedln0id == npedrn0id && hasPedLocal0 && hasPedRemote0) {
+
+                    // el remoto esta mas actualizado
+                    if (npedrnseq > npedlnseq) {
+
+                        // The remote seq is newer, so the local row is deleted first and
+                        // syncPedido can insert the pedido afresh under the same id. Equal seq
+                        // values match neither branch and only advance both pointers.
+                        String selection0 = "id" + "=" + npedln0id;
+                        resolver.delete(MarchanteProvider.pedidoUri, selection0, null);
+
+                        syncPedido(npedrn0id, npuesto);
+
+                        // el local esta mas actualizado
+                    } else if (npedrnseq < npedlnseq) {
+
+                        // The BOOLEAN extra is replaced by a code derived from the local estatus
+                        // only when the caller did not already pass 2, 4, 6, 8 or 10. The rewrite
+                        // goes into intent1. soundtasktodo was read at the start and keeps that
+                        // value for the switches below.
+                        if (soundtasktodo != 0x02 && soundtasktodo != 0x04 && soundtasktodo != 0x06
+                                && soundtasktodo != 0x08 && soundtasktodo != 0x0a) {
+                            intent1.removeExtra("com.telrivan.marchante.tools.pullpedidoservice.BOOLEAN");
+
+                            String nstsn = cursor0.getString(cursor0.getColumnIndex("estatus"));
+
+                            // "Z" maps to code 4 and carries the observaciones of that status row
+                            // as the message.
+                            if (nstsn.equals("Z")) {
+                                intent1.putExtra("com.telrivan.marchante.tools.pullpedidoservice.BOOLEAN", 0x04);
+                                intent1.putExtra("com.telrivan.marchante.tools.pullpedidoservice.INT", npedln0id);
+                                intent1.putExtra("com.telrivan.marchante.tools.pullpedidoservice.STRINGMSG",
+                                        getObservaciones(npedln0id, nstsn));
+                                intent1.putExtra("igcmmsg", getObservaciones(npedln0id, nstsn));
+                                intent1.putExtra("igcmcode", 0x00);
+                                intent1.putExtra("igcmidpedido", npedln0id);
+                                intent1.putExtra("withgcm", true);
+                            }
+
+                            // matches() must cover the whole string, so this accepts a single
+                            // letter from K to P. Two-letter values such as "SK" are left to the
+                            // checks below. The four patterns never overlap, so at most one code
+                            // is written.
+                            if (nstsn.matches("[K-P]")) {
+                                intent1.putExtra("com.telrivan.marchante.tools.pullpedidoservice.BOOLEAN", 0x02);
+                                intent1.putExtra("com.telrivan.marchante.tools.pullpedidoservice.INT", npedln0id);
+                                intent1.putExtra("com.telrivan.marchante.tools.pullpedidoservice.STRINGMSG",
+                                        getObservaciones(npedln0id, nstsn));
+                                intent1.putExtra("igcmmsg", getObservaciones(npedln0id, nstsn));
+                                intent1.putExtra("igcmcode", 0x00);
+                                intent1.putExtra("igcmidpedido", npedln0id);
+                                intent1.putExtra("withgcm", true);
+                            }
+
+                            if (nstsn.matches("SK|SL|SM|SN|SO|SP")) {
+                                intent1.putExtra("com.telrivan.marchante.tools.pullpedidoservice.BOOLEAN", 0x06);
+                                intent1.putExtra("com.telrivan.marchante.tools.pullpedidoservice.INT", npedln0id);
+                                intent1.putExtra("com.telrivan.marchante.tools.pullpedidoservice.STRINGMSG",
+                                        getObservaciones(npedln0id, nstsn));
+                            }
+
+                            // A status of T plus a letter from K to P maps to code 8 with an empty
+                            // message.
+                            if (nstsn.matches("TK|TL|TM|TN|TO|TP")) {
+                                intent1.putExtra("com.telrivan.marchante.tools.pullpedidoservice.BOOLEAN", 0x08);
+                                intent1.putExtra("com.telrivan.marchante.tools.pullpedidoservice.INT", npedln0id);
+                                intent1.putExtra("com.telrivan.marchante.tools.pullpedidoservice.STRINGMSG", "");
+                            }
+                        }
+
+                        // The local seq is newer, so the row under the cursor is posted to the
+                        // server whether or not the extras were rewritten.
+                        uploadPedido(cursor0);
+                    }
+
+                    // A matched pair consumes one entry from each side.
+                    nel++;
+                    if (nel >= cursor0count)
+                        hasPedLocal0 = false;
+                    else
+                        cursor0.moveToNext();
+
+                    near++;
+                    if (near >= npdarray)
+                        hasPedRemote0 = false;
+
+                    continue;
+                }
+
+                // Either the remote id is behind the local one or only remote entries remain. The
+                // remote pedido is downloaded and only the remote pointer moves.
+                if ((npedln0id > npedrn0id && hasPedLocal0 && hasPedRemote0) || (!hasPedLocal0 && hasPedRemote0)) {
+
+                    syncPedido(npedrn0id, npuesto);
+
+                    near++;
+                    if (near >= npdarray)
+                        hasPedRemote0 = false;
+
+                    continue;
+                }
+
+                // pedido local que no existe en el remoto
+                nel++;
+                // This is also reached when only local rows remain, and such rows are skipped one
+                // by one.
+                if (nel >= cursor0count) {
+                    hasPedLocal0 = false;
+                    continue;
+                }
+                cursor0.moveToNext();
+            }
+        }
+
+        if (!hasError) {
+            // On success, code 0 posts only ShowLoadingEvent. Codes 2, 4, 6 and 8 each pass a
+            // fixed code and seq to GCMStatusNotify: 2 gives 0 and "1", 4 gives 1 and "1", 6 gives
+            // 7 and "5", 8 gives 2 and "6".
+            switch (soundtasktodo) {
+                case 0x00:
+                    showLoading();
+                    break;
+                case 0x02:
+                    showLoading();
+                    sendGcmNotification(intent1.getIntExtra("com.telrivan.marchante.tools.pullpedidoservice.INT", 0x00),
+                            0x00, "1",
+                            intent1.getStringExtra("com.telrivan.marchante.tools.pullpedidoservice.STRINGMSG"));
+                    hideLoading();
+                    break;
+                case 0x04:
+                    showLoading();
+                    sendGcmNotification(intent1.getIntExtra("com.telrivan.marchante.tools.pullpedidoservice.INT", 0x00),
+                            0x01, "1",
+                            intent1.getStringExtra("com.telrivan.marchante.tools.pullpedidoservice.STRINGMSG"));
+                    hideLoading();
+                    break;
+                case 0x06:
+                    showLoading();
+                    sendGcmNotification(intent1.getIntExtra("com.telrivan.marchante.tools.pullpedidoservice.INT", 0x00),
+                            0x07, "5",
+                            intent1.getStringExtra("com.telrivan.marchante.tools.pullpedidoservice.STRINGMSG"));
+                    hideLoading();
+                    break;
+                case 0x08:
+                    showLoading();
+                    sendGcmNotification(intent1.getIntExtra("com.telrivan.marchante.tools.pullpedidoservice.INT", 0x00),
+                            0x02, "6",
+                            intent1.getStringExtra("com.telrivan.marchante.tools.pullpedidoservice.STRINGMSG"));
+                    hideLoading();
+                    break;
+                default:
+                    break;
+            }
+        } else {
+            // On failure both loading events are posted back to back, then the ErrorEvent. Code 10
+            // posts no error event.
+            switch (soundtasktodo) {
+                case 0x00:
+                case 0x02:
+                case 0x04:
+                case 0x06:
+                case 0x08:
+                    showLoading();
+                    hideLoading();
+                    String errmstr = errorMessage;
+                    ((Aplicacion) getApplicationContext()).getEventBus().post(new ErrorEvent(errmstr));
+                    break;
+                default:
+                    break;
+            }
+        }
+
+        if (soundtasktodo == 0x0a) {
+            String znitsStString = intent1.getStringExtra("com.telrivan.marchante.tools.pullpedidoservice.STRINGMSG");
+
+            // A null or empty message produces no notification.
+            if (znitsStString != null && !znitsStString.equals("")) {
+                NotificationManager nm0 = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+                if (nm0 != null) {
+
+                    Intent intent3 = new Intent(this, MainActivity.class);
+                    // Opening from the notification clears any existing task, so MainActivity
+                    // starts at the root of a new one.
+                    intent3.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    PendingIntent commandPendingIntent = PendingIntent.getActivity(getApplicationContext(),
+                            0, intent3, 0);
+
+                    SharedPreferences sp0 =
+                            PreferenceManager.getDefaultSharedPreferences(this);
+                    // Sound plays unless the "sonido" preference has been set to false.
+                    boolean playsoundMarchante = sp0.getBoolean("sonido", true);
+
+                    Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+
+                    ad.d notificationBuilder =
+                            new ad.d(this)
+                                    .a(R.drawable.ic_launcher)
+                                    .a("Aviso Marchante Tienda")
+                                    .a(new ad.c().a(znitsStString))
+                                    .b(znitsStString);
+
+                    if (playsoundMarchante)
+                        notificationBuilder.a(soundUri);
+
+                    notificationBuilder.d = commandPendingIntent;
+                    notificationBuilder.a();
+
+                    // The id is constant, so each new notice replaces the previous one instead of
+                    // stacking.
+                    nm0.notify(0x01, notificationBuilder.b());
+                }
+            }
+        }
+    }
+
+}
