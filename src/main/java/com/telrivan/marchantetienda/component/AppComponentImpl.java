@@ -8,8 +8,8 @@ import android.support.v4.app.Fragment;
 import com.telrivan.marchantetienda.Aplicacion;
 import com.telrivan.marchantetienda.DetalleRepository;
 import com.telrivan.marchantetienda.module.AppModule;
-import com.telrivan.marchantetienda.di.module.PedidoAdapterFactory;
-import com.telrivan.marchantetienda.di.module.PedidoPresenterFactory;
+import com.telrivan.marchantetienda.module.ProvidePedidoHelperFactory;
+import com.telrivan.marchantetienda.module.ProvidePedidoFactory;
 import com.telrivan.marchantetienda.module.ProvideContextFactory;
 import com.telrivan.marchantetienda.module.ProvideFirstCountFactory;
 import com.telrivan.marchantetienda.module.ProvideFragmentManagerFactory;
@@ -26,8 +26,8 @@ import com.telrivan.marchantetienda.main.MainActivity;
 import com.telrivan.marchantetienda.main.MainActivityMembersInjector;
 import com.telrivan.marchantetienda.main.MainPresenter;
 import com.telrivan.marchantetienda.main.MainPresenter_Factory;
-import com.telrivan.marchantetienda.settings.AboutFragment_MembersInjector;
-import com.telrivan.marchantetienda.settings.SettingsFragment_MembersInjector;
+import com.telrivan.marchantetienda.settings.AboutFragmentMembersInjector;
+import com.telrivan.marchantetienda.settings.SettingsFragmentMembersInjector;
 import com.telrivan.marchantetienda.tabs.CatalogosContainerFragment;
 import com.telrivan.marchantetienda.tabs.CatalogosMembersInjector;
 import com.telrivan.marchantetienda.tabs.ClientesContainerFragment;
@@ -37,10 +37,8 @@ import com.telrivan.marchantetienda.tabs.PedidosTab_MembersInjector;
 import com.telrivan.marchantetienda.tabs.catalogo.Catalogo;
 import com.telrivan.marchantetienda.tabs.catalogo.CatalogoFragment_MembersInjector;
 import com.telrivan.marchantetienda.tabs.catalogo.CatalogoPresenter_Factory;
-import com.telrivan.marchantetienda.tabs.catalogo.RVCatalogo;
 import com.telrivan.marchantetienda.tabs.catalogo.RVCatalogoFactory;
 import com.telrivan.marchantetienda.tabs.cliente.Cliente;
-import com.telrivan.marchantetienda.tabs.cliente.ClienteAdapter;
 import com.telrivan.marchantetienda.tabs.cliente.ClienteAdapterFactory;
 import com.telrivan.marchantetienda.tabs.cliente.ClienteMembersInjector;
 import com.telrivan.marchantetienda.tabs.cliente.ClientePresenterFactory;
@@ -53,7 +51,6 @@ import com.telrivan.marchantetienda.tabs.detalle.DetallePresenter_Factory;
 import com.telrivan.marchantetienda.tabs.detalle.PaymentMessages;
 import com.telrivan.marchantetienda.tabs.detalle.PaymentMessages_Factory;
 import com.telrivan.marchantetienda.tabs.detalle_item.DetalleItem;
-import com.telrivan.marchantetienda.tabs.detalle_item.DetalleItemAdapter;
 import com.telrivan.marchantetienda.tabs.pedido.PedidoAdapter;
 import com.telrivan.marchantetienda.tabs.pedido.PedidoClienteFragment;
 import com.telrivan.marchantetienda.tabs.pedido.PedidoClienteFragment_MembersInjector;
@@ -63,12 +60,10 @@ import com.telrivan.marchantetienda.tabs.pedido.PedidoTodosFragment_MembersInjec
 import com.telrivan.marchantetienda.tabs.principales.CatalogoLoader;
 import com.telrivan.marchantetienda.tabs.principales.CatalogoLoader_Factory;
 import com.telrivan.marchantetienda.tabs.principales.PrincipalesFragment_MembersInjector;
-import com.telrivan.marchantetienda.tabs.principales.ProductoPagerAdapter;
 import com.telrivan.marchantetienda.tabs.principales.ProductoPagerAdapter_Factory;
 import com.telrivan.marchantetienda.tabs.producto.Producto;
 import com.telrivan.marchantetienda.tabs.producto.ProductoMembersInjector;
 import com.telrivan.marchantetienda.tabs.producto.ProductoPresenterFactory;
-import com.telrivan.marchantetienda.tabs.producto.RVProducto;
 import com.telrivan.marchantetienda.tabs.producto.RVProductoFactory;
 import com.telrivan.marchantetienda.tabs.tienda_tabs.TiendaTabsMembersInjector;
 import com.telrivan.marchantetienda.tabs.tienda_tabs.TiendaTabsPresenter;
@@ -109,19 +104,19 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<DispatchingAndroidInjector<Activity>> dispatchingMapOfClassOfAndProviderOfFactoryOfProvider;
     private MembersInjector<Aplicacion> aplicacionMembersInjector;
     private Provider<com.telrivan.marchantetienda.module.TiendaTabsSubcomponentModule.Factory.Builder> tiendaTabsSubcomponentFactoryBuilderProvider;
-    private Provider<com.telrivan.marchantetienda.di.module.PedidosTabSubcomponentModule.Factory.Builder> pedidosTabSubcomponentFactoryBuilderProvider;
-    private Provider<com.telrivan.marchantetienda.di.module.ClientesContainerSubcomponentModule.Factory.Builder> clientesContainerSubcomponentFactoryBuilderProvider;
+    private Provider<com.telrivan.marchantetienda.module.PedidosTabSubcomponentModule.Factory.Builder> pedidosTabSubcomponentFactoryBuilderProvider;
+    private Provider<com.telrivan.marchantetienda.module.ClientesContainerSubcomponentModule.Factory.Builder> clientesContainerSubcomponentFactoryBuilderProvider;
     private Provider<com.telrivan.marchantetienda.module.TabsSubcomponentModule.Factory.Builder> tabsSubcomponentFactoryBuilderProvider;
     private Provider<com.telrivan.marchantetienda.module.ProductoSubcomponentModule.Factory.Builder> productoSubcomponentFactoryBuilderProvider;
     private Provider<com.telrivan.marchantetienda.module.DetalleSubcomponentModule.Factory.Builder> detalleSubcomponentFactoryBuilderProvider;
     private Provider<com.telrivan.marchantetienda.module.CatalogoSubcomponentModule.Factory.Builder> catalogoSubcomponentFactoryBuilderProvider;
     private Provider<com.telrivan.marchantetienda.module.ClienteSubcomponentModule.Factory.Builder> clienteSubcomponentFactoryBuilderProvider;
     private Provider<com.telrivan.marchantetienda.module.DetalleItemSubcomponentModule.Factory.Builder> detalleItemSubcomponentFactoryBuilderProvider;
-    private Provider<com.telrivan.marchantetienda.di.module.PedidoClienteSubcomponentModule.Factory.Builder> pedidoClienteSubcomponentFactoryBuilderProvider;
-    private Provider<com.telrivan.marchantetienda.di.module.PedidoTodosSubcomponentModule.Factory.Builder> pedidoTodosSubcomponentFactoryBuilderProvider;
+    private Provider<com.telrivan.marchantetienda.module.PedidoClienteSubcomponentModule.Factory.Builder> pedidoClienteSubcomponentFactoryBuilderProvider;
+    private Provider<com.telrivan.marchantetienda.module.PedidoTodosSubcomponentModule.Factory.Builder> pedidoTodosSubcomponentFactoryBuilderProvider;
     private Provider<com.telrivan.marchantetienda.module.PrincipalesSubcomponentModule.Factory.Builder> principalesSubcomponentFactoryBuilderProvider;
     private Provider<com.telrivan.marchantetienda.module.SettingsSubcomponentModule.Factory.Builder> settingsSubcomponentFactoryBuilderProvider;
-    private Provider<com.telrivan.marchantetienda.di.module.SettingsFragmentSubcomponentModule.Factory.Builder> settingsFragmentSubcomponentFactoryBuilderProvider;
+    private Provider<com.telrivan.marchantetienda.module.SettingsFragmentSubcomponentModule.Factory.Builder> settingsFragmentSubcomponentFactoryBuilderProvider;
     private Provider<Aplicacion> arg0Provider;
 
     /**
@@ -184,15 +179,15 @@ public final class AppComponentImpl implements AppComponent {
                 return new TiendaTabsSubcomponentFactoryBuilder();
             }
         };
-        this.pedidosTabSubcomponentFactoryBuilderProvider = new Factory<com.telrivan.marchantetienda.di.module.PedidosTabSubcomponentModule.Factory.Builder>() {
+        this.pedidosTabSubcomponentFactoryBuilderProvider = new Factory<com.telrivan.marchantetienda.module.PedidosTabSubcomponentModule.Factory.Builder>() {
             @Override
-            public com.telrivan.marchantetienda.di.module.PedidosTabSubcomponentModule.Factory.Builder get() {
+            public com.telrivan.marchantetienda.module.PedidosTabSubcomponentModule.Factory.Builder get() {
                 return new PedidosTabSubcomponentFactoryBuilder();
             }
         };
-        this.clientesContainerSubcomponentFactoryBuilderProvider = new Factory<com.telrivan.marchantetienda.di.module.ClientesContainerSubcomponentModule.Factory.Builder>() {
+        this.clientesContainerSubcomponentFactoryBuilderProvider = new Factory<com.telrivan.marchantetienda.module.ClientesContainerSubcomponentModule.Factory.Builder>() {
             @Override
-            public com.telrivan.marchantetienda.di.module.ClientesContainerSubcomponentModule.Factory.Builder get() {
+            public com.telrivan.marchantetienda.module.ClientesContainerSubcomponentModule.Factory.Builder get() {
                 return new ClientesContainerSubcomponentFactoryBuilder();
             }
         };
@@ -232,15 +227,15 @@ public final class AppComponentImpl implements AppComponent {
                 return new DetalleItemSubcomponentFactoryBuilder();
             }
         };
-        this.pedidoClienteSubcomponentFactoryBuilderProvider = new Factory<com.telrivan.marchantetienda.di.module.PedidoClienteSubcomponentModule.Factory.Builder>() {
+        this.pedidoClienteSubcomponentFactoryBuilderProvider = new Factory<com.telrivan.marchantetienda.module.PedidoClienteSubcomponentModule.Factory.Builder>() {
             @Override
-            public com.telrivan.marchantetienda.di.module.PedidoClienteSubcomponentModule.Factory.Builder get() {
+            public com.telrivan.marchantetienda.module.PedidoClienteSubcomponentModule.Factory.Builder get() {
                 return new PedidoClienteSubcomponentFactoryBuilder();
             }
         };
-        this.pedidoTodosSubcomponentFactoryBuilderProvider = new Factory<com.telrivan.marchantetienda.di.module.PedidoTodosSubcomponentModule.Factory.Builder>() {
+        this.pedidoTodosSubcomponentFactoryBuilderProvider = new Factory<com.telrivan.marchantetienda.module.PedidoTodosSubcomponentModule.Factory.Builder>() {
             @Override
-            public com.telrivan.marchantetienda.di.module.PedidoTodosSubcomponentModule.Factory.Builder get() {
+            public com.telrivan.marchantetienda.module.PedidoTodosSubcomponentModule.Factory.Builder get() {
                 return new PedidoTodosSubcomponentFactoryBuilder();
             }
         };
@@ -256,9 +251,9 @@ public final class AppComponentImpl implements AppComponent {
                 return new SettingsSubcomponentFactoryBuilder();
             }
         };
-        this.settingsFragmentSubcomponentFactoryBuilderProvider = new Factory<com.telrivan.marchantetienda.di.module.SettingsFragmentSubcomponentModule.Factory.Builder>() {
+        this.settingsFragmentSubcomponentFactoryBuilderProvider = new Factory<com.telrivan.marchantetienda.module.SettingsFragmentSubcomponentModule.Factory.Builder>() {
             @Override
-            public com.telrivan.marchantetienda.di.module.SettingsFragmentSubcomponentModule.Factory.Builder get() {
+            public com.telrivan.marchantetienda.module.SettingsFragmentSubcomponentModule.Factory.Builder get() {
                 return new SettingsFragmentSubcomponentFactoryBuilder();
             }
         };
@@ -351,7 +346,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private final class PedidosTabSubcomponentFactoryBuilder
-            extends com.telrivan.marchantetienda.di.module.PedidosTabSubcomponentModule.Factory.Builder {
+            extends com.telrivan.marchantetienda.module.PedidosTabSubcomponentModule.Factory.Builder {
         private PedidosTabFragment seedInstance;
 
         @Override
@@ -370,7 +365,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private final class ClientesContainerSubcomponentFactoryBuilder
-            extends com.telrivan.marchantetienda.di.module.ClientesContainerSubcomponentModule.Factory.Builder {
+            extends com.telrivan.marchantetienda.module.ClientesContainerSubcomponentModule.Factory.Builder {
         private ClientesContainerFragment seedInstance;
 
         @Override
@@ -505,7 +500,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private final class PedidoClienteSubcomponentFactoryBuilder
-            extends com.telrivan.marchantetienda.di.module.PedidoClienteSubcomponentModule.Factory.Builder {
+            extends com.telrivan.marchantetienda.module.PedidoClienteSubcomponentModule.Factory.Builder {
         private PedidoClienteFragment seedInstance;
 
         @Override
@@ -524,7 +519,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private final class PedidoTodosSubcomponentFactoryBuilder
-            extends com.telrivan.marchantetienda.di.module.PedidoTodosSubcomponentModule.Factory.Builder {
+            extends com.telrivan.marchantetienda.module.PedidoTodosSubcomponentModule.Factory.Builder {
         private PedidoTodosFragment seedInstance;
 
         @Override
@@ -589,7 +584,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private final class SettingsFragmentSubcomponentFactoryBuilder
-            extends com.telrivan.marchantetienda.di.module.SettingsFragmentSubcomponentModule.Factory.Builder {
+            extends com.telrivan.marchantetienda.module.SettingsFragmentSubcomponentModule.Factory.Builder {
         private com.telrivan.marchantetienda.settings.SettingsFragment seedInstance;
 
         @Override
@@ -800,7 +795,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private final class PedidosTabSubcomponentFactoryImpl
-            implements com.telrivan.marchantetienda.di.module.PedidosTabSubcomponentModule.Factory {
+            implements com.telrivan.marchantetienda.module.PedidosTabSubcomponentModule.Factory {
         private MembersInjector<PedidosTabFragment> pedidosTabMembersInjector;
 
         private PedidosTabSubcomponentFactoryImpl(PedidosTabSubcomponentFactoryBuilder builder) {
@@ -823,7 +818,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private final class ClientesContainerSubcomponentFactoryImpl
-            implements com.telrivan.marchantetienda.di.module.ClientesContainerSubcomponentModule.Factory {
+            implements com.telrivan.marchantetienda.module.ClientesContainerSubcomponentModule.Factory {
         private MembersInjector<ClientesContainerFragment> clientesMembersInjector;
 
         private ClientesContainerSubcomponentFactoryImpl(ClientesContainerSubcomponentFactoryBuilder builder) {
@@ -878,7 +873,7 @@ public final class AppComponentImpl implements AppComponent {
             // get goes back to its factory.
             this.productoMembersInjector =
                     ProductoMembersInjector.create(
-                            RVProductoFactory.create((MembersInjector<RVProducto>) MembersInjectors.noOp(), provideContextProvider),
+                            RVProductoFactory.create((MembersInjector) MembersInjectors.noOp(), provideContextProvider),
                             ProductoPresenterFactory.create(provideContextProvider, provideToolsProvider));
         }
 
@@ -940,7 +935,7 @@ public final class AppComponentImpl implements AppComponent {
             this.catalogoPresenterProvider =
                     DoubleCheck.provider(CatalogoPresenter_Factory.create(provideContextProvider, provideToolsProvider));
             this.rVCatalogoProvider =
-                    RVCatalogoFactory.create((MembersInjector<RVCatalogo>) MembersInjectors.noOp(), provideContextProvider);
+                    RVCatalogoFactory.create((MembersInjector) MembersInjectors.noOp(), provideContextProvider);
             this.catalogoMembersInjector =
                     CatalogoFragment_MembersInjector.create(catalogoPresenterProvider, rVCatalogoProvider, provideContextProvider);
         }
@@ -967,7 +962,7 @@ public final class AppComponentImpl implements AppComponent {
             this.clienteAdapterProvider =
                     DoubleCheck.provider(
                             ClienteAdapterFactory.create(
-                                    (MembersInjector<ClienteAdapter>) MembersInjectors.noOp(),
+                                    (MembersInjector) MembersInjectors.noOp(),
                                     provideContextProvider));
             // The ClienteAdapter above is cached for this Cliente, but the presenter is not
             // cached, so each get goes to ClientePresenterFactory.
@@ -999,7 +994,7 @@ public final class AppComponentImpl implements AppComponent {
             // Of these two, only the adapter is cached per DetalleItem; every get on the presenter
             // provider goes back to its factory.
             this.detalleItemPresenterProvider = com.telrivan.marchantetienda.tabs.detalle_item.DetalleItemPresenterFactory.create(provideContextProvider);
-            this.detalleItemAdapterProvider = DoubleCheck.provider(com.telrivan.marchantetienda.tabs.detalle_item.DetalleItemAdapterFactory.create((MembersInjector<DetalleItemAdapter>) MembersInjectors.noOp(), provideContextProvider));
+            this.detalleItemAdapterProvider = DoubleCheck.provider(com.telrivan.marchantetienda.tabs.detalle_item.DetalleItemAdapterFactory.create((MembersInjector) MembersInjectors.noOp(), provideContextProvider));
             this.detalleItemMembersInjector = com.telrivan.marchantetienda.tabs.detalle_item.DetalleItemMembersInjector.create(detalleItemPresenterProvider, detalleItemAdapterProvider);
         }
 
@@ -1009,7 +1004,7 @@ public final class AppComponentImpl implements AppComponent {
         }
     }
 
-    private final class PedidoClienteSubcomponentFactoryImpl implements com.telrivan.marchantetienda.di.module.PedidoClienteSubcomponentModule.Factory {
+    private final class PedidoClienteSubcomponentFactoryImpl implements com.telrivan.marchantetienda.module.PedidoClienteSubcomponentModule.Factory {
 
         private Provider<PedidoPresenter> pedidoPresenterProvider;
         private Provider<PedidoAdapter> pedidoAdapterProvider;
@@ -1025,8 +1020,8 @@ public final class AppComponentImpl implements AppComponent {
             // The presenter and adapter are cached per PedidoClienteFragment instance. The
             // SharedPreferences passed in is the app-wide one.
             this.pedidoPresenterProvider =
-                    DoubleCheck.provider(PedidoPresenterFactory.create(provideContextProvider, provideToolsProvider, provideSharedPreferencesProvider));
-            this.pedidoAdapterProvider = DoubleCheck.provider(PedidoAdapterFactory.create(provideContextProvider));
+                    DoubleCheck.provider(ProvidePedidoFactory.create(provideContextProvider, provideToolsProvider, provideSharedPreferencesProvider));
+            this.pedidoAdapterProvider = DoubleCheck.provider(ProvidePedidoHelperFactory.create(provideContextProvider));
             this.pedidoClienteFragmentMembersInjector = PedidoClienteFragment_MembersInjector.create(pedidoPresenterProvider, pedidoAdapterProvider);
         }
 
@@ -1036,7 +1031,7 @@ public final class AppComponentImpl implements AppComponent {
         }
     }
 
-    private final class PedidoTodosSubcomponentFactoryImpl implements com.telrivan.marchantetienda.di.module.PedidoTodosSubcomponentModule.Factory {
+    private final class PedidoTodosSubcomponentFactoryImpl implements com.telrivan.marchantetienda.module.PedidoTodosSubcomponentModule.Factory {
 
         private Provider<PedidoPresenter> pedidoPresenterProvider;
         private Provider<PedidoAdapter> pedidoAdapterProvider;
@@ -1091,11 +1086,11 @@ public final class AppComponentImpl implements AppComponent {
             // The loader's inputs come partly from the app graph and partly from the two counts
             // derived from the seeded fragment. Both count providers must be assigned before this
             // line, or null would be passed in.
-            this.catalogoLoaderMembersInjectorProvider = CatalogoLoader_Factory.create((MembersInjector<CatalogoLoader>) MembersInjectors.noOp(), provideContextProvider, provideToolsProvider, secondCountProvider, firstCountProvider);
+            this.catalogoLoaderMembersInjectorProvider = CatalogoLoader_Factory.create(MembersInjectors.<CatalogoLoader>noOp(), provideContextProvider, provideToolsProvider, secondCountProvider, firstCountProvider);
             // The fragment-manager provider must exist before the pager adapter factory captures
             // it on the next line.
             this.fragmentManagerProvider = ProvideFragmentManagerFactory.create(principalesProvider);
-            this.productoPagerAdapterProvider = ProductoPagerAdapter_Factory.create((MembersInjector<ProductoPagerAdapter>) MembersInjectors.noOp(), fragmentManagerProvider);
+            this.productoPagerAdapterProvider = ProductoPagerAdapter_Factory.create((MembersInjector) MembersInjectors.noOp(), fragmentManagerProvider);
             this.principalesFragmentMembersInjector = PrincipalesFragment_MembersInjector.create(catalogoLoaderMembersInjectorProvider, productoPagerAdapterProvider);
         }
 
@@ -1116,9 +1111,9 @@ public final class AppComponentImpl implements AppComponent {
 
         @SuppressWarnings("unchecked")
         private void initialize(final SettingsSubcomponentFactoryBuilder builder) {
-            // AboutContainerFragment is injected by AboutFragment_MembersInjector. Its only
+            // AboutContainerFragment is injected by AboutFragmentMembersInjector. Its only
             // dependency from the graph is the app-wide BusHolder.
-            this.aboutContainerFragmentMembersInjector = AboutFragment_MembersInjector.create(provideToolsProvider);
+            this.aboutContainerFragmentMembersInjector = AboutFragmentMembersInjector.create(provideToolsProvider);
         }
 
         @Override
@@ -1127,7 +1122,7 @@ public final class AppComponentImpl implements AppComponent {
         }
     }
 
-    private final class SettingsFragmentSubcomponentFactoryImpl implements com.telrivan.marchantetienda.di.module.SettingsFragmentSubcomponentModule.Factory {
+    private final class SettingsFragmentSubcomponentFactoryImpl implements com.telrivan.marchantetienda.module.SettingsFragmentSubcomponentModule.Factory {
 
         private MembersInjector<com.telrivan.marchantetienda.settings.SettingsFragment> settingsFragmentMembersInjector;
 
@@ -1139,7 +1134,7 @@ public final class AppComponentImpl implements AppComponent {
         @SuppressWarnings("unchecked")
         private void initialize(final SettingsFragmentSubcomponentFactoryBuilder builder) {
             // SettingsFragment receives only the app-wide BusHolder.
-            this.settingsFragmentMembersInjector = SettingsFragment_MembersInjector.create(provideToolsProvider);
+            this.settingsFragmentMembersInjector = SettingsFragmentMembersInjector.create(provideToolsProvider);
         }
 
         @Override

@@ -43,7 +43,7 @@ public class GcmServerRegister extends IntentService {
 
         // The future works as both the success and the error listener, so get() below either
         // returns the response or throws.
-        RequestFuture<JSONObject> requestFuture=RequestFuture.a();
+        RequestFuture<JSONObject> requestFuture=RequestFuture.newFuture();
 
         Map<String,String> payload=new HashMap<>();
         payload.put("regid",gcmReg);
@@ -51,11 +51,11 @@ public class GcmServerRegister extends IntentService {
         // "0" is sent.
         payload.put("idtendero",String.format(local,"%d",ntendero));
 
-        JsonPostRequest request=new JsonPostRequest(ServerUrls.REGISTER_TOKEN_URL,payload,requestFuture,requestFuture);
+        JsonPostRequest request=new JsonPostRequest(ServerUrls.gcmScriptUrl,payload,requestFuture,requestFuture);
         // Volley policy: 3000 ms initial timeout, 3 retries, backoff multiplier 2.
-        request.j=new DefaultRetryPolicy(3000,3,2);
+        request.setRetryPolicy(new DefaultRetryPolicy(3000,3,2));
 
-        requestQueue.a(request);
+        requestQueue.add(request);
 
         try{
             // Blocks until the request finishes, which is allowed because onHandleIntent runs off

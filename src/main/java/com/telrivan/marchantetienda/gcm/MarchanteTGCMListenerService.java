@@ -13,8 +13,7 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
-import android.support.v4.b.NotificationCompat;
-import android.support.v4.g.ArrayMap;
+import android.support.v4.app.NotificationCompat;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -36,25 +35,12 @@ import java.util.Map;
 public class MarchanteTGCMListenerService extends FirebaseMessagingService {
     @Override
     public final void onMessageReceived(RemoteMessage remoteMessage) {
-        // Build the data map from the message bundle, skipping the reserved keys
-        if (remoteMessage.b == null) {
-            remoteMessage.b = new ArrayMap<>();
-            for (String key : remoteMessage.a.keySet()) {
-                Object value = remoteMessage.a.get(key);
-                if (value instanceof String) {
-                    String stringValue = (String) value;
-                    if (!key.startsWith("google.") && !key.startsWith("gcm.") && !key.equals("from")
-                            && !key.equals("message_type") && !key.equals("collapse_key")) {
-                        remoteMessage.b.put(key, stringValue);
-                    }
-                }
-            }
-        }
-        Map<String, String> data = remoteMessage.b;
+        // The data map of the message, without the reserved keys
+        Map<String, String> data = remoteMessage.getData();
         int code;
         String clienteid="",pedidoid="",fecha="",mensaje="",codestr="";
         int seq=0;
-        Account account = AppUtils.getAccount(getApplicationContext());
+        Account account = AppUtils.findSyncAccount(getApplicationContext());
         Bundle setting = new Bundle();
         // A missing "code" becomes 100, which falls to the default branch. A non-numeric code
         // throws NumberFormatException.
@@ -66,9 +52,9 @@ public class MarchanteTGCMListenerService extends FirebaseMessagingService {
         String idpuesto;
         switch (code){
             case 26: {
-                // Records today's date, e.g. "05/Mar/2024" in the device locale, under
-                // "syncatprom" before asking for the type 2 / item 2 sync.
-                SimpleDateFormat format = new SimpleDateFormat("dd/MMM/yyyy", Locale.getDefault());
+                // Records today's date, e.g. "05/Mar/2024" with English month names (the form
+                // Pedido reads back), under "syncatprom" before asking for the type 2 / item 2 sync.
+                SimpleDateFormat format = new SimpleDateFormat("dd/MMM/yyyy", Locale.US);
                 String fActualizacion = format.format(new Date());
                 SharedPreferences.Editor editor= PreferenceManager.getDefaultSharedPreferences(this).edit();
                 editor.putString("syncatprom", fActualizacion);
@@ -118,16 +104,16 @@ public class MarchanteTGCMListenerService extends FirebaseMessagingService {
                     // Uses a fixed notification id of 1, so a repeated notice replaces the earlier
                     // one. Sound is added only when "sonido" is on, which is the default.
                     NotificationCompat.Builder builder=new NotificationCompat.Builder(this)
-                            .a(R.drawable.ic_launcher)
-                            .a("Aviso Marchante Tienda")
-                            .a(new NotificationCompat.BigTextStyle().a("Necesita actualizar Marchante"))
-                            .b("Necesita actualizar Marchante");
+                            .setSmallIcon(R.drawable.ic_launcher)
+                            .setContentTitle("Aviso Marchante Tienda")
+                            .setStyle(new NotificationCompat.BigTextStyle().bigText("Necesita actualizar Marchante"))
+                            .setContentText("Necesita actualizar Marchante");
                     if(ison){
-                        builder.a(sonido);
+                        builder.setSound(sonido);
                     }
-                    builder.d =pendingIntent;
-                    builder.a();
-                    Notification notification=builder.b();
+                    builder.setContentIntent(pendingIntent);
+                    builder.setAutoCancel(true);
+                    Notification notification=builder.build();
                     notificationManager.notify(1, notification);
                 }
                 break;
@@ -176,7 +162,7 @@ public class MarchanteTGCMListenerService extends FirebaseMessagingService {
                 ContentResolver contentResolver = getContentResolver();
                 String[] columns = new String[]{"email"};
                 String condicion = "id=?";
-                Cursor cr = contentResolver.query(MarchanteProvider.CLIENTES_URI, columns, condicion, new String[]{clienteid}, null);
+                Cursor cr = contentResolver.query(MarchanteProvider.clienteUri, columns, condicion, new String[]{clienteid}, null);
                 if (cr != null && cr.getCount() > 0) {
                     ban = true;
                     cr.close();
@@ -196,7 +182,7 @@ public class MarchanteTGCMListenerService extends FirebaseMessagingService {
                     ban = false;
                     contentResolver = getContentResolver();
                     condicion = "id=? and idcliente=?";
-                    cr = contentResolver.query(MarchanteProvider.PEDIDOS_URI, null, condicion, new String[]{pedidoid, clienteid}, null);
+                    cr = contentResolver.query(MarchanteProvider.pedidoUri, null, condicion, new String[]{pedidoid, clienteid}, null);
                     if (cr != null && cr.getCount() > 0) {
                         ban = true;
                         cr.close();
@@ -221,14 +207,14 @@ public class MarchanteTGCMListenerService extends FirebaseMessagingService {
             ContentResolver contentResolver = getContentResolver();
             String[] columns = new String[]{"seq"};
             String condicion = "id=?";
-            Cursor cr = contentResolver.query(MarchanteProvider.PEDIDOS_URI, columns, condicion, new String[]{pedidoid}, null);
+            Cursor cr = contentResolver.query(MarchanteProvider.pedidoUri, columns, condicion, new String[]{pedidoid}, null);
             if (cr != null && cr.getCount() > 0) {
                 cr.moveToFirst();
                 int seqlocal=cr.getInt(cr.getColumnIndex("seq"));
                 if(seq>seqlocal) {
                     int idpeti = Integer.valueOf(pedidoid);
-                    AppUtils.notifyPedidoStatus(getApplication(), idpeti, codestr, fecha, mensaje);
-                    AppUtils.updatePedidoStatus(getApplication(), idpeti, codestr, fecha, seq);
+                    AppUtils.insertOrderHistory(getApplication(), idpeti, codestr, fecha, mensaje);
+                    AppUtils.updateItemStatus(getApplication(), idpeti, codestr, fecha, seq);
                 }
             }
             if(cr!=null)

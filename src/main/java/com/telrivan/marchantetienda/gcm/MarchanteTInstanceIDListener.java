@@ -14,7 +14,7 @@ import com.google.firebase.iid.FirebaseInstanceIdService;
 public class MarchanteTInstanceIDListener extends FirebaseInstanceIdService {
     @Override
     public final void onTokenRefresh() {
-        String token = FirebaseInstanceId.a().b();
+        String token = FirebaseInstanceId.getInstance().getToken();
         SharedPreferences.Editor editor= PreferenceManager.getDefaultSharedPreferences(getApplication()).edit();
         editor.putBoolean("tokenstoredshared",false);
         editor.putString("actualtoken",token);

@@ -9,15 +9,15 @@ import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.b.DialogFragment;
+import android.support.v4.app.DialogFragment;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import a.a.AndroidInjection;
-import b.a.a.b.AndroidSchedulers;
-import b.a.b.CompositeDisposable;
+import dagger.android.AndroidInjection;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -75,8 +75,8 @@ public class Login extends BaseActivity implements LoginView{
         presenter.subscriptions = new CompositeDisposable();
         // Login results reach LoginResultConsumer through the repository's events. onDestroy
         // releases this container and nulls it.
-        presenter.subscriptions.a(presenter.repository.events.a(AndroidSchedulers.a())
-                        .a(new LoginResultConsumer(presenter))
+        presenter.subscriptions.add(presenter.repository.bus.observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new LoginResultConsumer(presenter))
         );
 
         int ntendero=preferences.getInt("ntendero",0);
@@ -105,8 +105,8 @@ public class Login extends BaseActivity implements LoginView{
         parametros.putString("diag_titulo",titulo);
         parametros.putString("diag_mensaje",mensaje);
         parametros.putString("diag_neutral",resources.getString(R.string.alerta_pago_bt_neutral));
-        dialog.e(parametros);
-        dialog.a(e_(), "dialogalerta");
+        dialog.setArguments(parametros);
+        dialog.show(getSupportFragmentManager(), "dialogalerta");
     }
 
     @Override
@@ -196,7 +196,7 @@ public class Login extends BaseActivity implements LoginView{
 
     @Override
     protected final void onDestroy() {
-        presenter.subscriptions.b();
+        presenter.subscriptions.clear();
         presenter.subscriptions = null;
         super.onDestroy();
     }
@@ -218,7 +218,7 @@ public class Login extends BaseActivity implements LoginView{
             accountManager = (AccountManager) context.getSystemService(Context.ACCOUNT_SERVICE);
             if (accountManager != null) {
                 // addAccountExplicitly returns false when the account already exists or cannot be
-                // added. In that case acc becomes null.
+                // added. In that case the existing account, if any, is used.
                 boolean accountexists = accountManager.addAccountExplicitly(acc, null, null);
                 if (accountexists) {
                     // Syncable is set explicitly only on API 18.
@@ -227,7 +227,7 @@ public class Login extends BaseActivity implements LoginView{
                         ContentResolver.setSyncAutomatically(acc, "com.telrivan.marchantetienda.provider", true);
                     }
                 } else {
-                    acc = null;
+                    acc = AppUtils.findSyncAccount(context);
                 }
             } else {
                 acc = null;
@@ -236,7 +236,7 @@ public class Login extends BaseActivity implements LoginView{
             ContentResolver.setSyncAutomatically(account, "com.telrivan.marchantetienda.provider", true);
         }
         else
-            account = AppUtils.getAccount(getApplicationContext());
+            account = AppUtils.findSyncAccount(getApplicationContext());
         // Requests an immediate manual sync (type 1, item 1) for the store. Without an account,
         // the screen still finishes with RESULT_OK.
         if(account!=null) {

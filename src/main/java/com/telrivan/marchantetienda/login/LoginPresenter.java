@@ -1,6 +1,6 @@
 package com.telrivan.marchantetienda.login;
 
-import b.a.b.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import com.telrivan.marchantetienda.tools.BusHolder;
 

@@ -1,7 +1,7 @@
 package com.telrivan.marchantetienda.login;
 
-import a.b.Factory;
-import javax.a.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.telrivan.marchantetienda.tools.BusHolder;
 

@@ -1,6 +1,6 @@
 package com.telrivan.marchantetienda.login;
 
-import b.a.d.Consumer;
+import io.reactivex.functions.Consumer;
 
 import com.telrivan.marchantetienda.tools.PushValidaEntrada;
 

@@ -2,8 +2,8 @@ package com.telrivan.marchantetienda.login;
 
 import android.content.SharedPreferences;
 
-import a.MembersInjector;
-import javax.a.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 public final class Login_MembersInjector implements MembersInjector {
     private final Provider<LoginPresenter> presenterProvider;

@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.Utils;
+import butterknife.internal.Utils;
 
 import com.telrivan.marchantetienda.R;
 
@@ -26,5 +26,19 @@ public class Login_ViewBinding implements Unbinder {
         target.login = Utils.findRequiredViewAsType(source, R.id.btnLogin, "field 'login'", Button.class);
         target.lldatos = Utils.findRequiredViewAsType(source, R.id.llLoginDatos, "field 'lldatos'", LinearLayout.class);
         target.btcerrar = Utils.findRequiredViewAsType(source, R.id.btCerrarSesion, "field 'btcerrar'", Button.class);
+    }
+
+    @Override
+    public void unbind() {
+        Login target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.email = null;
+        target.passwd1 = null;
+        target.llredo = null;
+        target.login = null;
+        target.lldatos = null;
+        target.btcerrar = null;
     }
 }

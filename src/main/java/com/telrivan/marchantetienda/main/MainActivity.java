@@ -11,7 +11,7 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 import android.support.design.widget.NavigationView;
 import android.support.v4.widget.DrawerLayout;
-import android.support.v7.app.b_2;
+import android.support.v7.app.ActionBarDrawerToggle;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
 import android.view.Gravity;
@@ -27,6 +27,7 @@ import butterknife.ButterKnife;
 import com.telrivan.marchantetienda.Aplicacion;
 import com.telrivan.marchantetienda.BaseActivity;
 import com.telrivan.marchantetienda.R;
+import com.telrivan.marchantetienda.login.Login;
 import com.telrivan.marchantetienda.settings.AboutContainerFragment;
 import com.telrivan.marchantetienda.settings.SettingsFragment;
 import com.telrivan.marchantetienda.tabs.tienda_tabs.Tienda_Tabs;
@@ -39,17 +40,17 @@ import com.telrivan.marchantetienda.tools.ErroresSendService;
  * Hosts the navigation drawer and the content fragment, and acts as the MainView that
  * MainPresenter drives. Bus events reach it through PresenterEventHandler.
  */
-public class MainActivity extends BaseActivity implements a.a.a.b_2, MainView, NavigationView.OnNavigationItemSelectedListener {
+public class MainActivity extends BaseActivity implements dagger.android.support.HasSupportFragmentInjector, MainView, NavigationView.OnNavigationItemSelectedListener {
 
-    a.a.c<android.support.v4.b.i> fragmentInjector;
-    a.a_2<MainPresenter> presenterProvider;
+    dagger.android.DispatchingAndroidInjector<android.support.v4.app.Fragment> fragmentInjector;
+    dagger.Lazy<MainPresenter> presenterProvider;
     @BindView(R.id.tbmainactivity)
     Toolbar toolbar;
     @BindView(R.id.dlmainactivity)
     DrawerLayout drawerLayout;
     @BindView(R.id.nv_principal)
     NavigationView navigationView;
-    private b_2 drawerToggle;
+    private ActionBarDrawerToggle drawerToggle;
     /**
      * Set when onCreate receives a saved bundle or when onSaveInstanceState runs. While it is
      * true, onCreate does not add the start fragment again.
@@ -60,6 +61,10 @@ public class MainActivity extends BaseActivity implements a.a.a.b_2, MainView, N
      * invalidated.
      */
     Boolean networkProgressVisible = false;
+    /**
+     * Request code of the login screen, which onCreate starts while no session is stored.
+     */
+    private static final int LOGIN_REQUEST = 1;
 
     /**
      * Helper constants for indicator animation
@@ -85,9 +90,9 @@ public class MainActivity extends BaseActivity implements a.a.a.b_2, MainView, N
      ************/
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // Injects the dependencies off the main thread
-        b.a.j.a(new MainActivityCallable(this)).b(b.a.h.a_2.a()).a(b.a.a.b.a_2.a())
-                .a(NoOpConsumer.NO_OP);
+        // Injects the dependencies before super.onCreate, on this thread
+        io.reactivex.Single.fromCallable(new MainActivityCallable(this))
+                .subscribe(NoOpConsumer.NO_OP);
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.main_activity);
@@ -99,10 +104,10 @@ public class MainActivity extends BaseActivity implements a.a.a.b_2, MainView, N
             stateSaved = true;
         }
 
-        e().a(toolbar);
-        android.support.v7.app.a_2 actionBar = e().a();
+        setSupportActionBar(toolbar);
+        android.support.v7.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         if (navigationView != null) {
             navigationView.setNavigationItemSelectedListener(this);
@@ -110,21 +115,21 @@ public class MainActivity extends BaseActivity implements a.a.a.b_2, MainView, N
 
         //Drawer toggle setup
         drawerLayout.setStatusBarBackgroundColor(
-                android.support.v4.c.a_2.c(this, R.color.primary_dark));
+                android.support.v4.content.ContextCompat.getColor(this, R.color.primary_dark));
         // The first override stores "kuldrawer" = true, which onCreate checks so it stops opening
         // the drawer on its own. The second override refreshes the options menu.
-        drawerToggle = new b_2(this, drawerLayout) {
+        drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, R.string.drawer_open, R.string.drawer_close) {
             @Override
-            public void a(View drawerView) {
-                super.a(drawerView);
+            public void onDrawerOpened(View drawerView) {
+                super.onDrawerOpened(drawerView);
                 SharedPreferences.Editor editor = getPresenter().preferences.edit();
                 editor.putBoolean("kuldrawer", true);//mark the drawer as opened
                 editor.apply();
             }
 
             @Override
-            public void b(View drawerView) {
-                super.b(drawerView);
+            public void onDrawerClosed(View drawerView) {
+                super.onDrawerClosed(drawerView);
                 //Refresh the options menu
                 MainPresenter presenter = getPresenter();
                 if (presenter.view != null) {
@@ -133,12 +138,12 @@ public class MainActivity extends BaseActivity implements a.a.a.b_2, MainView, N
             }
 
         };
-        drawerLayout.a(drawerToggle);
+        drawerLayout.addDrawerListener(drawerToggle);
 
         if (getPresenter() != null) {
             MainPresenter presenter = getPresenter();
             presenter.view = this;
-            presenter.accountHelper = ((Aplicacion) presenter.context.getApplicationContext()).getBus();
+            presenter.accountHelper = ((Aplicacion) presenter.context.getApplicationContext()).getBusHolder();
             // Calling the observer once sets the progress indicator from the current sync state
             // before any change is reported. The observer ignores its argument, so 0 only fills
             // the parameter.
@@ -149,9 +154,9 @@ public class MainActivity extends BaseActivity implements a.a.a.b_2, MainView, N
             presenter.syncHandle = ContentResolver.addStatusChangeListener(
                     ContentResolver.SYNC_OBSERVER_TYPE_PENDING | ContentResolver.SYNC_OBSERVER_TYPE_ACTIVE,
                     presenter.syncObserver);
-            presenter.subscription = new b.a.b.a_2();
-            presenter.subscription.a(presenter.accountHelper.events.a(b.a.a.b.a_2.a())
-                    .a(new PresenterEventHandler(presenter)));
+            presenter.subscription = new io.reactivex.disposables.CompositeDisposable();
+            presenter.subscription.add(presenter.accountHelper.bus.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new PresenterEventHandler(presenter)));
         } else {
             Log.d("MainActivity", "Presenter AUN NO INYECTADO");
         }
@@ -168,6 +173,10 @@ public class MainActivity extends BaseActivity implements a.a.a.b_2, MainView, N
         if (!stateSaved) {
             showTiendaFragment();
             setNavItemState(R.id.navigation_pedidos, true);
+            //Without a stored session (ntendero or ntienda is 0) the login screen comes first
+            if (presenter.preferences.getInt("ntendero", 0) == 0 || presenter.preferences.getInt("ntienda", 0) == 0) {
+                startActivityForResult(new Intent(this, Login.class), LOGIN_REQUEST);
+            }
         }
 
         //Si se solicita enviar los errores, inicia el servicio
@@ -190,7 +199,7 @@ public class MainActivity extends BaseActivity implements a.a.a.b_2, MainView, N
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
         // Called after the restored instance state has been applied to the views.
-        drawerToggle.a();
+        drawerToggle.syncState();
     }
 
     @Override
@@ -198,16 +207,13 @@ public class MainActivity extends BaseActivity implements a.a.a.b_2, MainView, N
         // Back is published on the bus as a BackPressEvent instead of being handled here.
         // super.onBackPressed is never called, so the activity closes only if an event leads to
         // closeActivity.
-        getPresenter().accountHelper.send(new MainPresenter.BackPressEvent());
+        getPresenter().accountHelper.post(new MainPresenter.BackPressEvent());
     }
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        if (!drawerToggle.d) {
-            drawerToggle.b = drawerToggle.b();
-        }
-        drawerToggle.a();
+        drawerToggle.onConfigurationChanged(newConfig);
     }
 
     @Override
@@ -225,7 +231,7 @@ public class MainActivity extends BaseActivity implements a.a.a.b_2, MainView, N
             ContentResolver.removeStatusChangeListener(presenter.syncHandle);
             presenter.syncHandle = null;
         }
-        presenter.subscription.b();
+        presenter.subscription.clear();
         presenter.subscription = null;
         presenter.view = null;
         presenter.accountHelper = null;
@@ -237,14 +243,9 @@ public class MainActivity extends BaseActivity implements a.a.a.b_2, MainView, N
         switch (menuItem.getItemId()) {
             case android.R.id.home:
                 //Opens the start drawer while the drawer indicator is shown
-                if (drawerToggle.c_3) {
+                if (drawerToggle.isDrawerIndicatorEnabled()) {
                     // Throws if the layout has no drawer at the start edge.
-                    View drawerView = drawerLayout.a(Gravity.START);
-                    if (drawerView == null) {
-                        throw new IllegalArgumentException("No drawer view found with gravity "
-                                + DrawerLayout.b(Gravity.START));
-                    }
-                    drawerLayout.e(drawerView);
+                    drawerLayout.openDrawer(Gravity.START);
                     return true;
                 }
                 return super.onOptionsItemSelected(menuItem);
@@ -265,6 +266,15 @@ public class MainActivity extends BaseActivity implements a.a.a.b_2, MainView, N
     }
 
     @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Leaving the login screen with back closes the app; after a login the main screen shows.
+        if (requestCode == LOGIN_REQUEST && resultCode == RESULT_CANCELED) {
+            finish();
+        }
+    }
+
+    @Override
     protected void onSaveInstanceState(Bundle outState) {
         stateSaved = true;
         super.onSaveInstanceState(outState);
@@ -274,7 +284,7 @@ public class MainActivity extends BaseActivity implements a.a.a.b_2, MainView, N
      * Injector methods
      *****************/
     @Override
-    public a.a.b_2<android.support.v4.b.i> r() {
+    public dagger.android.AndroidInjector<android.support.v4.app.Fragment> supportFragmentInjector() {
         // Returns the injector that this activity's fragments use; MainActivityMembersInjector
         // sets it.
         return fragmentInjector;
@@ -287,7 +297,7 @@ public class MainActivity extends BaseActivity implements a.a.a.b_2, MainView, N
     //Animates the drawer toggle indicator between menu and back arrow
     private static void animateIndicator(
             final int mode,
-            final b_2 toggle
+            final ActionBarDrawerToggle toggle
     ) {
         // MENU runs from 0 to 1 and BACK from 1 to 0, over 300 ms, and each frame's value is
         // passed to the toggle.
@@ -300,7 +310,7 @@ public class MainActivity extends BaseActivity implements a.a.a.b_2, MainView, N
 
         anim.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             public void onAnimationUpdate(ValueAnimator value) {
-                toggle.a((float) value.getAnimatedValue());
+                toggle.onDrawerSlide(null, (float) value.getAnimatedValue());
             }
         });
 
@@ -311,22 +321,18 @@ public class MainActivity extends BaseActivity implements a.a.a.b_2, MainView, N
                 // changes only at the end. A cancelled ValueAnimator still calls onAnimationEnd,
                 // so the end state is applied either way.
                 if (mode == ToggleMode.BACK) {
-                    toggle.a(true);
+                    toggle.setDrawerIndicatorEnabled(true);
                 }
             }
 
             @Override
             public void onAnimationEnd(Animator animation) {
                 if (mode == ToggleMode.MENU) {
-                    toggle.a(false);
-                    toggle.b = toggle.b();
-                    toggle.d = false;
-                    if (!toggle.c_3) {
-                        toggle.a(toggle.b, 0);
-                    }
+                    toggle.setDrawerIndicatorEnabled(false);
+                    toggle.setHomeAsUpIndicator(null);
                 } else {
-                    toggle.a(true);
-                    toggle.a();
+                    toggle.setDrawerIndicatorEnabled(true);
+                    toggle.syncState();
                 }
             }
 
@@ -349,8 +355,8 @@ public class MainActivity extends BaseActivity implements a.a.a.b_2, MainView, N
      * handled.
      */
     @Override
-    public boolean d() {
-        if (!drawerToggle.c_3) {
+    public boolean onSupportNavigateUp() {
+        if (!drawerToggle.isDrawerIndicatorEnabled()) {
             onBackPressed();
             return true;
         }
@@ -369,7 +375,7 @@ public class MainActivity extends BaseActivity implements a.a.a.b_2, MainView, N
 
     @Override
     public void openDrawer() {
-        drawerLayout.e(navigationView);
+        drawerLayout.openDrawer(navigationView);
     }
 
     @Override
@@ -412,9 +418,9 @@ public class MainActivity extends BaseActivity implements a.a.a.b_2, MainView, N
      * way.
      */
     private void showTiendaFragment() {
-        replaceFragment(new Tienda_Tabs(), e_(), "tiendatabas");
-        if (e().a() != null) {
-            e().a().a(getResources().getString(R.string.navdrawtext_principal));
+        replaceFragment(new Tienda_Tabs(), getSupportFragmentManager(), "tiendatabas");
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle(getResources().getString(R.string.navdrawtext_principal));
         }
         AppUtils.animateToolbarTitles(toolbar, "in");
     }
@@ -426,7 +432,7 @@ public class MainActivity extends BaseActivity implements a.a.a.b_2, MainView, N
     @Override
     public void showPedidos() {
         showBackIndicator();
-        drawerLayout.a();
+        drawerLayout.closeDrawers();
         showTiendaFragment();
         AppUtils.animateToolbarTitles(toolbar, "in");
     }
@@ -434,10 +440,10 @@ public class MainActivity extends BaseActivity implements a.a.a.b_2, MainView, N
     @Override
     public void showSettings() {
         showBackIndicator();
-        drawerLayout.a();
-        replaceFragment(new SettingsFragment(), e_(), "settings");
-        if (e().a() != null) {
-            e().a().a(getResources().getString(R.string.navdrawtext_configuracion));
+        drawerLayout.closeDrawers();
+        replaceFragment(new SettingsFragment(), getSupportFragmentManager(), "settings");
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle(getResources().getString(R.string.navdrawtext_configuracion));
         }
         AppUtils.animateToolbarTitles(toolbar, "in");
     }
@@ -445,10 +451,10 @@ public class MainActivity extends BaseActivity implements a.a.a.b_2, MainView, N
     @Override
     public void showAbout() {
         showBackIndicator();
-        drawerLayout.a();
-        replaceFragment(new AboutContainerFragment(), e_(), "about");
-        if (e().a() != null) {
-            e().a().a(this.getString(R.string.navdrawtext_about));
+        drawerLayout.closeDrawers();
+        replaceFragment(new AboutContainerFragment(), getSupportFragmentManager(), "about");
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle(this.getString(R.string.navdrawtext_about));
         }
         AppUtils.animateToolbarTitles(toolbar, "in");
     }
@@ -533,7 +539,7 @@ public class MainActivity extends BaseActivity implements a.a.a.b_2, MainView, N
             }
         }
         menuItem.setChecked(true);
-        drawerLayout.a(false);
+        drawerLayout.closeDrawers();
         return true;
     }
 
@@ -543,7 +549,7 @@ public class MainActivity extends BaseActivity implements a.a.a.b_2, MainView, N
     private MainPresenter getPresenter() {
         // Each call goes through the provider set by MainActivityMembersInjector; nothing is
         // cached here.
-        return presenterProvider.a();
+        return presenterProvider.get();
     }
 
     /**

@@ -14,7 +14,7 @@ final class MainActivityCallable implements Callable {
 
   @Override
   public final Object call() {
-    a.a.a_2.a(activity);
+    dagger.android.AndroidInjection.inject(activity);
     return true;
   }
 }

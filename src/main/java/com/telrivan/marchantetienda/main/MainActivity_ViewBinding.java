@@ -6,6 +6,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.telrivan.marchantetienda.R;
 
@@ -19,8 +20,19 @@ public class MainActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // The description string names the field being bound.
-    target.toolbar = butterknife.a.a_2.a(source, R.id.tbmainactivity, "field 'toolbar'", Toolbar.class);
-    target.drawerLayout = butterknife.a.a_2.a(source, R.id.dlmainactivity, "field 'drawerLayout'", DrawerLayout.class);
-    target.navigationView = butterknife.a.a_2.a(source, R.id.nv_principal, "field 'navigationView'", NavigationView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.tbmainactivity, "field 'toolbar'", Toolbar.class);
+    target.drawerLayout = Utils.findRequiredViewAsType(source, R.id.dlmainactivity, "field 'drawerLayout'", DrawerLayout.class);
+    target.navigationView = Utils.findRequiredViewAsType(source, R.id.nv_principal, "field 'navigationView'", NavigationView.class);
+  }
+
+  @Override
+  public void unbind() {
+    MainActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.toolbar = null;
+    target.drawerLayout = null;
+    target.navigationView = null;
   }
 }

@@ -21,7 +21,7 @@ public final class MainPresenter {
     private List<Integer> menuItemIds = Arrays.asList(R.id.navigation_pedidos, R.id.navigation_settings, R.id.navigation_share, R.id.navigation_acercade);
     MainView view;
     Object syncHandle;
-    b.a.b.a_2 subscription;
+    io.reactivex.disposables.CompositeDisposable subscription;
     BusHolder accountHelper;
     Context context;
     SharedPreferences preferences;
@@ -33,7 +33,7 @@ public final class MainPresenter {
     SyncStatusObserver syncObserver = new SyncStatusObserver() {
         @Override
         public void onStatusChanged(int which) {
-            Account mAccount = AppUtils.findAccount(context);
+            Account mAccount = AppUtils.findSyncAccount(context);
             if (mAccount == null) {
                 //Sin cuenta
                 if (view != null) {

@@ -1,17 +1,17 @@
 package com.telrivan.marchantetienda.main;
 
-import b.a.d.e;
+import io.reactivex.functions.Consumer;
 
 /**
  * A shared consumer that ignores the injection result and holds no state.
  */
-final class NoOpConsumer implements e {
-  static final e NO_OP = new NoOpConsumer();
+final class NoOpConsumer implements Consumer {
+  static final Consumer NO_OP = new NoOpConsumer();
 
   private NoOpConsumer() {
   }
 
   @Override
-  public final void a(Object obj) {
+  public final void accept(Object obj) {
   }
 }

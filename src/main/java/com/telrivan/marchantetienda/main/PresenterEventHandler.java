@@ -1,6 +1,6 @@
 package com.telrivan.marchantetienda.main;
 
-import b.a.d.e;
+import io.reactivex.functions.Consumer;
 
 import com.telrivan.marchantetienda.R;
 import com.telrivan.marchantetienda.settings.SettingsFragment;
@@ -11,7 +11,7 @@ import com.telrivan.marchantetienda.tools.PullPedidoService;
 /**
  * Turns bus events into view calls. Events of any type not listed are ignored.
  */
-final class PresenterEventHandler implements e {
+final class PresenterEventHandler implements Consumer {
   private final MainPresenter presenter;
 
   PresenterEventHandler(MainPresenter targetPresenter) {
@@ -19,7 +19,7 @@ final class PresenterEventHandler implements e {
   }
 
   @Override
-  public final void a(Object obj) {
+  public final void accept(Object obj) {
     MainPresenter presenter = this.presenter;
     // PopBackEvent brings back the menu indicator, and ShowPedidosRootEvent shows the back arrow.
     if (obj instanceof PedidosTabFragment.PopBackEvent) {

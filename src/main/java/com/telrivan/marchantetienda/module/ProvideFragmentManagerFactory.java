@@ -1,6 +1,6 @@
 package com.telrivan.marchantetienda.module;
 
-import android.support.v4.b.n;
+import android.support.v4.app.FragmentManager;
 import com.telrivan.marchantetienda.tabs.principales.PrincipalesFragment;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Supplies the result of j() on the current PrincipalesFragment, typed as n.
  */
-public final class ProvideFragmentManagerFactory implements Factory<n> {
+public final class ProvideFragmentManagerFactory implements Factory<FragmentManager> {
   private final Provider<PrincipalesFragment> principalesProvider;
 
   private ProvideFragmentManagerFactory(Provider<PrincipalesFragment> principalesProvider) {
@@ -17,17 +17,17 @@ public final class ProvideFragmentManagerFactory implements Factory<n> {
     this.principalesProvider = principalesProvider;
   }
 
-  public static Factory<n> create(
+  public static Factory<FragmentManager> create(
       Provider<PrincipalesFragment> principalesProvider) {
     return new ProvideFragmentManagerFactory(principalesProvider);
   }
 
   @Override
-  public n get() {
+  public FragmentManager get() {
     // j() is called anew on every get(), so the value follows the fragment's state at that moment.
     // A null throws NullPointerException here.
     return Preconditions.checkNotNull(
-        principalesProvider.get().j(),
+        principalesProvider.get().getChildFragmentManager(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -20,10 +20,11 @@ public final class MarchanteDatabaseHelper extends SQLiteOpenHelper {
      * {@inheritDoc}
      */
     @Override
-    public void onConfigure(SQLiteDatabase db) {
+    public void onOpen(SQLiteDatabase db) {
         // SQLite leaves foreign key enforcement off for each new connection. This runs on every
-        // open, before onCreate and onUpgrade, and without it none of the ON DELETE and ON UPDATE
-        // CASCADE clauses below take effect.
+        // open, after onCreate and onUpgrade (so that rebuilding pedido in onUpgrade cascades
+        // nothing), and without it none of the ON DELETE and ON UPDATE CASCADE clauses below take
+        // effect.
         db.setForeignKeyConstraintsEnabled(true);
     }
 
@@ -319,7 +320,7 @@ public final class MarchanteDatabaseHelper extends SQLiteOpenHelper {
 				db.execSQL("ALTER TABLE setting add column fiscal integer unsigned default 20");
 				db.execSQL("ALTER TABLE setting add column pago integer unsigned default 44");
 				db.execSQL("ALTER TABLE setting add column fecha null");
-				db.execSQL("ALTER TABLE setting add column mensajeriaF real not null");
+				db.execSQL("ALTER TABLE setting add column mensajeriaF real not null default 0");
 				db.execSQL("ALTER TABLE pedido add column tipo integer unsigned not null default 0");
 				db.execSQL("ALTER TABLE pedido add column pagodata not null default ''");
 				db.execSQL("ALTER TABLE pedido add column verificacion integer unsigned not null default 0");
@@ -342,18 +343,17 @@ public final class MarchanteDatabaseHelper extends SQLiteOpenHelper {
 						"REFERENCES cliente(id) ON DELETE CASCADE, " +
 						"FOREIGN KEY (idpuesto) " +
 						"REFERENCES puesto(id) ON DELETE CASCADE);");
-				db.execSQL("CREATE INDEX if not exists fk_pedido_cliente1_idxv2 ON pedido(idcliente ASC);");
-				db.execSQL("CREATE INDEX if not exists idpv2 ON pedido(idpuesto);");
-				db.execSQL("CREATE UNIQUE INDEX if not exists idp_UNIQUEv2 ON pedido(id);");
+				db.execSQL("CREATE INDEX if not exists fk_pedido_cliente1_idxv2 ON pedidov2(idcliente ASC);");
+				db.execSQL("CREATE INDEX if not exists idpv2 ON pedidov2(idpuesto);");
+				db.execSQL("CREATE UNIQUE INDEX if not exists idp_UNIQUEv2 ON pedidov2(id);");
 				// The explicit column list includes the columns added just above, and copying _id
 				// keeps each row's local key.
 				db.execSQL("INSERT INTO pedidov2(_id, id, idcliente, fecha, monto,estatus, seq, idpuesto, sendflag, tipo, pagodata, verificacion) SELECT _id, id, idcliente, fecha, monto,estatus, seq, idpuesto, sendflag, tipo, pagodata, verificacion FROM pedido");
-				db.execSQL("DROP TABLE pedido");
-				db.execSQL("ALTER TABLE pedidov2 RENAME TO pedido");
-
 				// The view is recreated so that it selects from the rebuilt pedido and exposes
 				// tipo, pagodata and verificacion.
 				db.execSQL("DROP VIEW pedidoview");
+				db.execSQL("DROP TABLE pedido");
+				db.execSQL("ALTER TABLE pedidov2 RENAME TO pedido");
 				db.execSQL("CREATE VIEW if not exists pedidoview AS SELECT pedido._id as _id, " +
 						"pedido.id as id, " +
 						"pedido.idcliente as idcliente, " +

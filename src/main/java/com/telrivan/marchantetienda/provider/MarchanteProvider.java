@@ -90,6 +90,9 @@ public class MarchanteProvider extends ContentProvider {
     public static final Uri erroresUri = Uri
             .parse("content://com.telrivan.marchantetienda.provider/errores");
 
+    public static final Uri REFRESH_URI = Uri
+            .parse("content://com.telrivan.marchantetienda.provider");
+
     public static final UriMatcher uriMatcher;
     static{
         // Every directory path gets an odd code and its item form the next even code. The numbers
@@ -492,8 +495,12 @@ public class MarchanteProvider extends ContentProvider {
                     return "vnd.android.cursor.item/vnd.com.telrivan.marchantetienda";
                 case 33:
                     return "vnd.android.cursor.dir/vnd.com.telrivan.marchantetienda";
+                case 34:
+                    return "vnd.android.cursor.item/vnd.com.telrivan.marchantetienda";
                 case 35:
                     return "vnd.android.cursor.dir/vnd.com.telrivan.marchantetienda";
+                case 36:
+                    return "vnd.android.cursor.item/vnd.com.telrivan.marchantetienda";
                 case 37:
                     return "vnd.android.cursor.dir/vnd.com.telrivan.marchantetienda";
                 case 38:
@@ -659,9 +666,9 @@ public class MarchanteProvider extends ContentProvider {
     @Override
     public Cursor query(Uri uri, String[] projection, String selection,
                         String[] selectionArgs, String sortOrder) {
-        // Returns no cursor. The mapping from paths to tables exists only in the overload that
-        // takes a CancellationSignal.
-        return null;
+        // The mapping from paths to tables exists only in the overload that takes a
+        // CancellationSignal.
+        return query(uri, projection, selection, selectionArgs, sortOrder, null);
     }
 
     /**

@@ -2,13 +2,13 @@ package com.telrivan.marchantetienda.settings;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.b.n;
-import android.support.v4.b.u;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.a.b.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import com.telrivan.marchantetienda.R;
 import com.telrivan.marchantetienda.tabs.PedidosTabFragment;
@@ -18,10 +18,10 @@ import com.telrivan.marchantetienda.tools.BusHolder;
  * Hosts the about and privacy screens in flAbout. privacyDepth counts the privacy screens pushed
  * on top, so a back press knows whether to pop one or finish.
  */
-public class AboutContainerFragment extends android.support.v4.b.i implements n.a_2
+public class AboutContainerFragment extends android.support.v4.app.Fragment implements FragmentManager.OnBackStackChangedListener
 {
     BusHolder navigator;
-    private a_2 subscriptions;
+    private CompositeDisposable subscriptions;
     int privacyDepth;
 
     /**
@@ -31,27 +31,27 @@ public class AboutContainerFragment extends android.support.v4.b.i implements n.
     private void subscribeEvents()
     {
         if (subscriptions != null) {
-            subscriptions.b();
+            subscriptions.clear();
             subscriptions = null;
         }
-        subscriptions = new a_2();
+        subscriptions = new CompositeDisposable();
 
-        subscriptions.a(navigator.bus.a(new AboutEventSubscriber(this)));
+        subscriptions.add(navigator.bus.subscribe(new AboutEventSubscriber(this)));
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         View view = inflater.inflate(R.layout.about,container,false);
         // Show the about screen only when no child fragment is present yet
-        if (j().a("aboutfrag") == null
-                && j().a("privacyfrag") == null)
+        if (getChildFragmentManager().findFragmentByTag("aboutfrag") == null
+                && getChildFragmentManager().findFragmentByTag("privacyfrag") == null)
         {
             Marchante firstFragment = new Marchante();
             // Put the about screen into the flAbout container
-            u transaction = j().a();
-            transaction.e();
-            transaction.b(R.id.flAbout, firstFragment,"aboutfrag").b();
+            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+            transaction.setReorderingAllowed(true);
+            transaction.replace(R.id.flAbout, firstFragment,"aboutfrag").commit();
             // Reset only when the about screen is freshly placed. A recreated view with a child
             // already present keeps the current count.
             privacyDepth=0;
@@ -60,54 +60,54 @@ public class AboutContainerFragment extends android.support.v4.b.i implements n.
         return view;
     }
     @Override
-    public void a()
+    public void onBackStackChanged()
     {
         updateNavigation();
     }
 
     @Override
-    public void a(Context context)
+    public void onAttach(Context context)
     {
         // Injection comes before super.a(context), so navigator is set before subscribeEvents or
         // updateNavigation use it.
-        a.a.a.a_2.a(this);
-        super.a(context);
+        dagger.android.support.AndroidSupportInjection.inject(this);
+        super.onAttach(context);
     }
 
     @Override
-    public void a(Bundle savedInstanceState)
+    public void onCreate(Bundle savedInstanceState)
     {
-        super.a(savedInstanceState);
+        super.onCreate(savedInstanceState);
         // Registered here and removed in s(), so this listener lasts as long as the fragment.
-        j().a((n.a_2) this);
+        getChildFragmentManager().addOnBackStackChangedListener((FragmentManager.OnBackStackChangedListener) this);
         subscribeEvents();
     }
     public void updateNavigation()
     {
-        if (j().d() > 0) {
+        if (getChildFragmentManager().getBackStackEntryCount() > 0) {
             navigator.post(new PedidosTabFragment.PopBackEvent());
         } else {
             navigator.post(new PedidosTabFragment.ShowPedidosRootEvent());
         }
     }
     @Override
-    public void q()
+    public void onResume()
     {
-        super.q();
+        super.onResume();
         subscribeEvents();
     }
     @Override
-    public void r()
+    public void onPause()
     {
         // Undoes the subscription made in q(); q() builds a new one when it runs again.
-        subscriptions.b();
+        subscriptions.clear();
         subscriptions = null;
-        super.r();
+        super.onPause();
     }
     @Override
-    public void s()
+    public void onDestroy()
     {
-        j().b(this);
-        super.s();
+        getChildFragmentManager().removeOnBackStackChangedListener(this);
+        super.onDestroy();
     }
 }

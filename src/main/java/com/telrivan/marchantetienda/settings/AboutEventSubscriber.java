@@ -6,7 +6,7 @@ import com.telrivan.marchantetienda.main.MainPresenter;
  * On a back press, pops one privacy screen while privacyDepth is above zero, otherwise posts
  * FinishEvent.
  */
-final class AboutEventSubscriber implements b.a.d.e
+final class AboutEventSubscriber implements io.reactivex.functions.Consumer
 {
     private final AboutContainerFragment container;
 
@@ -15,7 +15,7 @@ final class AboutEventSubscriber implements b.a.d.e
     }
 
     @Override
-    public void a(Object event)
+    public void accept(Object event)
     {
         AboutContainerFragment frag = container;
 
@@ -25,7 +25,7 @@ final class AboutEventSubscriber implements b.a.d.e
             frag.updateNavigation();
             if (frag.privacyDepth>0)
             {
-                frag.j().b();
+                frag.getChildFragmentManager().popBackStack();
                 frag.privacyDepth--;
             }else
             {

@@ -6,10 +6,10 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.support.v7.preference.Preference;
-import android.support.v7.preference.PreferenceScreen;
 import android.view.View;
 
 import com.telrivan.marchantetienda.Aplicacion;
+import com.telrivan.marchantetienda.R;
 import com.telrivan.marchantetienda.main.MainPresenter;
 import com.telrivan.marchantetienda.tools.AppUtils;
 import com.telrivan.marchantetienda.tools.PushNewPasswordService;
@@ -18,67 +18,34 @@ import com.telrivan.marchantetienda.tools.PushNewPasswordService;
  * Account settings: logout and password change. Each is confirmed in a dialog whose result returns
  * here with request code 120 or 122.
  */
-public final class AccountPreferenceFragment extends android.support.v7.preference.e
+public final class AccountPreferenceFragment extends android.support.v7.preference.PreferenceFragmentCompat
 {
     Preference nicknamePreference;
 
     @Override
-    public void a(String rootKey)
+    public void onCreatePreferences(Bundle savedInstanceState, String rootKey)
     {
         // Inflate the preferences and install the selected screen as root
-        if (this.a == null) {
-            throw new RuntimeException("This should be called after super.onCreate.");
-        }
-        PreferenceScreen screen = this.a.a(d_3);
-        Preference preference = screen;
-        // A null rootKey uses the whole inflated screen. A key that names anything but a
-        // PreferenceScreen throws.
-        if (rootKey != null) {
-            preference = screen.b(rootKey);
-            if (!(preference instanceof PreferenceScreen)) {
-                throw new IllegalArgumentException("Preference object with key " + rootKey + " is not a PreferenceScreen");
-            }
-        }
-        PreferenceScreen root = (PreferenceScreen) preference;
-        android.support.v7.preference.h manager = this.a;
-        boolean changed;
-        // A different root first has k() called on the old one. The same root leaves changed
-        // false, so nothing is posted.
-        if (root != manager.b) {
-            if (manager.b != null) {
-                manager.b.k();
-            }
-            manager.b = root;
-            changed = true;
-        } else {
-            changed = false;
-        }
-        if (changed && root != null) {
-            b = true;
-            // Message 1 is sent only when none is queued, so repeated calls collapse into one.
-            if (c_3 && !e_3.hasMessages(1)) {
-                e_3.obtainMessage(1).sendToTarget();
-            }
-        }
+        setPreferencesFromResource(R.xml.preferences, rootKey);
     }
     @Override
-    public void a(View view, Bundle savedInstanceState)
+    public void onViewCreated(View view, Bundle savedInstanceState)
     {
-        super.a(view, savedInstanceState);
-        nicknamePreference = a((CharSequence) "nickname");
+        super.onViewCreated(view, savedInstanceState);
+        nicknamePreference = findPreference((CharSequence) "nickname");
         // The nickname row doubles as the logout action; its title is refreshed in q().
-        nicknamePreference.m = new LogoutPreferenceListener(this);
-        Preference pinPreference = a((CharSequence) "changepwd");
-        pinPreference.m = new ChangePasswordPreferenceListener(this);
+        nicknamePreference.setOnPreferenceClickListener(new LogoutPreferenceListener(this));
+        Preference pinPreference = findPreference((CharSequence) "changepwd");
+        pinPreference.setOnPreferenceClickListener(new ChangePasswordPreferenceListener(this));
     }
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK) {
             // 120 is the logout confirmation: user prefs are cleared, then FinishEvent is posted.
             if (requestCode == 120)
             {
-                AppUtils.resetUserPrefs(h());
-                ((Aplicacion) h().getApplication()).getBus().post(new MainPresenter.FinishEvent());
+                AppUtils.resetUserPrefs(getActivity());
+                ((Aplicacion) getActivity().getApplication()).getBusHolder().post(new MainPresenter.FinishEvent());
             }
         }
         if (resultCode == Activity.RESULT_OK) {
@@ -87,24 +54,24 @@ public final class AccountPreferenceFragment extends android.support.v7.preferen
                 // 122 returns the new password under "rpaswd". It goes to PushNewPasswordService
                 // with the stored "ntendero" id, which is 0 when unset.
                 String pwd = data.getStringExtra("rpaswd");
-                SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(h().getApplicationContext());
+                SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getActivity().getApplicationContext());
                 int tby = prefs.getInt("ntendero",0);
-                Intent mi = new Intent(h(), PushNewPasswordService.class);
+                Intent mi = new Intent(getActivity(), PushNewPasswordService.class);
                 mi.putExtra("bdtendero",tby);
                 mi.putExtra("bdpassword",pwd);
-                h().startService(mi);
+                getActivity().startService(mi);
             }
         }
 
     }
     @Override
-    public void q()
+    public void onResume()
     {
-        super.q();
-        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(h());
+        super.onResume();
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
         String nick = prefs.getString("nickname","");
         // Rebuilt on every q() so a changed nickname shows. With no nickname stored the title ends
         // after "de ".
-        nicknamePreference.a("Cerrar Sesion de "+nick);
+        nicknamePreference.setTitle("Cerrar Sesion de "+nick);
     }
 }

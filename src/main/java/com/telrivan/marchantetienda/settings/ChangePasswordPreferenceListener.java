@@ -9,26 +9,26 @@ import com.telrivan.marchantetienda.tools.ChangePasswordDialog;
 /**
  * Opens the password dialog. It sets title and button texts but no "diag_mensaje".
  */
-final class ChangePasswordPreferenceListener implements Preference.d {
+final class ChangePasswordPreferenceListener implements Preference.OnPreferenceClickListener {
   private final AccountPreferenceFragment fragment;
 
   ChangePasswordPreferenceListener(AccountPreferenceFragment fragment) {
     this.fragment = fragment;
   }
 
-  @Override public boolean a()
+  @Override public boolean onPreferenceClick(Preference preference)
   {
       AccountPreferenceFragment frag = fragment;
-      android.support.v4.b.h diaf = new ChangePasswordDialog();
+      android.support.v4.app.DialogFragment diaf = new ChangePasswordDialog();
       Bundle args = new Bundle();
-      args.putString("diag_titulo", frag.h().getResources().getString(R.string.titulocambiopassword));
-      args.putString("diag_positivo", frag.h().getResources().getString(R.string.alerta_pago_bt_positivo));
-      args.putString("diag_cancel", frag.h().getResources().getString(R.string.alerta_pago_bt_negativo));
-      diaf.e(args);
+      args.putString("diag_titulo", frag.getActivity().getResources().getString(R.string.titulocambiopassword));
+      args.putString("diag_positivo", frag.getActivity().getResources().getString(R.string.alerta_pago_bt_positivo));
+      args.putString("diag_cancel", frag.getActivity().getResources().getString(R.string.alerta_pago_bt_negativo));
+      diaf.setArguments(args);
       // Request code 122 must match the check that reads "rpaswd" and starts
       // PushNewPasswordService.
-      diaf.a(frag, 122);
-      diaf.a(frag.h().e_(), "dialogcambarpassword");
+      diaf.setTargetFragment(frag, 122);
+      diaf.show(frag.getActivity().getSupportFragmentManager(), "dialogcambarpassword");
       return false;
   }
 }

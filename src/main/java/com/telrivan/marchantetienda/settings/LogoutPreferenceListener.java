@@ -9,7 +9,7 @@ import com.telrivan.marchantetienda.tools.ConfirmDialogFragment;
 /**
  * Opens the logout confirmation. The "diag_*" keys carry the title, message and button texts.
  */
-final class LogoutPreferenceListener implements Preference.d {
+final class LogoutPreferenceListener implements Preference.OnPreferenceClickListener {
   private final AccountPreferenceFragment fragment;
 
   LogoutPreferenceListener(AccountPreferenceFragment fragment) {
@@ -17,20 +17,20 @@ final class LogoutPreferenceListener implements Preference.d {
   }
 
     @Override
-    public boolean a()
+    public boolean onPreferenceClick(Preference preference)
     {
         AccountPreferenceFragment frag = fragment;
-        android.support.v4.b.h diaf = new ConfirmDialogFragment();
+        android.support.v4.app.DialogFragment diaf = new ConfirmDialogFragment();
         Bundle args = new Bundle();
-        args.putString("diag_titulo", frag.h().getResources().getString(R.string.alerta_pago_titulo));
-        args.putString("diag_mensaje", frag.h().getResources().getString(R.string.reconfirmarcierresesion));
-        args.putString("diag_positivo", frag.h().getResources().getString(R.string.alerta_pago_bt_positivo));
-        args.putString("diag_cancel", frag.h().getResources().getString(R.string.alerta_pago_bt_negativo));
-        diaf.e(args);
+        args.putString("diag_titulo", frag.getActivity().getResources().getString(R.string.alerta_pago_titulo));
+        args.putString("diag_mensaje", frag.getActivity().getResources().getString(R.string.reconfirmarcierresesion));
+        args.putString("diag_positivo", frag.getActivity().getResources().getString(R.string.alerta_pago_bt_positivo));
+        args.putString("diag_cancel", frag.getActivity().getResources().getString(R.string.alerta_pago_bt_negativo));
+        diaf.setArguments(args);
         // Request code 120 must match the check in AccountPreferenceFragment.a(int, int, Intent),
         // which logs out on RESULT_OK.
-        diaf.a(frag, 120);
-        diaf.a(frag.h().e_(), "dialogcerrarsesion");
+        diaf.setTargetFragment(frag, 120);
+        diaf.show(frag.getActivity().getSupportFragmentManager(), "dialogcerrarsesion");
         return true;
     }
 }

@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import com.telrivan.marchantetienda.R;
 
@@ -20,8 +20,20 @@ public class Marchante_ViewBinding implements Unbinder
     public Marchante_ViewBinding(Marchante target, View source)
     {
         this.target = target;
-        target.privacy = a_2.a(source, R.id.btprivacy, "field 'privacy'", Button.class);
-        target.identity = a_2.a(source, R.id.tvIdentity, "field 'identity'", TextView.class);
-        target.ambiente = a_2.a(source, R.id.tvVersion, "field 'ambiente'", TextView.class);
+        target.privacy = Utils.findRequiredViewAsType(source, R.id.btprivacy, "field 'privacy'", Button.class);
+        target.identity = Utils.findRequiredViewAsType(source, R.id.tvIdentity, "field 'identity'", TextView.class);
+        target.ambiente = Utils.findRequiredViewAsType(source, R.id.tvVersion, "field 'ambiente'", TextView.class);
+    }
+
+    @Override
+    public void unbind()
+    {
+        Marchante target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.privacy = null;
+        target.identity = null;
+        target.ambiente = null;
     }
 }

@@ -1,7 +1,7 @@
 package com.telrivan.marchantetienda.settings;
 
 import android.os.Build;
-import android.support.v4.b.u;
+import android.support.v4.app.FragmentTransaction;
 import android.transition.Transition;
 import android.transition.TransitionInflater;
 import android.view.View;
@@ -26,32 +26,32 @@ final class PrivacyClickListener implements View.OnClickListener {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
         {
             // Transition resources are used only from Lollipop on; older versions skip them.
-            frag.c(TransitionInflater.from(frag.h()).inflateTransition(R.transition.transition_a));
+            frag.setExitTransition(TransitionInflater.from(frag.getActivity()).inflateTransition(R.transition.transition_a));
         }
-        AboutContainerFragment fragm = ((AboutContainerFragment)frag.D);
+        AboutContainerFragment fragm = ((AboutContainerFragment)frag.getParentFragment());
         // A null result skips the push and leaves privacyDepth unchanged.
         if(fragm != null)
         {
             PrivacyFragment newFragment = new PrivacyFragment();
-            u transaction = fragm.j().a();
+            FragmentTransaction transaction = fragm.getChildFragmentManager().beginTransaction();
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
             {
                 // Inflate transitions to apply
-                Transition enterTransition = TransitionInflater.from(fragm.h()).inflateTransition(R.transition.transition_a);
-                Transition exitTransition = TransitionInflater.from(fragm.h()).inflateTransition(R.transition.transition_a);
-                newFragment.a(enterTransition);
-                newFragment.c(exitTransition);
+                Transition enterTransition = TransitionInflater.from(fragm.getActivity()).inflateTransition(R.transition.transition_a);
+                Transition exitTransition = TransitionInflater.from(fragm.getActivity()).inflateTransition(R.transition.transition_a);
+                newFragment.setEnterTransition(enterTransition);
+                newFragment.setExitTransition(exitTransition);
             }else
             {
-                transaction.a();
+                transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
             }
             // Keep the transaction on the back stack so the user can navigate back
 
-            transaction.a((String) null);
+            transaction.addToBackStack((String) null);
 
             // Replace the content of flAbout with the privacy screen and commit
-            transaction.e();
-            transaction.b(R.id.flAbout, newFragment, "privacyfrag").b();
+            transaction.setReorderingAllowed(true);
+            transaction.replace(R.id.flAbout, newFragment, "privacyfrag").commit();
 
             // Must rise once per push. AboutEventSubscriber lowers it once per pop, and at zero a
             // back press posts FinishEvent instead.

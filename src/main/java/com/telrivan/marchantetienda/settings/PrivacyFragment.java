@@ -12,15 +12,15 @@ import com.telrivan.marchantetienda.R;
 /**
  * Shows the privacidad string resource rendered as HTML.
  */
-public final class PrivacyFragment extends android.support.v4.b.i
+public final class PrivacyFragment extends android.support.v4.app.Fragment
 {
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState)
     {
         View view = inflater.inflate(R.layout.privacidad,container,false);
         TextView text = (TextView) view.findViewById(R.id.tvPrivacidad);
-        String content = i().getString(R.string.privacidad);
+        String content = getResources().getString(R.string.privacidad);
         // The flagged fromHtml exists only from N on. FROM_HTML_MODE_LEGACY keeps the rendering of
         // the one-argument form used below N.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)

@@ -5,7 +5,7 @@ import com.telrivan.marchantetienda.main.MainPresenter;
 /**
  * Any back press posts FinishEvent; unlike AboutEventSubscriber, no child screen is popped first.
  */
-final class SettingsEventSubscriber implements b.a.d.e
+final class SettingsEventSubscriber implements io.reactivex.functions.Consumer
 {
     private final SettingsFragment fragment;
 
@@ -15,7 +15,7 @@ final class SettingsEventSubscriber implements b.a.d.e
     }
 
     @Override
-    public void a(Object event)
+    public void accept(Object event)
     {
         SettingsFragment frag = fragment;
 

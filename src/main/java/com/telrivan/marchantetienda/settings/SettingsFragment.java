@@ -2,12 +2,12 @@ package com.telrivan.marchantetienda.settings;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.b.n;
+import android.support.v4.app.FragmentManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.a.b.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import com.telrivan.marchantetienda.R;
 import com.telrivan.marchantetienda.tabs.PedidosTabFragment;
@@ -17,50 +17,50 @@ import com.telrivan.marchantetienda.tools.BusHolder;
  * Hosts AccountPreferenceFragment in flSettings. It keeps no depth count, so every back press here
  * finishes.
  */
-public class SettingsFragment extends android.support.v4.b.i implements n.a_2
+public class SettingsFragment extends android.support.v4.app.Fragment implements FragmentManager.OnBackStackChangedListener
 {
     BusHolder navigator;
-    private a_2 subscriptions;
+    private CompositeDisposable subscriptions;
 
     /**
      * Drops any earlier subscription first, since a(Bundle) and q() both call this. Unlike the
-     * about container, the bus stream passes through b.a.a.b.a_2.a() first.
+     * about container, the bus stream passes through AndroidSchedulers.mainThread() first.
      */
     private void subscribeEvents()
     {
         if (subscriptions != null) {
-            subscriptions.b();
+            subscriptions.clear();
             subscriptions = null;
         }
-        subscriptions = new a_2();
-        subscriptions.a(navigator.bus
-                .a(b.a.a.b.a_2.a())
-                .a(new SettingsEventSubscriber(this)));
+        subscriptions = new CompositeDisposable();
+        subscriptions.add(navigator.bus
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new SettingsEventSubscriber(this)));
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         View view = inflater.inflate(R.layout.settings,container,false);
         // Show the preferences only when no child fragment is present yet
-        if (j().a("preferencefrag") == null
-                && j().a("loginfrag") == null) {
+        if (getChildFragmentManager().findFragmentByTag("preferencefrag") == null
+                && getChildFragmentManager().findFragmentByTag("loginfrag") == null) {
 
             // A child tagged "loginfrag" also blocks this, so the preferences are never added over
             // it.
             AccountPreferenceFragment firstFragment = new AccountPreferenceFragment();
             // Put the preferences into the flSettings container
-            j().a()
-                    .b(R.id.flSettings, firstFragment,"preferencefrag")
-                    .b();
+            getChildFragmentManager().beginTransaction()
+                    .replace(R.id.flSettings, firstFragment,"preferencefrag")
+                    .commit();
         }
         return view;
     }
     @Override
-    public void a()
+    public void onBackStackChanged()
     {
         // Same navigation update as AboutContainerFragment.updateNavigation, written inline.
-        if (j().d() > 0)
+        if (getChildFragmentManager().getBackStackEntryCount() > 0)
         {
             navigator.post(new PedidosTabFragment.PopBackEvent());
         } else
@@ -69,43 +69,43 @@ public class SettingsFragment extends android.support.v4.b.i implements n.a_2
             }
     }
     @Override
-    public void a(Context context)
+    public void onAttach(Context context)
     {
         // Injection before super.a(context), so navigator is set before subscribeEvents uses it.
-        a.a.a.a_2.a(this);
-        super.a(context);
+        dagger.android.support.AndroidSupportInjection.inject(this);
+        super.onAttach(context);
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        j().a((n.a_2) this);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getChildFragmentManager().addOnBackStackChangedListener((FragmentManager.OnBackStackChangedListener) this);
         subscribeEvents();
     }
     @Override
-    public void q()
+    public void onResume()
     {
-        super.q();
+        super.onResume();
         subscribeEvents();
     }
 
     @Override
-    public void r()
+    public void onPause()
     {
         // Undoes the subscription made in q(); q() builds a new one when it runs again.
-        subscriptions.b();
+        subscriptions.clear();
         subscriptions = null;
-        super.r();
+        super.onPause();
     }
 
     @Override
-    public void s()
+    public void onDestroy()
     {
-        j().b(this);
-        super.s();
+        getChildFragmentManager().removeOnBackStackChangedListener(this);
+        super.onDestroy();
     }
 
-    public static final class Placeholder {
+    public static final class RestartEvent {
 
     }
 

@@ -139,14 +139,14 @@ public final class MarchanteSyncAdapter extends AbstractThreadedSyncAdapter {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this.context);
         id = 0;
         int tienda = preferences.getInt("ntienda", 0);
-        String url = ServerUrls.SOLICITUDES_URL + tienda + "/" + store;
-        RequestFuture<JSONArray> future = RequestFuture.a();
+        String url = ServerUrls.norelationalPdPedidoUrl + tienda + "/" + store;
+        RequestFuture<JSONArray> future = RequestFuture.newFuture();
         Request request = new JsonArrayRequest(url, future, future);
         // Volley's DefaultRetryPolicy here starts with a 3000 ms timeout and allows up to 3
         // retries. Each retry grows the timeout by 2 times itself, giving 3000, 9000, 27000 and
         // then 81000 ms.
-        request.j = new DefaultRetryPolicy(3000, 3, 2);
-        this.requestQueue.a(request);
+        request.setRetryPolicy(new DefaultRetryPolicy(3000, 3, 2));
+        this.requestQueue.add(request);
         // This blocks the sync thread until Volley delivers a result. A network or HTTP error
         // surfaces as ExecutionException, which onPerformSync counts as an I/O error.
         JSONArray jsonArray = future.get();
@@ -162,24 +162,24 @@ public final class MarchanteSyncAdapter extends AbstractThreadedSyncAdapter {
             // starts at 0, a first row whose c6 is 0 gets no header.
             if (id_solicitud != id) {
                 id = id_solicitud;
-                buildInsert(MarchanteProvider.SOLICITUDES_URI, schema.solicitudStart,
-                        schema.solicitudCount, columnSpecs, jsonRow, operations);
+                buildInsert(MarchanteProvider.pedidoUri, schema.orderStart,
+                        schema.orderColumnCount, columnSpecs, jsonRow, operations);
                 // isNull is checked first because getInt throws JSONException on a null value, and
                 // that would abort the whole sync. A null or 0 in c22 means no shipment row.
                 if (!jsonRow.isNull("c" + COL_ESTENVIO) && jsonRow.getInt("c" + COL_ESTENVIO) != 0) {
-                    buildInsert(MarchanteProvider.ENVIOS_URI, schema.envioStart,
-                            schema.envioCount, columnSpecs, jsonRow, operations);
+                    buildInsert(MarchanteProvider.direccionPUri, schema.shippingStart,
+                            schema.shippingColumnCount, columnSpecs, jsonRow, operations);
                 }
                 if (!jsonRow.isNull("c" + COL_ESTFACTURA) && jsonRow.getInt("c" + COL_ESTFACTURA) != 0) {
-                    buildInsert(MarchanteProvider.FACTURAS_URI, schema.facturaStart,
-                            schema.facturaCount, columnSpecs, jsonRow, operations);
+                    buildInsert(MarchanteProvider.direccionFpUri, schema.billingStart,
+                            schema.billingColumnCount, columnSpecs, jsonRow, operations);
                 }
             }
 
-            buildInsert(MarchanteProvider.SOLICITUD_DETALLE_URI, schema.detalleStart, schema.detalleCount, columnSpecs, jsonRow, operations);
+            buildInsert(MarchanteProvider.detalleUri, schema.lineStart, schema.lineColumnCount, columnSpecs, jsonRow, operations);
         }
 
-        url = ServerUrls.SOLICITUD_ESTATUS_URL + tienda + "/" + store;
+        url = ServerUrls.norelationalPePedidoUrl + tienda + "/" + store;
         addOrderStatuses(url, operations);
 
         // Nothing is written before this call, so any fetch or JSON failure above leaves the local
@@ -199,14 +199,14 @@ public final class MarchanteSyncAdapter extends AbstractThreadedSyncAdapter {
      * fecha and observaciones, or JSONException ends the sync.
      */
     private void addOrderStatuses(String url, ArrayList<ContentProviderOperation> operations) throws InterruptedException, ExecutionException, JSONException {
-        RequestFuture<JSONArray> future = RequestFuture.a();
+        RequestFuture<JSONArray> future = RequestFuture.newFuture();
         Request request = new JsonArrayRequest(url, future, future);
-        request.j = new DefaultRetryPolicy(3000, 3, 2);
-        this.requestQueue.a(request);
+        request.setRetryPolicy(new DefaultRetryPolicy(3000, 3, 2));
+        this.requestQueue.add(request);
         JSONArray jsonArray = future.get();
         for (int z = 0; z < jsonArray.length(); z++) {
             JSONObject jsonRow = jsonArray.getJSONObject(z);
-            ContentProviderOperation.Builder builder = ContentProviderOperation.newInsert(MarchanteProvider.PEDIDO_ESTATUS_URI);
+            ContentProviderOperation.Builder builder = ContentProviderOperation.newInsert(MarchanteProvider.estatusUri);
             ContentValues values = new ContentValues();
 
             values.put("idpedido", jsonRow.getInt("idpedido"));
@@ -227,11 +227,11 @@ public final class MarchanteSyncAdapter extends AbstractThreadedSyncAdapter {
         int id;
         int idRequ = 0;
         int idPedido = 0;
-        String url = ServerUrls.REQUISICIONES_URL + store;
-        RequestFuture<JSONArray> future = RequestFuture.a();
+        String url = ServerUrls.norelationalPcUrl + store;
+        RequestFuture<JSONArray> future = RequestFuture.newFuture();
         Request request = new JsonArrayRequest(url, future, future);
-        request.j = new DefaultRetryPolicy(3000, 3, 2);
-        this.requestQueue.a(request);
+        request.setRetryPolicy(new DefaultRetryPolicy(3000, 3, 2));
+        this.requestQueue.add(request);
         JSONArray jsonArray = future.get();
 
         /**  Procesa cada una de las filas */
@@ -244,20 +244,20 @@ public final class MarchanteSyncAdapter extends AbstractThreadedSyncAdapter {
             id = jsonRow.getInt("c1");
             if (id != idRequ) {
                 idRequ = id;
-                buildInsert(MarchanteProvider.REQUISICIONES_URI, schema.requisicionStart,
-                        schema.requisicionCount, columnSpecs, jsonRow, operations);
-                buildInsert(MarchanteProvider.REQUISICION_INFO_URI, schema.infoStart,
-                        schema.infoCount, columnSpecs, jsonRow, operations);
+                buildInsert(MarchanteProvider.puestoUri, schema.storeStart,
+                        schema.storeColumnCount, columnSpecs, jsonRow, operations);
+                buildInsert(MarchanteProvider.settingUri, schema.settingsStart,
+                        schema.settingsColumnCount, columnSpecs, jsonRow, operations);
             }
             id = jsonRow.getInt("c23");
             if (id != idPedido) {
                 idPedido = id;
-                buildInsert(MarchanteProvider.LISTAS_URI, schema.listaStart,
-                        schema.listaCount, columnSpecs, jsonRow, operations);
+                buildInsert(MarchanteProvider.catalogoUri, schema.catalogStart,
+                        schema.catalogColumnCount, columnSpecs, jsonRow, operations);
             }
-            buildInsert(MarchanteProvider.ARTICULOS_URI, schema.articuloStart, schema.articuloCount, columnSpecs, jsonRow, operations);
-            buildInsert(MarchanteProvider.ARTICULO_DETALLE_URI, schema.articuloDetalleStart, schema.articuloDetalleCount, columnSpecs, jsonRow, operations);
-            buildInsert(MarchanteProvider.ARTICULO_EXTRA_URI, schema.articuloExtraStart, schema.articuloExtraCount, columnSpecs, jsonRow, operations);
+            buildInsert(MarchanteProvider.articuloUri, schema.articleStart, schema.articleColumnCount, columnSpecs, jsonRow, operations);
+            buildInsert(MarchanteProvider.precioArticuloUri, schema.priceStart, schema.priceColumnCount, columnSpecs, jsonRow, operations);
+            buildInsert(MarchanteProvider.inventarioUri, schema.stockStart, schema.stockColumnCount, columnSpecs, jsonRow, operations);
         }
     }
 
@@ -282,13 +282,13 @@ public final class MarchanteSyncAdapter extends AbstractThreadedSyncAdapter {
         String[] arguments = new String[]{""}; /* Arreglo para argumento de selección */
         int idNewer;
         Cursor cursor;
-        String url = ServerUrls.LISTAS_URL + "/" + store + "/*";
-        RequestFuture<JSONArray> future = RequestFuture.a();
+        String url = ServerUrls.catalogoUrl + "/" + store + "/*";
+        RequestFuture<JSONArray> future = RequestFuture.newFuture();
         Request request = new JsonArrayRequest(url, future, future);
-        request.j = new DefaultRetryPolicy(3000, 3, 2);
-        this.requestQueue.a(request);
+        request.setRetryPolicy(new DefaultRetryPolicy(3000, 3, 2));
+        this.requestQueue.add(request);
         JSONArray jsonArray = future.get();
-        SimpleDateFormat inputFormat = new SimpleDateFormat("dd/MMM/yyyy", Locale.getDefault());
+        SimpleDateFormat inputFormat = new SimpleDateFormat("dd/MMM/yyyy", Locale.US);
         Date current, newer;
         Locale alocale = new Locale(this.context.getResources().getString(R.string.lenguaje),
                 this.context.getResources().getString(R.string.pais));
@@ -299,7 +299,7 @@ public final class MarchanteSyncAdapter extends AbstractThreadedSyncAdapter {
             String updatedNew = jsonRow.getString("fecha");
             // The id is formatted with the locale built from the lenguaje and pais resources.
             arguments[0] = String.format(alocale, "%d", idNewer);
-            cursor = resolver.query(MarchanteProvider.LISTAS_URI, PROJECTION, SELECTION, arguments, null);
+            cursor = resolver.query(MarchanteProvider.catalogoUri, PROJECTION, SELECTION, arguments, null);
             // A null cursor skips this server row without any operation.
             if (cursor != null) {
                 // A server row with no local match is added only when active. U and D rows with no
@@ -329,7 +329,7 @@ public final class MarchanteSyncAdapter extends AbstractThreadedSyncAdapter {
                         if (estatus.equals("U")) {
                             /** Si el registro está actualizado, el registro local debe ser borrado  */
                             ContentProviderOperation.Builder builder =
-                                    ContentProviderOperation.newDelete(MarchanteProvider.LISTAS_URI);
+                                    ContentProviderOperation.newDelete(MarchanteProvider.catalogoUri);
                             String sel = "_id = " + idCurrent;
                             builder.withSelection(sel, null);
                             operations.add(builder.build());
@@ -338,7 +338,7 @@ public final class MarchanteSyncAdapter extends AbstractThreadedSyncAdapter {
                     } else if (estatus.equals("D")) {
                         /** Si el registro está eliminado, solo lo marca como borrado  */
                         ContentProviderOperation.Builder builder =
-                                ContentProviderOperation.newUpdate(MarchanteProvider.LISTAS_URI);
+                                ContentProviderOperation.newUpdate(MarchanteProvider.catalogoUri);
                         String sel = "_id = " + idCurrent;
                         ContentValues value = new ContentValues();
                         value.put("estatus", "D");
@@ -374,29 +374,29 @@ public final class MarchanteSyncAdapter extends AbstractThreadedSyncAdapter {
         for (int position = 0; position < jsonArray.length(); position++) {
             JSONObject jsonRow = jsonArray.getJSONObject(position);
             id_puesto = jsonRow.getInt("c" + PED_IDPUESTO);
-            // A puesto is inserted when c1 changes from the previous row, so rows of one puesto
+            // A cliente is inserted when c1 changes from the previous row, so rows of one cliente
             // must be adjacent.
             if (id_puesto != id) {
                 id = id_puesto;
-                buildInsert(MarchanteProvider.PUESTOS_URI, schema.puestoStart,
-                        schema.puestoCount, columnSpecs, jsonRow, operations);
+                buildInsert(MarchanteProvider.clienteUri, schema.clientStart,
+                        schema.clientColumnCount, columnSpecs, jsonRow, operations);
             }
             id_solicitud = jsonRow.getInt("c" + COL_IDSOLICITUD);
             if (id_solicitud != lastSolicitud) {
                 lastSolicitud = id_solicitud;
-                buildInsert(MarchanteProvider.SOLICITUDES_URI, schema.solicitudStart,
-                        schema.solicitudCount, columnSpecs, jsonRow, operations);
+                buildInsert(MarchanteProvider.pedidoUri, schema.orderStart,
+                        schema.orderColumnCount, columnSpecs, jsonRow, operations);
                 /** Inserta envío y factura solo si sus columnas no son cero  */
                 if (jsonRow.optInt("c" + COL_ESTENVIO) != 0) {
-                    buildInsert(MarchanteProvider.ENVIOS_URI, schema.envioStart,
-                            schema.envioCount, columnSpecs, jsonRow, operations);
+                    buildInsert(MarchanteProvider.direccionPUri, schema.shippingStart,
+                            schema.shippingColumnCount, columnSpecs, jsonRow, operations);
                 }
                 if (jsonRow.optInt("c" + COL_ESTFACTURA) != 0) {
-                    buildInsert(MarchanteProvider.FACTURAS_URI, schema.facturaStart,
-                            schema.facturaCount, columnSpecs, jsonRow, operations);
+                    buildInsert(MarchanteProvider.direccionFpUri, schema.billingStart,
+                            schema.billingColumnCount, columnSpecs, jsonRow, operations);
                 }
             }
-            buildInsert(MarchanteProvider.SOLICITUD_DETALLE_URI, schema.detalleStart, schema.detalleCount, columnSpecs, jsonRow, operations);
+            buildInsert(MarchanteProvider.detalleUri, schema.lineStart, schema.lineColumnCount, columnSpecs, jsonRow, operations);
         }
     }
 
@@ -417,11 +417,11 @@ public final class MarchanteSyncAdapter extends AbstractThreadedSyncAdapter {
         int id, id_request;
 
         id = 0;
-        String url = ServerUrls.LISTA_URL + "/" + position;
-        RequestFuture<JSONArray> future = RequestFuture.a();
+        String url = ServerUrls.norelationalCpUrl + "/" + position;
+        RequestFuture<JSONArray> future = RequestFuture.newFuture();
         Request request = new JsonArrayRequest(url, future, future);
-        request.j = new DefaultRetryPolicy(3000, 3, 2);
-        this.requestQueue.a(request);
+        request.setRetryPolicy(new DefaultRetryPolicy(3000, 3, 2));
+        this.requestQueue.add(request);
         JSONArray jsonArray = future.get();
         /** Procesa cada una de filas  */
         List<ProductSchema.ColumnSpec> columnSpecs = schema.columns;
@@ -429,12 +429,12 @@ public final class MarchanteSyncAdapter extends AbstractThreadedSyncAdapter {
             JSONObject jsonRow = jsonArray.getJSONObject(z);
             id_request = jsonRow.getInt("c" + ID);
             if (id_request != id) {
-                buildInsert(MarchanteProvider.LISTAS_URI, schema.listaStart, schema.listaCount, columnSpecs, jsonRow, operations);
+                buildInsert(MarchanteProvider.catalogoUri, schema.catalogStart, schema.catalogColumnCount, columnSpecs, jsonRow, operations);
             }
 
-            buildInsert(MarchanteProvider.ARTICULOS_URI, schema.articuloStart, schema.articuloCount, columnSpecs, jsonRow, operations);
-            buildInsert(MarchanteProvider.ARTICULO_DETALLE_URI, schema.articuloDetalleStart, schema.articuloDetalleCount, columnSpecs, jsonRow, operations);
-            buildInsert(MarchanteProvider.ARTICULO_EXTRA_URI, schema.articuloExtraStart, schema.articuloExtraCount, columnSpecs, jsonRow, operations);
+            buildInsert(MarchanteProvider.articuloUri, schema.articleStart, schema.articleColumnCount, columnSpecs, jsonRow, operations);
+            buildInsert(MarchanteProvider.precioArticuloUri, schema.priceStart, schema.priceColumnCount, columnSpecs, jsonRow, operations);
+            buildInsert(MarchanteProvider.inventarioUri, schema.stockStart, schema.stockColumnCount, columnSpecs, jsonRow, operations);
             id = id_request;
         }
     }
@@ -468,14 +468,14 @@ public final class MarchanteSyncAdapter extends AbstractThreadedSyncAdapter {
                     // with that value.
                     int tienda = preferences.getInt("ntienda", 0);
                     ArrayList<ContentProviderOperation> operations = new ArrayList<>();
-                    String url = ServerUrls.PEDIDOS_URL + tienda + "/" + store;
-                    RequestFuture<JSONArray> future = RequestFuture.a();
+                    String url = ServerUrls.norelationalPdUrl + tienda + "/" + store;
+                    RequestFuture<JSONArray> future = RequestFuture.newFuture();
                     Request request = new JsonArrayRequest(url, future, future);
-                    request.j = new DefaultRetryPolicy(3000, 3, 2);
-                    this.requestQueue.a(request);
+                    request.setRetryPolicy(new DefaultRetryPolicy(3000, 3, 2));
+                    this.requestQueue.add(request);
                     JSONArray jsonArray = future.get();
                     addRows(operations, jsonArray);
-                    url = ServerUrls.TIENDA_ESTATUS_URL + "/" + tienda + "/" + store;
+                    url = ServerUrls.norelationalPeClienteUrl + tienda + "/" + store;
                     addOrderStatuses(url, operations);
 
                     ContentProviderResult[] results = resolver.applyBatch("com.telrivan.marchantetienda.provider", operations);
@@ -497,17 +497,17 @@ public final class MarchanteSyncAdapter extends AbstractThreadedSyncAdapter {
                         ArrayList<ContentProviderOperation> operations = new ArrayList<>();
 
                         /**  Borra los registros anteriores y agrega los nuevos  */
-                        operations.add(ContentProviderOperation.newDelete(MarchanteProvider.REQUISICIONES_URI).build());
-                        operations.add(ContentProviderOperation.newDelete(MarchanteProvider.PUESTOS_URI).build());
+                        operations.add(ContentProviderOperation.newDelete(MarchanteProvider.puestoUri).build());
+                        operations.add(ContentProviderOperation.newDelete(MarchanteProvider.clienteUri).build());
                         addDetails(operations, store);
-                        String url = ServerUrls.PEDIDOS_URL + store;
-                        RequestFuture<JSONArray> future = RequestFuture.a();
+                        String url = ServerUrls.norelationalPdUrl + store;
+                        RequestFuture<JSONArray> future = RequestFuture.newFuture();
                         Request request = new JsonArrayRequest(url, future, future);
-                        request.j = new DefaultRetryPolicy(3000, 3, 2);
-                        this.requestQueue.a(request);
+                        request.setRetryPolicy(new DefaultRetryPolicy(3000, 3, 2));
+                        this.requestQueue.add(request);
                         JSONArray jsonArray = future.get();
                         addRows(operations, jsonArray);
-                        url = ServerUrls.PEDIDO_ESTATUS_URL + "/" + store;
+                        url = ServerUrls.norelationalPeUrl + store;
                         addOrderStatuses(url, operations);
 
                         ContentProviderResult[] results = resolver.applyBatch("com.telrivan.marchantetienda.provider", operations);
@@ -566,15 +566,15 @@ public final class MarchanteSyncAdapter extends AbstractThreadedSyncAdapter {
                 boolean sound = preferences.getBoolean("sonido", true);
                 Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
                 NotificationCompat.Builder builder = new NotificationCompat.Builder(this.context)
-                        .a(R.drawable.ic_launcher)
-                        .a("Aviso Marchante Tienda")
-                        .a(new NotificationCompat.c().a(legend))
-                        .b(legend);
+                        .setSmallIcon(R.drawable.ic_launcher)
+                        .setContentTitle("Aviso Marchante Tienda")
+                        .setStyle(new NotificationCompat.BigTextStyle().bigText(legend))
+                        .setContentText(legend);
                 if (sound)
-                    builder.a(soundUri);
-                builder.d = pendingIntent;
-                builder.a();
-                Notification builtNotification = builder.b();
+                    builder.setSound(soundUri);
+                builder.setContentIntent(pendingIntent);
+                builder.setAutoCancel(true);
+                Notification builtNotification = builder.build();
 
                 // The id is fixed at 1, so each new notice replaces the previous one.
                 notiManager.notify(1, builtNotification);

@@ -1,12 +1,12 @@
 package com.telrivan.marchantetienda.tabs;
 
-import com.telrivan.marchantetienda.tabs.tienda_tabs.TiendaTabs;
+import com.telrivan.marchantetienda.tabs.tienda_tabs.TiendaTabsPresenter;
 
 /**
  * Bus handler that lives as long as the fragment. It calls popOrShowRoot on TabZeroSelectedEvent
  * and ignores every other event.
  */
-final class BackPressedListener implements b.a.d.e {
+final class BackPressedListener implements io.reactivex.functions.Consumer {
     private final PedidosTabFragment pedidosTab;
 
     BackPressedListener(PedidosTabFragment pedidosTab) {
@@ -14,9 +14,9 @@ final class BackPressedListener implements b.a.d.e {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void accept(Object o) {
         PedidosTabFragment pedidosTab = this.pedidosTab;
-        if (o instanceof TiendaTabs.TabZeroSelectedEvent) {
+        if (o instanceof TiendaTabsPresenter.TabZeroSelectedEvent) {
             pedidosTab.popOrShowRoot();
         }
     }

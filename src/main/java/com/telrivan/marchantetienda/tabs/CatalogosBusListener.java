@@ -2,7 +2,7 @@ package com.telrivan.marchantetienda.tabs;
 
 import com.telrivan.marchantetienda.tabs.tienda_tabs.TiendaTabsPresenter;
 
-final class CatalogosBusListener implements b.a.d.e {
+final class CatalogosBusListener implements io.reactivex.functions.Consumer {
 
     private final CatalogosContainerFragment container;
 
@@ -16,7 +16,7 @@ final class CatalogosBusListener implements b.a.d.e {
      * between r() and q().
      */
     @Override
-    public final void a(Object event) {
+    public final void accept(Object event) {
         // Sync navigation state when this tab gets selected.
         if (event instanceof TiendaTabsPresenter.TabOneSelectedEvent) {
             container.navigateBack();

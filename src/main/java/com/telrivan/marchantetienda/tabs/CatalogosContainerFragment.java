@@ -2,7 +2,7 @@ package com.telrivan.marchantetienda.tabs;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.b.i;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,27 +16,27 @@ import com.telrivan.marchantetienda.tabs.producto.Producto;
 import com.telrivan.marchantetienda.tabs.tienda_tabs.TiendaTabsPresenter;
 import com.telrivan.marchantetienda.tools.BusHolder;
 
-public class CatalogosContainerFragment extends TransitionFragment implements android.support.v4.b.n.a_2 {
+public class CatalogosContainerFragment extends TransitionFragment implements android.support.v4.app.FragmentManager.OnBackStackChangedListener {
 
     BusHolder router;
-    private b.a.b.a_2 pauseSubscriptions;
-    private b.a.b.a_2 createSubscriptions;
+    private io.reactivex.disposables.CompositeDisposable pauseSubscriptions;
+    private io.reactivex.disposables.CompositeDisposable createSubscriptions;
     private int stackDepth;
 
     public CatalogosContainerFragment() {
         //requires a public empty constructor
     }
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate our layout resources
         final View view = inflater.inflate(R.layout.container_catalogos, container, false);
 
         // A root Catalogo is added only when no child with any of the three tags exists. This way,
         // recreating this view does not stack a second root over restored children.
-        if (j().a("catalogosfrag") == null && j().a("prodxcatalogo") == null && j().a("principalxcatalogo") == null) {
+        if (getChildFragmentManager().findFragmentByTag("catalogosfrag") == null && getChildFragmentManager().findFragmentByTag("prodxcatalogo") == null && getChildFragmentManager().findFragmentByTag("principalxcatalogo") == null) {
             FrameLayout fl = (FrameLayout) view.findViewById(R.id.flContainerCatalogos);
             Catalogo catalogoFragment = new Catalogo();
-            replaceFragment(fl.getId(), catalogoFragment, j(), "catalogosfrag", false, null);
+            replaceFragment(fl.getId(), catalogoFragment, getChildFragmentManager(), "catalogosfrag", false, null);
             // stackDepth counts fragments pushed above the root. Each push below adds one, and
             // each TabOneVisibleEvent pop removes one.
             stackDepth = 0;
@@ -45,7 +45,7 @@ public class CatalogosContainerFragment extends TransitionFragment implements an
     }
 
     @Override
-    public final void a() {
+    public final void onBackStackChanged() {
         // We are notified that the back-stack of our child fragmentManager
         // has changed. We should synchronize navigation state.
         navigateBack();
@@ -54,29 +54,29 @@ public class CatalogosContainerFragment extends TransitionFragment implements an
 
 
     @Override
-    public final void a(Context context) {
+    public final void onAttach(Context context) {
         // router must be set before a(Bundle) reads router.bus. CatalogosMembersInjector is what
         // assigns that field.
-        a.a.a.a_2.a(this);
-        super.a(context);
+        dagger.android.support.AndroidSupportInjection.inject(this);
+        super.onAttach(context);
     }
 
 
     @Override
-    public final void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Register as back-stack listener for our child fragment manager.
-        j().a((android.support.v4.b.n.a_2) this);
+        getChildFragmentManager().addOnBackStackChangedListener((android.support.v4.app.FragmentManager.OnBackStackChangedListener) this);
 
-        createSubscriptions = new b.a.b.a_2();
+        createSubscriptions = new io.reactivex.disposables.CompositeDisposable();
         // This subscription lives until s(), unlike the one made in q(), which is dropped in r().
-        createSubscriptions.a(router.bus.a(new CatalogosBusListener(this)));
+        createSubscriptions.add(router.bus.subscribe(new CatalogosBusListener(this)));
     }
 
     public final void navigateBack() {
         // Called from a() and CatalogosBusListener. A non-zero j().d() posts PopBackEvent; zero
         // posts ShowPedidosRootEvent.
-        if (j().d() > 0) {
+        if (getChildFragmentManager().getBackStackEntryCount() > 0) {
             router.post(new PedidosTabFragment.PopBackEvent());
         } else {
             router.post(new PedidosTabFragment.ShowPedidosRootEvent());
@@ -84,15 +84,15 @@ public class CatalogosContainerFragment extends TransitionFragment implements an
     }
 
     @Override
-    public final void q() {
-        super.q();
+    public final void onResume() {
+        super.onResume();
 
         // Subscribe to bus events
-        pauseSubscriptions = new b.a.b.a_2();
-        pauseSubscriptions.a(router.bus.a(event -> {
+        pauseSubscriptions = new io.reactivex.disposables.CompositeDisposable();
+        pauseSubscriptions.add(router.bus.subscribe(event -> {
             if (event instanceof TiendaTabsPresenter.TabOneVisibleEvent) {
                 if (stackDepth > 0) {
-                    j().b();
+                    getChildFragmentManager().popBackStack();
                     stackDepth--;
                 } else {
                     // Our stack is empty, so the main presenter handles this event.
@@ -104,19 +104,19 @@ public class CatalogosContainerFragment extends TransitionFragment implements an
 
                 Bundle bundle = new Bundle();
                 bundle.putInt("idCatalogo", idcatalogo);
-                i productoxcatalogoFragment = new Producto();
-                productoxcatalogoFragment.e(bundle);
+                Fragment productoxcatalogoFragment = new Producto();
+                productoxcatalogoFragment.setArguments(bundle);
                 // The tags "prodxcatalogo" and "principalxcatalogo" must stay in the check in
                 // a(LayoutInflater, ViewGroup), or a restored child would get a root added over
                 // it.
-                replaceFragment(R.id.flContainerCatalogos, productoxcatalogoFragment, j(), "prodxcatalogo", true ,null);
+                replaceFragment(R.id.flContainerCatalogos, productoxcatalogoFragment, getChildFragmentManager(), "prodxcatalogo", true ,null);
                 stackDepth++;
             }
             else if (event instanceof CatalogoPrincipalEvent) {
 
                 replaceFragment(R.id.flContainerCatalogos, PrincipalesFragment.newInstance(
                         ((CatalogoPrincipalEvent) event).catalogoId, ((CatalogoPrincipalEvent) event).principalId),
-                        j(),
+                        getChildFragmentManager(),
                         "principalxcatalogo", true, null);
                 stackDepth++;
             }
@@ -124,21 +124,21 @@ public class CatalogosContainerFragment extends TransitionFragment implements an
     }
 
     @Override
-    public final void r() {
+    public final void onPause() {
         // Unsubscribe from bus events
-        pauseSubscriptions.b();
+        pauseSubscriptions.clear();
         // Cleared so that the next q() always builds a new holder.
         pauseSubscriptions = null;
-        super.r();
+        super.onPause();
     }
 
     @Override
-    public final void s() {
+    public final void onDestroy() {
         // Mirrors the j().a(this) registration made in a(Bundle).
-        j().b(this);
-        createSubscriptions.b();
+        getChildFragmentManager().removeOnBackStackChangedListener(this);
+        createSubscriptions.clear();
         createSubscriptions = null;
-        super.s();
+        super.onDestroy();
     }
 
     public final static class CatalogoProductoEvent {

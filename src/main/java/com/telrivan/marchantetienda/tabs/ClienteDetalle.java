@@ -3,7 +3,7 @@ package com.telrivan.marchantetienda.tabs;
 import android.app.ActionBar;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.b.i;
+import android.support.v4.app.Fragment;
 import android.text.Html;
 import android.text.Spanned;
 import android.view.LayoutInflater;
@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 
 import com.telrivan.marchantetienda.R;
 
-public class ClienteDetalle extends i {
+public class ClienteDetalle extends Fragment {
 
     /**
      * Package-private so ClienteDetalle_ViewBinding can assign these fields directly. Each id must
@@ -45,20 +45,20 @@ public class ClienteDetalle extends i {
         args.putString("ctelefono", ctelefono);
         args.putInt("cid",cidcliente);
         ClienteDetalle fragment = new ClienteDetalle();
-        fragment.e(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     private String getNombre() {
-        return p_2.getString("cnombre", "");
+        return getArguments().getString("cnombre", "");
     }
 
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate our layout resources
         final View view = inflater.inflate(R.layout.clientedetalle, container, false);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // The name is parsed as HTML, so any markup or entities in it are rendered rather than
@@ -72,8 +72,8 @@ public class ClienteDetalle extends i {
             nombre.setText(result);
         }
 
-        email.setText(p_2.getString("cemail", ""));
-        telefono.setText(p_2.getString("ctelefono", ""));
+        email.setText(getArguments().getString("cemail", ""));
+        telefono.setText(getArguments().getString("ctelefono", ""));
 
         // The listener keeps this fragment and reads "cid" only when the button is clicked.
         botonpedidos.setOnClickListener(new ClienteDetalleClickListener(this));
@@ -83,11 +83,11 @@ public class ClienteDetalle extends i {
     }
 
     @Override
-    public final void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Show the up button in the action bar
-        ActionBar actionBar = h().getActionBar();
+        ActionBar actionBar = getActivity().getActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }

@@ -20,6 +20,6 @@ final class ClienteDetalleClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Ask the clients container to show this client's orders
-        ((Aplicacion) detalle.h().getApplication()).getBusHolder().post(new ClientesContainerFragment.ClientePedidosEvent(detalle.p_2.getInt("cid",0)));
+        ((Aplicacion) detalle.getActivity().getApplication()).getBusHolder().post(new ClientesContainerFragment.ClientePedidosEvent(detalle.getArguments().getInt("cid",0)));
     }
 }

@@ -14,11 +14,20 @@ public class ClienteDetalle_ViewBinding implements Unbinder {
   public ClienteDetalle_ViewBinding(ClienteDetalle target, View source) {
     this.target = target;
 
-    target.nombre = butterknife.a.a_2.a(source, R.id.tvCDNombre, "field 'nombre'", TextView.class);
-    target.email = butterknife.a.a_2.a(source, R.id.tvCDEmail, "field 'email'", TextView.class);
-    target.telefono = butterknife.a.a_2.a(source, R.id.tvCDTelefono, "field 'telefono'", TextView.class);
-    target.botonpedidos = butterknife.a.a_2.a(source, R.id.btCDPedidos, "field 'botonpedidos'", Button.class);
+    target.nombre = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvCDNombre, "field 'nombre'", TextView.class);
+    target.email = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvCDEmail, "field 'email'", TextView.class);
+    target.telefono = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvCDTelefono, "field 'telefono'", TextView.class);
+    target.botonpedidos = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.btCDPedidos, "field 'botonpedidos'", Button.class);
   }
 
-  
+  @Override public void unbind() {
+    ClienteDetalle target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.nombre = null;
+    target.email = null;
+    target.telefono = null;
+    target.botonpedidos = null;
+  }
 }

@@ -2,7 +2,7 @@ package com.telrivan.marchantetienda.tabs;
 
 import com.telrivan.marchantetienda.tabs.tienda_tabs.TiendaTabsPresenter;
 
-final class ClientesBusListener implements b.a.d.e {
+final class ClientesBusListener implements io.reactivex.functions.Consumer {
 
     private final ClientesContainerFragment container;
 
@@ -16,7 +16,7 @@ final class ClientesBusListener implements b.a.d.e {
      * including between r() and q().
      */
     @Override
-    public final void a(Object event) {
+    public final void accept(Object event) {
         // Sync navigation state when this tab gets selected.
         if (event instanceof TiendaTabsPresenter.TabTwoSelectedEvent) {
             container.navigateBack();

@@ -16,11 +16,11 @@ import com.telrivan.marchantetienda.tabs.pedido.PedidoClienteFragment;
 import com.telrivan.marchantetienda.tabs.tienda_tabs.TiendaTabsPresenter;
 import com.telrivan.marchantetienda.tools.BusHolder;
 
-public class ClientesContainerFragment extends TransitionFragment implements android.support.v4.b.n.a_2 {
+public class ClientesContainerFragment extends TransitionFragment implements android.support.v4.app.FragmentManager.OnBackStackChangedListener {
 
     BusHolder router;
-    private b.a.b.a_2 pauseSubscriptions;
-    private b.a.b.a_2 createSubscriptions;
+    private io.reactivex.disposables.CompositeDisposable pauseSubscriptions;
+    private io.reactivex.disposables.CompositeDisposable createSubscriptions;
     private int stackDepth;
 
     public ClientesContainerFragment() {
@@ -28,23 +28,23 @@ public class ClientesContainerFragment extends TransitionFragment implements and
     }
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate our layout resources
         final View view = inflater.inflate(R.layout.container_clientes, container, false);
 
         // The root Cliente is added only when none of the seven child tags is present, so a
         // recreated view keeps its restored children. Any new tag pushed in q() must join this
         // list.
-        if (j().a("clientesfrag") == null &&
-                j().a("clientedetallefrag") == null &&
-                j().a("pedidoxcliente") == null &&
-                j().a("detallexpedido") == null &&
-                j().a("detalleitemxpedido") == null &&
-                j().a("informacionfiscal") == null &&
-                j().a("direccionpedido") == null) {
+        if (getChildFragmentManager().findFragmentByTag("clientesfrag") == null &&
+                getChildFragmentManager().findFragmentByTag("clientedetallefrag") == null &&
+                getChildFragmentManager().findFragmentByTag("pedidoxcliente") == null &&
+                getChildFragmentManager().findFragmentByTag("detallexpedido") == null &&
+                getChildFragmentManager().findFragmentByTag("detalleitemxpedido") == null &&
+                getChildFragmentManager().findFragmentByTag("informacionfiscal") == null &&
+                getChildFragmentManager().findFragmentByTag("direccionpedido") == null) {
             FrameLayout fl = (FrameLayout) view.findViewById(R.id.flContainerClientes);
             Cliente clientesFragment = new Cliente();
-            replaceFragment(fl.getId(), clientesFragment, j(), "clientesfrag", false,null);
+            replaceFragment(fl.getId(), clientesFragment, getChildFragmentManager(), "clientesfrag", false,null);
             // stackDepth counts pushes above the root. Each branch below adds one, and each
             // TabTwoVisibleEvent pop removes one.
             stackDepth=0;
@@ -55,36 +55,36 @@ public class ClientesContainerFragment extends TransitionFragment implements and
 
 
     @Override
-    public final void a() {
+    public final void onBackStackChanged() {
         // We are notified that the back-stack of our child fragmentManager
         // has changed. We should synchronize navigation state.
         navigateBack();
     }
 
     @Override
-    public final void a(Context context) {
+    public final void onAttach(Context context) {
         // router must be set before a(Bundle) reads router.bus. ClientesMembersInjector is what
         // assigns that field.
-        a.a.a.a_2.a(this);
-        super.a(context);
+        dagger.android.support.AndroidSupportInjection.inject(this);
+        super.onAttach(context);
     }
 
 
     @Override
-    public final void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Register as back-stack listener for our child fragment manager.
-        j().a((android.support.v4.b.n.a_2) this);
+        getChildFragmentManager().addOnBackStackChangedListener((android.support.v4.app.FragmentManager.OnBackStackChangedListener) this);
 
-        createSubscriptions = new b.a.b.a_2();
+        createSubscriptions = new io.reactivex.disposables.CompositeDisposable();
         // Lives until s(), while the subscription made in q() is dropped in r().
-        createSubscriptions.a(router.bus.a(new ClientesBusListener(this)));
+        createSubscriptions.add(router.bus.subscribe(new ClientesBusListener(this)));
     }
 
     public final void navigateBack() {
         // Called from a() and ClientesBusListener. A non-zero j().d() posts PopBackEvent; zero
         // posts ShowPedidosRootEvent.
-        if (j().d() > 0) {
+        if (getChildFragmentManager().getBackStackEntryCount() > 0) {
             router.post(new PedidosTabFragment.PopBackEvent());
         } else {
             router.post(new PedidosTabFragment.ShowPedidosRootEvent());
@@ -92,24 +92,24 @@ public class ClientesContainerFragment extends TransitionFragment implements and
     }
 
     @Override
-    public final void q() {
-        super.q();
+    public final void onResume() {
+        super.onResume();
 
         // Subscribe to bus events
-        pauseSubscriptions = new b.a.b.a_2();
-        pauseSubscriptions.a(router.bus.a(event -> {
+        pauseSubscriptions = new io.reactivex.disposables.CompositeDisposable();
+        pauseSubscriptions.add(router.bus.subscribe(event -> {
             if (event instanceof ClienteDetalleEvent) {
                 // ClienteDetalleEvent carries the fields ClienteDetalle stores in its arguments.
                 // clienteId becomes "cid", which ClienteDetalleClickListener reads later.
                 replaceFragment(R.id.flContainerClientes, ClienteDetalle.newInstance( ((ClienteDetalleEvent) event).nombre,
                         ((ClienteDetalleEvent) event).email, ((ClienteDetalleEvent) event).telefono, ((ClienteDetalleEvent) event).clienteId),
-                        j(), "clientedetallefrag", true, null);
+                        getChildFragmentManager(), "clientedetallefrag", true, null);
                 stackDepth++;
 
             }
             else if (event instanceof ClientePedidosEvent) {
                 replaceFragment(R.id.flContainerClientes, PedidoClienteFragment.newInstance( ((ClientePedidosEvent) event).clienteId),
-                        j(), "pedidoxcliente", true, null);
+                        getChildFragmentManager(), "pedidoxcliente", true, null);
                 stackDepth++;
 
             }
@@ -120,14 +120,14 @@ public class ClientesContainerFragment extends TransitionFragment implements and
                         ((PedidosTabFragment.DetalleXPedidoEvent) event).quantity,
                         ((PedidosTabFragment.DetalleXPedidoEvent) event).status,
                         ((PedidosTabFragment.DetalleXPedidoEvent) event).orderId),
-                        j(), "detallexpedido", true, null);
+                        getChildFragmentManager(), "detallexpedido", true, null);
                 stackDepth++;
 
             }
             else if (event instanceof PedidosTabFragment.DetalleItemEvent) {
                 replaceFragment(R.id.flContainerClientes, DetalleItem.newInstance(
                         ((PedidosTabFragment.DetalleItemEvent) event).itemId, ((PedidosTabFragment.DetalleItemEvent) event).itemName),
-                        j(),
+                        getChildFragmentManager(),
                         "detalleitemxpedido", true, null);
                 stackDepth++;
             }
@@ -136,7 +136,7 @@ public class ClientesContainerFragment extends TransitionFragment implements and
                 // as idpedido.
                 replaceFragment(R.id.flContainerClientes, InformacionFiscal.newInstance(
                         ((PedidosTabFragment.InformacionFiscalEvent) event).fiscalId),
-                        j(),
+                        getChildFragmentManager(),
                         "informacionfiscal", true, null);
                 stackDepth++;
             }
@@ -145,14 +145,14 @@ public class ClientesContainerFragment extends TransitionFragment implements and
                 // in its query, so it must be an order id.
                 replaceFragment(R.id.flContainerClientes, DireccionPedido.newInstance(
                         ((PedidosTabFragment.DireccionEvent) event).addressId),
-                        j(),
+                        getChildFragmentManager(),
                         "direccionpedido", true, null);
                 stackDepth++;
             }
             else if (event instanceof TiendaTabsPresenter.TabTwoVisibleEvent) {
                 // Pops one level so stackDepth stays in step with the pushes above.
                 if (stackDepth > 0) {
-                    j().b();
+                    getChildFragmentManager().popBackStack();
                     stackDepth--;
                 } else {
                     // Our stack is empty, so the main presenter handles this event.
@@ -163,22 +163,22 @@ public class ClientesContainerFragment extends TransitionFragment implements and
     }
 
     @Override
-    public final void r() {
+    public final void onPause() {
         // Unsubscribe from bus events
-        pauseSubscriptions.b();
+        pauseSubscriptions.clear();
         // Cleared so the next q() builds a fresh holder.
         pauseSubscriptions = null;
-        super.r();
+        super.onPause();
     }
 
     @Override
-    public final void s() {
-        j().b(this);
-        createSubscriptions.b();
+    public final void onDestroy() {
+        getChildFragmentManager().removeOnBackStackChangedListener(this);
+        createSubscriptions.clear();
         createSubscriptions = null;
         // router is dropped last. Nothing in this class should use it after s().
         router = null;
-        super.s();
+        super.onDestroy();
     }
 
     /**

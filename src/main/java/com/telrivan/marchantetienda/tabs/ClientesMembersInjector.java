@@ -2,26 +2,26 @@ package com.telrivan.marchantetienda.tabs;
 
 import com.telrivan.marchantetienda.tools.BusHolder;
 
-public final class ClientesMembersInjector implements a.b_2<ClientesContainerFragment> {
-  private final javax.a.a_2<BusHolder> provider;
+public final class ClientesMembersInjector implements dagger.MembersInjector<ClientesContainerFragment> {
+  private final javax.inject.Provider<BusHolder> provider;
 
-  private ClientesMembersInjector(javax.a.a_2<BusHolder> provider) {  
+  private ClientesMembersInjector(javax.inject.Provider<BusHolder> provider) {  
     // The assert runs only with assertions enabled. Otherwise a null provider fails later, at
     // provider.a().
     assert provider != null;
     this.provider = provider;
   }
 
-  public static a.b_2<ClientesContainerFragment> create(javax.a.a_2<BusHolder> provider) {
+  public static dagger.MembersInjector<ClientesContainerFragment> create(javax.inject.Provider<BusHolder> provider) {
     return new ClientesMembersInjector(provider);
   }
 
   @Override
-  public final void a(ClientesContainerFragment instance) {  
+  public final void injectMembers(ClientesContainerFragment instance) {  
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // The provider is asked again on every injection.
-    instance.router = provider.a();
+    instance.router = provider.get();
   }
 }

@@ -4,7 +4,7 @@ import android.app.ActionBar;
 import android.content.ContentResolver;
 import android.database.Cursor;
 import android.os.Bundle;
-import android.support.v4.b.i;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.telrivan.marchantetienda.R;
 import com.telrivan.marchantetienda.provider.MarchanteProvider;
 
-public class DireccionPedido extends i {
+public class DireccionPedido extends Fragment {
 
     @BindView(R.id.tvDirNombre) TextView nombre;
     @BindView(R.id.tvDirCalle) TextView calle;
@@ -37,23 +37,23 @@ public class DireccionPedido extends i {
         Bundle args = new Bundle();
         args.putInt("pedidoid", pedidoid);
         DireccionPedido fragment = new DireccionPedido();
-        fragment.e(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate our layout resources
         final View view = inflater.inflate(R.layout.addressabono, container, false);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
 
         // Load the order's address
-        ContentResolver cr = h().getContentResolver();
+        ContentResolver cr = getActivity().getContentResolver();
 
         // Matches rows whose idpedido equals the stored id. 0 is the fallback when "pedidoid" was
         // never set.
-        String WhereC = "idpedido="+p_2.getInt("pedidoid",0);
+        String WhereC = "idpedido="+getArguments().getInt("pedidoid",0);
         Cursor cur = cr.query(MarchanteProvider.direccionPUri, null, WhereC, null, null);
 
         // Only the first row is shown. With no rows, the views keep whatever the layout defines.
@@ -81,11 +81,11 @@ public class DireccionPedido extends i {
     }
 
     @Override
-    public final void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Show the up button in the action bar
-        ActionBar actionBar = h().getActionBar();
+        ActionBar actionBar = getActivity().getActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }

@@ -4,7 +4,7 @@ import android.app.ActionBar;
 import android.content.ContentResolver;
 import android.database.Cursor;
 import android.os.Bundle;
-import android.support.v4.b.i;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.telrivan.marchantetienda.R;
 import com.telrivan.marchantetienda.provider.MarchanteProvider;
 
-public class InformacionFiscal extends i {
+public class InformacionFiscal extends Fragment {
 
     @BindView(R.id.tvIFNombre) TextView nombre;
     @BindView(R.id.tvIFCalle) TextView calle;
@@ -38,22 +38,22 @@ public class InformacionFiscal extends i {
         Bundle args = new Bundle();
         args.putInt("pedidoid", idpagoact);
         InformacionFiscal fragment = new InformacionFiscal();
-        fragment.e(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate our layout resources
         final View view = inflater.inflate(R.layout.informacionfiscal, container, false);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
 
         // Load the order's billing information
-        ContentResolver cr = h().getContentResolver();
+        ContentResolver cr = getActivity().getContentResolver();
 
         // Filters direccionFpUri rows by idpedido. 0 is used if no "pedidoid" argument was stored.
-        String WhereC = "idpedido="+p_2.getInt("pedidoid",0);
+        String WhereC = "idpedido="+getArguments().getInt("pedidoid",0);
         Cursor cur = cr.query(MarchanteProvider.direccionFpUri, null, WhereC, null, null);
 
         // Only the first matching row is displayed. With none, the views keep their layout text.
@@ -81,11 +81,11 @@ public class InformacionFiscal extends i {
     }
 
     @Override
-    public final void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Show the up button in the action bar
-        ActionBar actionBar = h().getActionBar();
+        ActionBar actionBar = getActivity().getActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }

@@ -2,6 +2,7 @@ package com.telrivan.marchantetienda.tabs;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.support.v4.app.FragmentManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,15 +14,19 @@ import com.telrivan.marchantetienda.tabs.detalle.Detalle;
 import com.telrivan.marchantetienda.tabs.detalle_item.DetalleItem;
 import com.telrivan.marchantetienda.tabs.pedido.Pedido;
 import com.telrivan.marchantetienda.tabs.pedido.PedidoTodosFragment;
-import com.telrivan.marchantetienda.tabs.tienda_tabs.TiendaTabs;
+import com.telrivan.marchantetienda.tabs.tienda_tabs.TiendaTabsPresenter;
 import com.telrivan.marchantetienda.tools.BusHolder;
 import com.telrivan.marchantetienda.tools.PullPedidoService;
+
+import dagger.android.support.AndroidSupportInjection;
+
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Hosts the order screens in one container and swaps them on bus events. backStackDepth counts the
  * screens pushed on top of the root list.
  */
-public class PedidosTabFragment extends TransitionFragment implements android.support.v4.b.n.a_2 {
+public class PedidosTabFragment extends TransitionFragment implements FragmentManager.OnBackStackChangedListener {
 
     BusHolder eventBus;
 
@@ -91,30 +96,30 @@ public class PedidosTabFragment extends TransitionFragment implements android.su
      * createSubscriptions lives from a(Bundle) to s(). startSubscriptions lives from q() to r(),
      * so detail screens are only pushed between those two calls.
      */
-    private b.a.b.a_2 createSubscriptions;
-    private b.a.b.a_2 startSubscriptions;
+    private CompositeDisposable createSubscriptions;
+    private CompositeDisposable startSubscriptions;
 
     @Override
-    public final void a() {
+    public final void onBackStackChanged() {
         popOrShowRoot();
     }
 
     @Override
-    public final void a(Context context) {
-        a.a.a.a_2.a(this);
-        super.a(context);
+    public final void onAttach(Context context) {
+        AndroidSupportInjection.inject(this);
+        super.onAttach(context);
     }
 
     @Override
-    public final void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Registered here and unregistered with j().b(this) in s(); keep the two paired.
-        j().a(this);
+        getChildFragmentManager().addOnBackStackChangedListener(this);
 
-        createSubscriptions = new b.a.b.a_2();
+        createSubscriptions = new CompositeDisposable();
         // This subscription lasts the whole fragment lifetime, so TabZeroSelectedEvent reaches
         // BackPressedListener even outside q() and r().
-        createSubscriptions.a(eventBus.bus.a(new BackPressedListener(this)));
+        createSubscriptions.add(eventBus.bus.subscribe(new BackPressedListener(this)));
     }
 
     /**
@@ -123,7 +128,7 @@ public class PedidosTabFragment extends TransitionFragment implements android.su
      */
     public final void popOrShowRoot()
     {
-        if (j().d() > 0) {
+        if (getChildFragmentManager().getBackStackEntryCount() > 0) {
             eventBus.post(new PopBackEvent());
         }
         else {
@@ -132,16 +137,16 @@ public class PedidosTabFragment extends TransitionFragment implements android.su
     }
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.container_pedidos, container, false);
         // The root list is added only when none of the five tags is present. A view re-created
         // while any of these screens exists therefore does not stack another list on top.
-        if (j().a("pedidosfrag") == null &&
-                j().a("detallexpedido") == null && j().a("detalleitemxpedido") == null
-                && j().a("informacionfiscal") == null && j().a("direccionpedido") == null) {
+        if (getChildFragmentManager().findFragmentByTag("pedidosfrag") == null &&
+                getChildFragmentManager().findFragmentByTag("detallexpedido") == null && getChildFragmentManager().findFragmentByTag("detalleitemxpedido") == null
+                && getChildFragmentManager().findFragmentByTag("informacionfiscal") == null && getChildFragmentManager().findFragmentByTag("direccionpedido") == null) {
             FrameLayout frameLayout = (FrameLayout) rootView.findViewById(R.id.flContainerPedidos);
             Pedido fragment = PedidoTodosFragment.newInstance();
-            replaceFragment(frameLayout.getId(), fragment, j(), "pedidosfrag", false, null);
+            replaceFragment(frameLayout.getId(), fragment, getChildFragmentManager(), "pedidosfrag", false, null);
             // Reset only when a fresh root is placed. If a tagged screen already exists, the count
             // keeps its previous value.
             backStackDepth = 0;
@@ -150,37 +155,37 @@ public class PedidosTabFragment extends TransitionFragment implements android.su
     }
 
     @Override
-    public final void q() {
-        super.q();
-        startSubscriptions = new b.a.b.a_2();
-        startSubscriptions.a(eventBus.bus.a(o -> {
+    public final void onResume() {
+        super.onResume();
+        startSubscriptions = new CompositeDisposable();
+        startSubscriptions.add(eventBus.bus.subscribe(o -> {
             if (o instanceof PullPedidoService.HideLoadingEvent) {
                 // "nextraiz" is the same name passed with the order detail screen further down.
-                j().b("nextraiz");
+                getChildFragmentManager().popBackStack("nextraiz", FragmentManager.POP_BACK_STACK_INCLUSIVE);
             } else if (o instanceof InformacionFiscalEvent) {
                 replaceFragment(R.id.flContainerPedidos,
-                        InformacionFiscal.newInstance(((InformacionFiscalEvent) o).fiscalId), j(),
+                        InformacionFiscal.newInstance(((InformacionFiscalEvent) o).fiscalId), getChildFragmentManager(),
                         "informacionfiscal", true, null);
                 // Each push raises the count by one, so TabZeroVisibleEvent can step back once per
                 // pushed screen.
                 backStackDepth++;
             } else if (o instanceof DireccionEvent) {
                 replaceFragment(R.id.flContainerPedidos,
-                        DireccionPedido.newInstance(((DireccionEvent) o).addressId), j(),
+                        DireccionPedido.newInstance(((DireccionEvent) o).addressId), getChildFragmentManager(),
                         "direccionpedido", true, null);
                 backStackDepth++;
             } else if (o instanceof DetalleItemEvent) {
                 replaceFragment(R.id.flContainerPedidos,
                         DetalleItem.newInstance(((DetalleItemEvent) o).itemId,
-                                ((DetalleItemEvent) o).itemName), j(),
+                                ((DetalleItemEvent) o).itemName), getChildFragmentManager(),
                         "detalleitemxpedido", true, null);
                 backStackDepth++;
-            } else if (o instanceof TiendaTabs.TabZeroVisibleEvent) {
+            } else if (o instanceof TiendaTabsPresenter.TabZeroVisibleEvent) {
                 // Go back one level, or hand over to the main screen at the root
                 if (backStackDepth > 0) {
                     // Going back and decrementing must stay together, or the count drifts from the
                     // screens actually shown.
-                    j().b();
+                    getChildFragmentManager().popBackStack();
                     backStackDepth--;
                 } else {
                     eventBus.post(new MainPresenter.FinishEvent());
@@ -190,30 +195,30 @@ public class PedidosTabFragment extends TransitionFragment implements android.su
                         Detalle.newInstance(((DetalleXPedidoEvent) o).id, ((DetalleXPedidoEvent) o).price,
                                 ((DetalleXPedidoEvent) o).name, ((DetalleXPedidoEvent) o).quantity,
                                 ((DetalleXPedidoEvent) o).status,
-                                ((DetalleXPedidoEvent) o).orderId), j(), "detallexpedido", true,
+                                ((DetalleXPedidoEvent) o).orderId), getChildFragmentManager(), "detallexpedido", true,
                         "nextraiz");
                 backStackDepth++;
-            } else if (o instanceof TiendaTabs.TabZeroSelectedEvent) {
+            } else if (o instanceof TiendaTabsPresenter.TabZeroSelectedEvent) {
                 popOrShowRoot();
             }
         }));
     }
 
     @Override
-    public final void r() {
-        startSubscriptions.b();
+    public final void onPause() {
+        startSubscriptions.clear();
         startSubscriptions = null;
-        super.r();
+        super.onPause();
     }
 
     @Override
-    public final void s() {
-        j().b(this);
+    public final void onDestroy() {
+        getChildFragmentManager().removeOnBackStackChangedListener(this);
         // eventBus is cleared after both disposals. Any handler that ran after s() would find it
         // null.
-        createSubscriptions.b();
+        createSubscriptions.clear();
         createSubscriptions = null;
         eventBus = null;
-        super.s();
+        super.onDestroy();
     }
 }

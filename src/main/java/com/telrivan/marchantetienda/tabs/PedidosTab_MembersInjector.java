@@ -6,24 +6,24 @@ import com.telrivan.marchantetienda.tools.BusHolder;
  * Sets eventBus from the provider each time it runs. A null instance throws NullPointerException,
  * while the constructor assert only fires when assertions are enabled.
  */
-public final class PedidosTab_MembersInjector implements a.b_2 {
-  private final javax.a.a_2<BusHolder> eventBusProvider;
+public final class PedidosTab_MembersInjector implements dagger.MembersInjector {
+  private final javax.inject.Provider<BusHolder> eventBusProvider;
 
-  private PedidosTab_MembersInjector(javax.a.a_2<BusHolder> eventBusProvider) {
+  private PedidosTab_MembersInjector(javax.inject.Provider<BusHolder> eventBusProvider) {
     assert eventBusProvider != null;
     this.eventBusProvider = eventBusProvider;
   }
 
-  public static a.b_2<PedidosTabFragment> create(javax.a.a_2<BusHolder> eventBusProvider) {
+  public static dagger.MembersInjector<PedidosTabFragment> create(javax.inject.Provider<BusHolder> eventBusProvider) {
     return new PedidosTab_MembersInjector(eventBusProvider);
   }
 
   @Override
-  public final void a(Object o) {
+  public final void injectMembers(Object o) {
     PedidosTabFragment instance = (PedidosTabFragment) o;
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.eventBus = eventBusProvider.a();
+    instance.eventBus = eventBusProvider.get();
   }
 }

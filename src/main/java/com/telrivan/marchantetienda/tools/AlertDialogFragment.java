@@ -8,12 +8,12 @@ import android.support.v4.app.DialogFragment;
 
 public final class AlertDialogFragment extends DialogFragment {
     @Override
-    public final Dialog b() {
-        Bundle args = p_2;
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        Bundle args = getArguments();
         String title = args.getString("diag_titulo");
         String message = args.getString("diag_mensaje");
         String neutro = args.getString("diag_neutral");
-        AlertDialog dialog = new AlertDialog.Builder(h())
+        AlertDialog dialog = new AlertDialog.Builder(getActivity())
                 .setTitle(title)
                 .setMessage(message)
                 .setCancelable(false)

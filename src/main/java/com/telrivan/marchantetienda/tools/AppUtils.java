@@ -76,7 +76,7 @@ public final class AppUtils {
     /**
      * Guarda una imagen a partir de un view para poderla compartir
      **/
-    public static com.a.a.a.b_2<Uri> saveShareImage(ImageView view) {
+    public static java.util.Optional<Uri> saveShareImage(ImageView view) {
         Uri fileUri = null;
 
         if (view.getDrawable() instanceof BitmapDrawable) {
@@ -101,9 +101,9 @@ public final class AppUtils {
                     }
                 }
             } catch (IOException ignored) { }
-            return com.a.a.a.b_2.a(fileUri);
+            return java.util.Optional.ofNullable(fileUri);
         }
-        return com.a.a.a.b_2.a(fileUri);
+        return java.util.Optional.ofNullable(fileUri);
     }
 
     /*

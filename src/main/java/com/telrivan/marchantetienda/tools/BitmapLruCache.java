@@ -8,14 +8,14 @@ import com.android.volley.toolbox.ImageLoader;
  * se utiliza aqui para el cache de las imágenes
  */
 
-public final class BitmapLruCache extends android.support.v4.g.g implements ImageLoader.ImageCache {
+public final class BitmapLruCache extends android.support.v4.util.LruCache implements ImageLoader.ImageCache {
     BitmapLruCache(int maxSize) {
         super(maxSize);
     }
 
 
     @Override
-    protected final int b(Object value) {
+    protected final int sizeOf(Object key, Object value) {
         // Entry size in bytes: row bytes times height, e.g. 400 bytes × 100 rows = 40,000.
         // VolleyManager's budget is computed in bytes to match.
         Bitmap bitmap = (Bitmap) value;
@@ -24,11 +24,11 @@ public final class BitmapLruCache extends android.support.v4.g.g implements Imag
 
     @Override
     public final Bitmap getBitmap(String url) {
-        return (Bitmap) a((Object)url);
+        return (Bitmap) get((Object)url);
     }
 
     @Override
     public final void putBitmap(String url, Bitmap bitmap) {
-        a(url, bitmap);
+        put(url, bitmap);
     }
 }

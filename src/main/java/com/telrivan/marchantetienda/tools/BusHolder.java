@@ -4,17 +4,17 @@ public final class BusHolder {
 
     public static BusHolder instance;
 
-    public final com.b.b.c<Object> bus;
+    public final com.jakewharton.rxrelay2.Relay<Object> bus;
 
     public BusHolder() {
-        com.b.b.c source = com.b.b.b_2.a();
-        // The source is wrapped in com.b.b.d only when it is not one already, so it is never
-        // wrapped twice.
-        bus = !(source instanceof com.b.b.d) ? new com.b.b.d<>(source) : source;
+        com.jakewharton.rxrelay2.Relay source = com.jakewharton.rxrelay2.PublishRelay.create();
+        // toSerialized() wraps the source in a SerializedRelay only when it is not one already, so
+        // it is never wrapped twice.
+        bus = source.toSerialized();
     }
 
     public final void post(Object event) {
-        bus.a(event);
+        bus.accept(event);
     }
 
     public static final class Companion {

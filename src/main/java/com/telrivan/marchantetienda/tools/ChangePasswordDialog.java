@@ -14,15 +14,15 @@ public final class ChangePasswordDialog extends DialogFragment {
     EditText pwd2Input;
 
     @Override
-    public final Dialog b(){
-        LayoutInflater inflater = h().getLayoutInflater();
+    public final Dialog onCreateDialog(android.os.Bundle savedInstanceState){
+        LayoutInflater inflater = getActivity().getLayoutInflater();
         View view = inflater.inflate(R.layout.changepwd,null);
         pwd1Input = (EditText)view.findViewById(R.id.etPwd1);
         pwd2Input = (EditText)view.findViewById(R.id.etPwd2);
-        String titulo = p_2.getString("diag_titulo");
-        String positivo = p_2.getString("diag_positivo");
-        String negativo = p_2.getString("diag_cancel");
-        AlertDialog dialog = new AlertDialog.Builder(h())
+        String titulo = getArguments().getString("diag_titulo");
+        String positivo = getArguments().getString("diag_positivo");
+        String negativo = getArguments().getString("diag_cancel");
+        AlertDialog dialog = new AlertDialog.Builder(getActivity())
             .setTitle(titulo)
             .setView(view)
             .setPositiveButton(positivo, new PasswordConfirmListener(this))

@@ -32,11 +32,11 @@ public class CheckVersion extends IntentService {
         }
 
         // Mandamos la solicitud de version al server
-        RequestFuture<JSONArray> updateRequestFuture = RequestFuture.a();
-        JsonArrayRequest updateVersionRequest = new JsonArrayRequest(ServerUrls.MARCHANTE_DATA_URL, updateRequestFuture, updateRequestFuture);
+        RequestFuture<JSONArray> updateRequestFuture = RequestFuture.newFuture();
+        JsonArrayRequest updateVersionRequest = new JsonArrayRequest(ServerUrls.marchanteDataUrl, updateRequestFuture, updateRequestFuture);
 
         // Colocamos el updateRequest en la cola de solicitudes de Volley
-        VolleyManager.getInstance(getApplicationContext()).getRequestQueue().a(updateVersionRequest);
+        VolleyManager.getInstance(getApplicationContext()).getRequestQueue().add(updateVersionRequest);
 
         // Esperamos un respuesta
         try {
@@ -53,7 +53,7 @@ public class CheckVersion extends IntentService {
                 // Solo se notifica si la version del server es mayor
                 if (version < updversion) {
                     Aplicacion app = (Aplicacion) getApplicationContext().getApplicationContext();
-                    app.getBus().post(new UpdateAvailableEvent());
+                    app.getBusHolder().post(new UpdateAvailableEvent());
                 }
             }
 

@@ -13,6 +13,6 @@ final class ConfirmCancelListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialog, int id) {
         ConfirmDialogFragment cd = fragment;
-        cd.q.a(cd.s_2,Activity.RESULT_CANCELED,null);
+        cd.getTargetFragment().onActivityResult(cd.getTargetRequestCode(),Activity.RESULT_CANCELED,null);
     }
 }

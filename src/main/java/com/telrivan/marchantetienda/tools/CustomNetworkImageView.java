@@ -25,12 +25,12 @@ public class CustomNetworkImageView extends NetworkImageView {
     }
 
     @Override
-    public final void a(String paramString, ImageLoader paramImageLoader) {
+    public final void setImageUrl(String paramString, ImageLoader paramImageLoader) {
         // Loading from a URL turns the local override off, so the next layout keeps the network
         // image.
         this.hasLocalBitmap = false;
 
-        super.a(paramString, paramImageLoader);
+        super.setImageUrl(paramString, paramImageLoader);
     }
 
     @Override

@@ -65,9 +65,9 @@ public class ErroresSendService extends IntentService {
 
                     //Manejamos la respuesta del envio con este futuro
                     RequestQueue queue = VolleyManager.getInstance(getApplicationContext()).getRequestQueue();
-                    RequestFuture<JSONObject> future = RequestFuture.a();
-                    JsonPostRequest request = new JsonPostRequest(ServerUrls.ERROR_LOG_SCRIPT_URL, params, future, future);
-                    queue.a(request);
+                    RequestFuture<JSONObject> future = RequestFuture.newFuture();
+                    JsonPostRequest request = new JsonPostRequest(ServerUrls.errorLogScriptUrl, params, future, future);
+                    queue.add(request);
 
                     // Waiting here keeps the sends strictly sequential. A failure or a reply other
                     // than "ok" leaves the row in place for a later run.

@@ -34,12 +34,12 @@ public class GCMStatusNotify extends IntentService {
         RequestQueue queue = VolleyManager.getInstance(getApplicationContext()).getRequestQueue();
 
         //Manejamos la respuesta del envio con este futuro
-        RequestFuture<JSONObject> future = RequestFuture.a();
+        RequestFuture<JSONObject> future = RequestFuture.newFuture();
 
         //Preparamos el request con los parametros que recuperamos del GCM con el futuro
         //para poder manejar la respuesta por separado
-        JsonPostRequest request = new JsonPostRequest(ServerUrls.GCM_STATUS_SCRIPT_URL, params, future, future);
-        queue.a(request);
+        JsonPostRequest request = new JsonPostRequest(ServerUrls.gcmStatusScriptUrl, params, future, future);
+        queue.add(request);
 
         // Waiting keeps the work on this worker thread until the post completes or fails. The
         // reply body is not read, and a failure is dropped without a retry.

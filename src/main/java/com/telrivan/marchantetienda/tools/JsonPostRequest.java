@@ -31,9 +31,9 @@ public final class JsonPostRequest extends Request {
             JSONObject result = new JSONObject(json);
             retval = Response.success(result, HttpHeaderParser.parseCacheHeaders(response));
         } catch (UnsupportedEncodingException e) {
-            retval = Response.error(new com.android.volley.k(e));
+            retval = Response.error(new com.android.volley.ParseError(e));
         } catch (JSONException je) {
-            retval = Response.error(new com.android.volley.k(je));
+            retval = Response.error(new com.android.volley.ParseError(je));
         }
         return retval;
 
@@ -46,7 +46,7 @@ public final class JsonPostRequest extends Request {
     }
 
     @Override
-    protected final Map<String, String> d() {
+    protected final Map<String, String> getParams() {
         return params;
     }
 }

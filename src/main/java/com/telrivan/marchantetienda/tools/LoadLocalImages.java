@@ -139,17 +139,17 @@ public class LoadLocalImages extends IntentService {
             String filename = array.get(i).fileName;
 
             // Creamos un objeto futuro para recibir la informacion por separado
-            RequestFuture<Bitmap> futureimage = RequestFuture.a();
+            RequestFuture<Bitmap> futureimage = RequestFuture.newFuture();
 
             // Creamos una solicitud de imagen con este futuro
             Request imgreq = new ImageRequest(imgurl, futureimage, 450, 0, ImageView.ScaleType.CENTER_INSIDE,
                     Bitmap.Config.ARGB_8888, futureimage);
 
             // Aplicamos la tolerancia a fallos para peticiones a servidores de esta politica
-            imgreq.j = new DefaultRetryPolicy(3000, 3, 2f);
+            imgreq.setRetryPolicy(new DefaultRetryPolicy(3000, 3, 2f));
 
             // Colocamos nuestra peticion en la cola de solicitudes
-            volleyQueue.a(imgreq);
+            volleyQueue.add(imgreq);
 
             // Stays null on error or interruption, which skips the save.
             Bitmap ricochet = null;

@@ -13,7 +13,7 @@ final class MontoCancelListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialog, int id) {
         MontoDialogFragment md = fragment;
-        md.q.a(md.s_2,Activity.RESULT_CANCELED,null);
+        md.getTargetFragment().onActivityResult(md.getTargetRequestCode(),Activity.RESULT_CANCELED,null);
         dialog.dismiss();
     }
 }

@@ -20,7 +20,7 @@ final class MontoConfirmListener implements DialogInterface.OnClickListener {
         intent.putExtra("montocliente",monto);
         intent.putExtra("msgcliente",md.mensajeInput.getText().toString());
         // hand the result back to the target fragment
-        md.q.a(md.s_2,Activity.RESULT_OK,intent);
+        md.getTargetFragment().onActivityResult(md.getTargetRequestCode(),Activity.RESULT_OK,intent);
         dialog.dismiss();
     }
 }

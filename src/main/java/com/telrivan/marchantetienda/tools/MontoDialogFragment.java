@@ -22,29 +22,29 @@ public final class MontoDialogFragment extends DialogFragment {
     Context context;
 
     @Override
-    public final void a (Bundle savedInstanceState){
-        super.a(savedInstanceState);
-        context = h();
+    public final void onCreate (Bundle savedInstanceState){
+        super.onCreate(savedInstanceState);
+        context = getActivity();
     }
 
     @Override
-    public final Dialog b(){
-        AlertDialog.Builder builder = new AlertDialog.Builder(h());
-        LayoutInflater inflater = h().getLayoutInflater();
+    public final Dialog onCreateDialog(Bundle savedInstanceState){
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        LayoutInflater inflater = getActivity().getLayoutInflater();
         View view = inflater.inflate(R.layout.montodialog,null);
         mensajeInput = (EditText)view.findViewById(R.id.etMensajeCliente);
         montoInput = (EditText)view.findViewById(R.id.etConfirmMonto);
         montoInput.addTextChangedListener(new CurrencyTextWatcher());
-        Bundle args = p_2;
+        Bundle args = getArguments();
         float presupuesto = args.getFloat("montopedido",0);
         montoInput.setText(String.format(Locale.US,"$%.2f",presupuesto));
         builder.setView(view);
-        String title = i().getString(R.string.confirm_monto_titulo);
+        String title = getResources().getString(R.string.confirm_monto_titulo);
         builder
             .setTitle(title)
-            .setPositiveButton(i().getString(R.string.alerta_pago_bt_neutral),
+            .setPositiveButton(getResources().getString(R.string.alerta_pago_bt_neutral),
                     new MontoConfirmListener(this))
-            .setNegativeButton(i().getString(R.string.alerta_pago_bt_negativo),
+            .setNegativeButton(getResources().getString(R.string.alerta_pago_bt_negativo),
                     new MontoCancelListener(this));
         return builder.create();
     }

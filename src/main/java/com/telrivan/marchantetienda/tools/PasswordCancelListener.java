@@ -13,6 +13,6 @@ final class PasswordCancelListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialog, int id) {
         ChangePasswordDialog pd = fragment;
-        pd.q.a(pd.s_2,Activity.RESULT_CANCELED,null);
+        pd.getTargetFragment().onActivityResult(pd.getTargetRequestCode(),Activity.RESULT_CANCELED,null);
     }
 }

@@ -24,12 +24,12 @@ final class PasswordConfirmListener implements DialogInterface.OnClickListener {
             if (pwd1.equals(pwd2)){
                 Intent intent = new Intent();
                 intent.putExtra("rpaswd",pwd1);
-                pd.q.a(pd.s_2,Activity.RESULT_OK,intent);
+                pd.getTargetFragment().onActivityResult(pd.getTargetRequestCode(),Activity.RESULT_OK,intent);
             } else {
-                pd.pwd1Input.setError(pd.i().getString(R.string.passwordsdiferentes));
+                pd.pwd1Input.setError(pd.getResources().getString(R.string.passwordsdiferentes));
             }
         } else {
-            pd.pwd1Input.setError(pd.i().getString(R.string.passwordenblanco));
+            pd.pwd1Input.setError(pd.getResources().getString(R.string.passwordenblanco));
         }
     }
 }

@@ -13,7 +13,7 @@ import android.database.Cursor;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.preference.PreferenceManager;
-import android.support.v4.b.ad;
+import android.support.v4.app.NotificationCompat;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.RequestQueue;
@@ -98,11 +98,11 @@ public class PullPedidoService extends IntentService {
     }
 
     private void showLoading() {
-        ((Aplicacion) getApplicationContext()).getEventBus().post(new ShowLoadingEvent());
+        ((Aplicacion) getApplicationContext()).getBusHolder().post(new ShowLoadingEvent());
     }
 
     private void hideLoading() {
-        ((Aplicacion) getApplicationContext()).getEventBus().post(new HideLoadingEvent());
+        ((Aplicacion) getApplicationContext()).getBusHolder().post(new HideLoadingEvent());
     }
 
     private void loadPedidoArticulos(int idpedido) {
@@ -171,7 +171,7 @@ public class PullPedidoService extends IntentService {
             JSONArray cbasedatesjarray = future.get();
             // Only the first entry of the settings array is used.
             JSONObject cbasedatesObject = cbasedatesjarray.getJSONObject(0);
-            String nfecha = DateFormatter.format(cbasedatesObject.getString("fecha"), false);
+            String nfecha = AppUtils.formatDate(cbasedatesObject.getString("fecha"), false);
 
             // comparar con lo que está en tablasettings
             String[] projection = {"fecha"};
@@ -187,13 +187,12 @@ public class PullPedidoService extends IntentService {
                     temporcursor.close();
             }
 
-            // Reformatear
-            sfecha = DateFormatter.format(sfecha, false);
-
-            // Both dates pass through DateFormatter.format(..., false) first, so this pattern must
-            // match that output. Month abbreviations are parsed in the device's default locale.
-            SimpleDateFormat sdf = new SimpleDateFormat("dd/MMM/yyyy", Locale.getDefault());
-            Date date1 = sdf.parse(nfecha), date2 = sdf.parse(sfecha);
+            // The stored fecha was already written by the sync through AppUtils.formatDate(..., false),
+            // like nfecha above, so this pattern must match that output, English month
+            // abbreviations included. With no settings row both dates are the same and nothing is
+            // updated.
+            SimpleDateFormat sdf = new SimpleDateFormat("dd/MMM/yyyy", Locale.US);
+            Date date1 = sdf.parse(nfecha), date2 = sfecha != null ? sdf.parse(sfecha) : date1;
 
             // Settings are overwritten only when the server date is strictly later than the stored
             // one. Equal dates leave them unchanged.
@@ -233,7 +232,7 @@ public class PullPedidoService extends IntentService {
             pedidoValues.put("idpuesto", pedidoObject.getInt("idpuesto"));
             pedidoValues.put("idcliente", npedidoidcliente);
             pedidoValues.put("fecha",
-                    DateFormatter.format(pedidoObject.getString("fecha"), false));
+                    AppUtils.formatDate(pedidoObject.getString("fecha"), false));
             String sts = pedidoObject.getString("estatus");
             pedidoValues.put("estatus", sts);
             pedidoValues.put("monto", Float.valueOf(pedidoObject.getString("monto")));
@@ -269,7 +268,8 @@ public class PullPedidoService extends IntentService {
 
                 int nverificado = 0;
                 // Con estatus "R" y un tipo de pago marcado, se verifica el pago
-                if (sts.equals("R") && (new LookupTable().table.get(ntipo + 0))[3] == 45) {
+                // A tipo of 0 is read from the table as tipo 21, as PedidoAdapter does.
+                if (sts.equals("R") && (new LookupTable().table.get(ntipo == 0 ? 21 : ntipo))[3] == 45) {
                     String pi = "";
                     try {
                         JSONObject jpagdata0 = new JSONObject(pagdata0);
@@ -415,7 +415,7 @@ public class PullPedidoService extends IntentService {
         params.put("sequence", cursor.getString(cursor.getColumnIndex("seq")));
         params.put("estatusp", cursor.getString(cursor.getColumnIndex("estatus")));
         // Dates are formatted with true here, whereas rows stored from the server use false.
-        params.put("fechap", DateFormatter.format(cursor.getString(cursor.getColumnIndex("fecha")), true));
+        params.put("fechap", AppUtils.formatDate(cursor.getString(cursor.getColumnIndex("fecha")), true));
         // Locale.US forces a dot separator and two decimals, so 12.5 becomes "12.50" on any
         // device.
         params.put("monto", String.format(Locale.US, "%.2f", cursor.getFloat(cursor.getColumnIndex("monto"))));
@@ -842,7 +842,7 @@ public class PullPedidoService extends IntentService {
                     showLoading();
                     hideLoading();
                     String errmstr = errorMessage;
-                    ((Aplicacion) getApplicationContext()).getEventBus().post(new ErrorEvent(errmstr));
+                    ((Aplicacion) getApplicationContext()).getBusHolder().post(new ErrorEvent(errmstr));
                     break;
                 default:
                     break;
@@ -871,22 +871,22 @@ public class PullPedidoService extends IntentService {
 
                     Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
-                    ad.d notificationBuilder =
-                            new ad.d(this)
-                                    .a(R.drawable.ic_launcher)
-                                    .a("Aviso Marchante Tienda")
-                                    .a(new ad.c().a(znitsStString))
-                                    .b(znitsStString);
+                    NotificationCompat.Builder notificationBuilder =
+                            new NotificationCompat.Builder(this)
+                                    .setSmallIcon(R.drawable.ic_launcher)
+                                    .setContentTitle("Aviso Marchante Tienda")
+                                    .setStyle(new NotificationCompat.BigTextStyle().bigText(znitsStString))
+                                    .setContentText(znitsStString);
 
                     if (playsoundMarchante)
-                        notificationBuilder.a(soundUri);
+                        notificationBuilder.setSound(soundUri);
 
-                    notificationBuilder.d = commandPendingIntent;
-                    notificationBuilder.a();
+                    notificationBuilder.setContentIntent(commandPendingIntent);
+                    notificationBuilder.setAutoCancel(true);
 
                     // The id is constant, so each new notice replaces the previous one instead of
                     // stacking.
-                    nm0.notify(0x01, notificationBuilder.b());
+                    nm0.notify(0x01, notificationBuilder.build());
                 }
             }
         }

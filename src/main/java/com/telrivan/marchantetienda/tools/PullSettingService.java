@@ -50,11 +50,11 @@ public class PullSettingService extends IntentService {
             int id_puesto = c.getInt(0);
 
             // Creamos la url que vamos a consultar
-            String settingsurl = ServerUrls.SETTINGS_URL + '/' + String.format(Locale.US, "%d", id_puesto);
-			// Example: id 7 requests SETTINGS_URL + "/7". Locale.US keeps the digits ASCII.
-			RequestFuture<JSONArray> futureRequest = RequestFuture.a();
+            String settingsurl = ServerUrls.settingsUrl + '/' + String.format(Locale.US, "%d", id_puesto);
+			// Example: id 7 requests settingsUrl + "/7". Locale.US keeps the digits ASCII.
+			RequestFuture<JSONArray> futureRequest = RequestFuture.newFuture();
 			JsonArrayRequest pullRequest = new JsonArrayRequest(settingsurl, futureRequest, futureRequest);
-			VolleyManager.getInstance(getApplicationContext()).getRequestQueue().a(pullRequest);
+			VolleyManager.getInstance(getApplicationContext()).getRequestQueue().add(pullRequest);
 
             // Only the first object of the reply array is read; an empty array throws
             // JSONException and skips this puesto.

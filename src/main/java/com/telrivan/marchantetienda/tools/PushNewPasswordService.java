@@ -25,7 +25,7 @@ public class PushNewPasswordService extends IntentService {
 
     @Override
     protected void onHandleIntent(Intent intent) {
-        eventBus = ((Aplicacion)getApplication()).getBus();
+        eventBus = ((Aplicacion)getApplication()).getBusHolder();
         eventBus.post(new MainPresenter.ShowProgressEvent());
         int tenderoid = intent.getIntExtra("bdtendero",0);
         String passwd = intent.getStringExtra("bdpassword");

@@ -40,9 +40,9 @@ public class PushValidaEntrada extends IntentService {
         JsonPostRequest postRequest = new JsonPostRequest(ServerUrls.loginScriptUrl, params, future, future);
         int socketTimeout = 3000; // 3 seconds
         DefaultRetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 3, 2.0f);
-        postRequest.j = policy;
+        postRequest.setRetryPolicy(policy);
         requestQueue.add(postRequest);
-        eventBus = ((Aplicacion)getApplication()).getBus();
+        eventBus = ((Aplicacion)getApplication()).getBusHolder();
 
         try{
             JSONObject response = future.get();

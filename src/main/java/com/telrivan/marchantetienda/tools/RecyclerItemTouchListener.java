@@ -9,7 +9,7 @@ import android.view.View;
 /**
  * Taps and long presses are turned into item positions for the listener.
  */
-public final class RecyclerItemTouchListener implements RecyclerView.k {
+public final class RecyclerItemTouchListener extends RecyclerView.SimpleOnItemTouchListener {
 
     private GestureDetector gestureDetector;
     final AppUtils.ItemClickListener listener;
@@ -24,11 +24,11 @@ public final class RecyclerItemTouchListener implements RecyclerView.k {
 
             @Override
             public final void onLongPress(MotionEvent e) {
-                View child = recyclerView.a(e.getX(), e.getY());
+                View child = recyclerView.findChildViewUnder(e.getX(), e.getY());
                 if( child!=null && RecyclerItemTouchListener.this.listener != null ){
                     int xctTouch = Math.round( e.getX() );
                     int yctTouch = Math.round( e.getY() );
-                    RecyclerItemTouchListener.this.listener.onItemLongClick(RecyclerView.e(child));
+                    RecyclerItemTouchListener.this.listener.onItemLongClick(recyclerView.getChildAdapterPosition(child));
                 }
                 super.onLongPress(e);
             }
@@ -36,15 +36,15 @@ public final class RecyclerItemTouchListener implements RecyclerView.k {
     }
 
     @Override
-    public final boolean a(RecyclerView view, MotionEvent e) {
-        View child = view.a(e.getX(), e.getY());
+    public final boolean onInterceptTouchEvent(RecyclerView view, MotionEvent e) {
+        View child = view.findChildViewUnder(e.getX(), e.getY());
         // Short-circuit order matters here. The detector is fed only when a child is under the
         // touch and a listener exists. Touches outside any child never reach it, so long presses
         // start only over a child.
         if(child!=null && this.listener!=null && gestureDetector.onTouchEvent(e)){
             int xctTouch = Math.round( e.getX() );
             int yctTouch = Math.round( e.getY() );
-            this.listener.onItemClick(RecyclerView.e(child));
+            this.listener.onItemClick(view.getChildAdapterPosition(child));
         }
         // This always returns false, whether or not a click was reported.
         return false;

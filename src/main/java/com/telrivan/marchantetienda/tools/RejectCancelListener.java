@@ -13,6 +13,6 @@ final class RejectCancelListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialog, int id) {
         RejectReasonDialog rd = fragment;
-        rd.q.a(rd.s_2,Activity.RESULT_CANCELED,null);
+        rd.getTargetFragment().onActivityResult(rd.getTargetRequestCode(),Activity.RESULT_CANCELED,null);
     }
 }

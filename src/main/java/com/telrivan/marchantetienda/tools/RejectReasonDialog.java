@@ -13,14 +13,14 @@ public final class RejectReasonDialog extends DialogFragment {
     EditText motivoInput;
 
     @Override
-    public final Dialog b(){
-        LayoutInflater inflater = h().getLayoutInflater();
+    public final Dialog onCreateDialog(android.os.Bundle savedInstanceState){
+        LayoutInflater inflater = getActivity().getLayoutInflater();
         View view = inflater.inflate(R.layout.motivorechazo,null);
         motivoInput = (EditText)view.findViewById(R.id.etMotivoRechazo);
-        String titulo = p_2.getString("diag_titulo");
-        String positivo = p_2.getString("diag_positivo");
-        String negativo = p_2.getString("diag_cancel");
-        AlertDialog dialog = new AlertDialog.Builder(h())
+        String titulo = getArguments().getString("diag_titulo");
+        String positivo = getArguments().getString("diag_positivo");
+        String negativo = getArguments().getString("diag_cancel");
+        AlertDialog dialog = new AlertDialog.Builder(getActivity())
             .setTitle(titulo)
             .setView(view)
             .setPositiveButton(positivo, null)

@@ -21,10 +21,10 @@ final class RejectSubmitListener implements View.OnClickListener {
         if (!motivo.equals("")){
             Intent intent = new Intent();
             intent.putExtra("motivo",motivo);
-            rd.q.a(rd.s_2,Activity.RESULT_OK,intent);
-            rd.a(false);
+            rd.getTargetFragment().onActivityResult(rd.getTargetRequestCode(),Activity.RESULT_OK,intent);
+            rd.dismiss();
         } else {
-            rd.motivoInput.setError(rd.i().getString(R.string.motivoenblanco));
+            rd.motivoInput.setError(rd.getResources().getString(R.string.motivoenblanco));
         }
     }
 }

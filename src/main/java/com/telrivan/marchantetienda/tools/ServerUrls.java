@@ -4,10 +4,10 @@ public final class ServerUrls {
     private static final String port;
     private static final String serverHostWithPort;
     private static final String phpBaseUrl;
-    static final String serverHost =
+    static final String serverHost = System.getProperty("marchante.server",
         "release".contentEquals("debug") ?
         "http://debug-server.example" :
-        "http://server.example";
+        "http://server.example");
     public static final String catalogoUrl;
     static final String clienteIdUrl;
     static final String detalleUrl;

@@ -1,17 +1,17 @@
 package com.telrivan.marchantetienda.tools;
 
-public final class TableProvider implements a.b.b_2 {
+public final class TableProvider implements dagger.internal.Factory {
     /**
      * One provider is shared, but a() builds a new LookupTable on every call.
      */
     private static final TableProvider instance = new TableProvider();
 
-    public static a.b.b_2<LookupTable> getInstance() {
+    public static dagger.internal.Factory<LookupTable> getInstance() {
         return instance;
     }
 
     @Override
-    public final Object a() {
+    public final Object get() {
         return new LookupTable();
     }
 }

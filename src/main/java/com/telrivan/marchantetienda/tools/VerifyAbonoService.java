@@ -56,7 +56,7 @@ public class VerifyAbonoService extends IntentService {
     }
     @Override
     protected void onHandleIntent(Intent intent) {
-        eventBus = ((Aplicacion)getApplication()).getBus();
+        eventBus = ((Aplicacion)getApplication()).getBusHolder();
         eventBus.post(new MainPresenter.ShowProgressEvent());
         int pedidoid = intent.getIntExtra("vidpedido",0);
         detalle = "";

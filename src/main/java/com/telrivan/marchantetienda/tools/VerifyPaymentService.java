@@ -54,7 +54,7 @@ public class VerifyPaymentService extends IntentService {
 
     @Override
     protected void onHandleIntent(Intent intent) {
-        eventBus = ((Aplicacion)getApplication()).getBus();
+        eventBus = ((Aplicacion)getApplication()).getBusHolder();
         eventBus.post(new MainPresenter.ShowProgressEvent());
         int pedidoid = intent.getIntExtra("vidpedido",0);
         String code = intent.getStringExtra("vicode");

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ak;
+import android.support.v7.widget.DefaultItemAnimator;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,15 +29,15 @@ import java.util.List;
  * Two-column grid of catalogues. Tapping or long-pressing a cell posts CatalogoProductoEvent with
  * that row's idCatalogo.
  */
-public class Catalogo extends android.support.v4.b.i implements SwipeRefreshLayout.b_2 , CatalogoView {
+public class Catalogo extends android.support.v4.app.Fragment implements SwipeRefreshLayout.OnRefreshListener , CatalogoView {
 
     CatalogoPresenter presenter;
     Context context;
     RVCatalogo adapter;
 
-    @BindView
+    @BindView(R.id.rvCatalogo)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.swipe_catalogo)
     SwipeRefreshLayout swiperefresh;
 
     @Override
@@ -65,14 +65,14 @@ public class Catalogo extends android.support.v4.b.i implements SwipeRefreshLayo
     };
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.rvcatalogos, container, false);
-        ButterKnife.a(this, rootView);
+        ButterKnife.bind(this, rootView);
         recyclerView.setAdapter(adapter);
         // 2 is the number of grid columns.
-        recyclerView.setLayoutManager(new GridLayoutManager(h(), 2));
-        recyclerView.setItemAnimator(new ak());
-        recyclerView.a(new RecyclerItemTouchListener(h(), recyclerView,
+        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
+        recyclerView.addOnItemTouchListener(new RecyclerItemTouchListener(getActivity(), recyclerView,
                 new AppUtils.ItemClickListener() {
                     @Override
                     public void onItemClick(int position) {
@@ -91,22 +91,22 @@ public class Catalogo extends android.support.v4.b.i implements SwipeRefreshLayo
     }
 
     @Override
-    public final void a() {
+    public final void onRefresh() {
         // Hands SaveDateTask to b.a.h.a_2.a().a() instead of running it here. The task reads
         // presenter.view, so it needs that field set.
-        b.a.h.a_2.a().a().a(new SaveDateTask(presenter));
+        io.reactivex.schedulers.Schedulers.io().createWorker().schedule(new SaveDateTask(presenter));
     }
 
     @Override
-    public final void a(Context context) {
-        a.a.a.a_2.a(this);
-        super.a(context);
+    public final void onAttach(Context context) {
+        dagger.android.support.AndroidSupportInjection.inject(this);
+        super.onAttach(context);
     }
 
     @Override
-    public final void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        adapter.a(true);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        adapter.setHasStableIds(true);
     }
 
     @Override
@@ -128,8 +128,8 @@ public class Catalogo extends android.support.v4.b.i implements SwipeRefreshLayo
     }
 
     @Override
-    public final void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         swiperefresh.setOnRefreshListener(this);
     }
 
@@ -139,28 +139,28 @@ public class Catalogo extends android.support.v4.b.i implements SwipeRefreshLayo
     }
 
     @Override
-    public final void q() {
-        super.q();
+    public final void onResume() {
+        super.onResume();
         CatalogoPresenter presenter = this.presenter;
         presenter.view = this;
         // Old bus subscriptions are dropped before new ones are added, so repeated q() calls leave
         // exactly one CatalogoRefreshListener.
         presenter.unsubscribe();
-        presenter.disposables = new b.a.b.a_2();
-        presenter.disposables.a(presenter.eventBus.bus.a(b.a.a.b.a_2.a())
-                .a(new CatalogoRefreshListener(presenter)));
+        presenter.disposables = new io.reactivex.disposables.CompositeDisposable();
+        presenter.disposables.add(presenter.eventBus.bus.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new CatalogoRefreshListener(presenter)));
 
         // Re-run the query for the catalogos that are not marked as deleted
         presenter.unsubscribeDisposable();
         // unsubscribeDisposable always leaves queryDisposable null, so every q() builds a new
         // resolver and a new query.
         if (presenter.queryDisposable == null) {
-            presenter.briteResolver = new com.c.a.c.a_2().a().a(presenter.contentResolver, b.a.h.a_2.a());
+            presenter.briteResolver = new com.squareup.sqlbrite2.SqlBrite.Builder().build().wrapContentProvider(presenter.contentResolver, io.reactivex.schedulers.Schedulers.io());
             // Rows whose estatus is 'D' are left out. Each result is handed to
             // CatalogoCursorListener.
             presenter.queryDisposable = presenter.briteResolver
-                    .a(MarchanteProvider.CATALOGO_URI, null, "estatus <> 'D'", null)
-                    .a(new CatalogoCursorListener(presenter));
+                    .createQuery(MarchanteProvider.catalogoUri, null, "estatus <> 'D'", null, null, false)
+                    .subscribe(new CatalogoCursorListener(presenter));
         }
         // Runs only after the first layout and after some cell fell back to its url. The flag is
         // cleared at once, so one fallback leads to at most one check.
@@ -184,18 +184,18 @@ public class Catalogo extends android.support.v4.b.i implements SwipeRefreshLayo
     }
 
     @Override
-    public final void r() {
+    public final void onPause() {
         recyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
         // Listeners that check presenter.view for null stop touching this fragment after r().
         presenter.view = null;
-        super.r();
+        super.onPause();
     }
 
     @Override
-    public final void s() {
+    public final void onDestroy() {
         // After this the presenter has no contentResolver or eventBus, so it cannot query or
         // subscribe again.
-        adapter.disposables.b();
+        adapter.disposables.clear();
         CatalogoPresenter presenter = this.presenter;
         presenter.briteResolver = null;
         presenter.contentResolver = null;
@@ -203,6 +203,6 @@ public class Catalogo extends android.support.v4.b.i implements SwipeRefreshLayo
         presenter.unsubscribeDisposable();
         presenter.view = null;
         presenter.eventBus = null;
-        super.s();
+        super.onDestroy();
     }
 }

@@ -10,7 +10,7 @@ import java.util.List;
  * Turns each query result into data models. A null or empty cursor shows an empty list, and
  * nothing is shown while view is null.
  */
-final class CatalogoCursorListener implements b.a.d.e {
+final class CatalogoCursorListener implements io.reactivex.functions.Consumer {
     private final CatalogoPresenter presenter;
 
     CatalogoCursorListener(CatalogoPresenter presenter) {
@@ -18,9 +18,9 @@ final class CatalogoCursorListener implements b.a.d.e {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void accept(Object o) {
         CatalogoPresenter presenter = this.presenter;
-        Cursor cursor = ((com.c.a.c.c_2) o).a();
+        Cursor cursor = ((com.squareup.sqlbrite2.SqlBrite.Query) o).run();
         if (cursor != null) {
             if (cursor.getCount() > 0) {
                 if (presenter.view != null) {

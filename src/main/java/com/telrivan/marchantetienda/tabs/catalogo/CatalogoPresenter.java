@@ -9,10 +9,10 @@ final class CatalogoPresenter {
 
     CatalogoView view;
     BusHolder eventBus;
-    b.a.b.a_2 disposables;
-    com.c.a.a_2 briteResolver;
+    io.reactivex.disposables.CompositeDisposable disposables;
+    com.squareup.sqlbrite2.BriteContentResolver briteResolver;
     ContentResolver contentResolver;
-    b.a.b.b_2 queryDisposable = null;
+    io.reactivex.disposables.Disposable queryDisposable = null;
     /**
      * Starts false and is set true by Catalogo's layout listener. Nothing here sets it back to
      * false.
@@ -29,14 +29,14 @@ final class CatalogoPresenter {
      */
     final void unsubscribe() {
         if (this.disposables != null) {
-            this.disposables.b();
+            this.disposables.clear();
             this.disposables = null;
         }
     }
 
     final void unsubscribeDisposable() {
         if (this.queryDisposable != null) {
-            this.queryDisposable.a();
+            this.queryDisposable.dispose();
             this.queryDisposable = null;
         }
     }

@@ -8,13 +8,13 @@ import com.telrivan.marchantetienda.tools.BusHolder;
  * Each a() call builds a new presenter from the providers' current values. create is the only
  * entry because the constructor is private.
  */
-public final class CatalogoPresenter_Factory implements a.b.b_2 {
-  private final javax.a.a_2<Context> contextProvider;
+public final class CatalogoPresenter_Factory implements dagger.internal.Factory {
+  private final javax.inject.Provider<Context> contextProvider;
 
-  private final javax.a.a_2<BusHolder> busProvider;
+  private final javax.inject.Provider<BusHolder> busProvider;
 
   private CatalogoPresenter_Factory(
-      javax.a.a_2<Context> contextProvider, javax.a.a_2<BusHolder> busProvider) {
+      javax.inject.Provider<Context> contextProvider, javax.inject.Provider<BusHolder> busProvider) {
     assert contextProvider != null;
     this.contextProvider = contextProvider;
     assert busProvider != null;
@@ -22,12 +22,12 @@ public final class CatalogoPresenter_Factory implements a.b.b_2 {
   }
 
   @Override
-  public final Object a() {
-    return new CatalogoPresenter(contextProvider.a(), busProvider.a());
+  public final Object get() {
+    return new CatalogoPresenter(contextProvider.get(), busProvider.get());
   }
 
-  public static a.b.b_2<CatalogoPresenter> create(
-      javax.a.a_2<Context> contextProvider, javax.a.a_2<BusHolder> busProvider) {
+  public static dagger.internal.Factory<CatalogoPresenter> create(
+      javax.inject.Provider<Context> contextProvider, javax.inject.Provider<BusHolder> busProvider) {
     return new CatalogoPresenter_Factory(contextProvider, busProvider);
   }
 }

@@ -2,7 +2,7 @@ package com.telrivan.marchantetienda.tabs.catalogo;
 
 import com.telrivan.marchantetienda.tools.PullPedidoService;
 
-final class CatalogoRefreshListener implements b.a.d.e {
+final class CatalogoRefreshListener implements io.reactivex.functions.Consumer {
     private final CatalogoPresenter presenter;
 
     CatalogoRefreshListener(CatalogoPresenter presenter) {
@@ -10,7 +10,7 @@ final class CatalogoRefreshListener implements b.a.d.e {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void accept(Object o) {
         CatalogoPresenter presenter = this.presenter;
         // On ShowLoadingEvent this stops the swipe spinner. Other events are ignored, and nothing
         // happens once view is null.

@@ -16,8 +16,16 @@ public class Catalogo_ViewBinding implements Unbinder {
 
     // Both fields are filled by id from views under source. The quoted string names the field in
     // any error.
-    target.swiperefresh = butterknife.a.a_2.a(source, R.id.swipe_catalogo, "field 'swiperefresh'", SwipeRefreshLayout.class);
-    target.recyclerView = butterknife.a.a_2.a(source, R.id.rvCatalogo, "field 'recyclerView'", RecyclerView.class);
+    target.swiperefresh = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.swipe_catalogo, "field 'swiperefresh'", SwipeRefreshLayout.class);
+    target.recyclerView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rvCatalogo, "field 'recyclerView'", RecyclerView.class);
   }
 
+  @Override public void unbind() {
+    Catalogo target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.swiperefresh = null;
+    target.recyclerView = null;
+  }
 }

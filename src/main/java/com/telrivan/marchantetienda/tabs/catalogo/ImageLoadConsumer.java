@@ -2,7 +2,7 @@ package com.telrivan.marchantetienda.tabs.catalogo;
 
 import com.telrivan.marchantetienda.tools.AppUtils;
 
-final class ImageLoadConsumer implements b.a.d.e {
+final class ImageLoadConsumer implements io.reactivex.functions.Consumer {
     private final RVCatalogo adapter;
     private final RVCatalogo.MTViewHolder holder;
     private final int position;
@@ -14,7 +14,7 @@ final class ImageLoadConsumer implements b.a.d.e {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void accept(Object o) {
         RVCatalogo adapter = this.adapter;
         RVCatalogo.MTViewHolder holder = this.holder;
         int position = this.position;
@@ -26,7 +26,7 @@ final class ImageLoadConsumer implements b.a.d.e {
         } else {
             adapter.needsRefresh = true;
             // position is the value captured at bind time and indexes the current items list.
-            holder.imageview.a(adapter.items.get(position).url, adapter.imageLoader);
+            holder.imageview.setImageUrl(adapter.items.get(position).url, adapter.imageLoader);
         }
     }
 }

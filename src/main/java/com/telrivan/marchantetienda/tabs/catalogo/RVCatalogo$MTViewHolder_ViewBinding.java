@@ -16,8 +16,16 @@ public class RVCatalogo$MTViewHolder_ViewBinding implements Unbinder {
 
     // imageview comes from ivCatalogoIcon and textView from tvCatalogoNombre in the cell layout.
     // The view types must match the field types.
-    target.imageview = butterknife.a.a_2.a(source, R.id.ivCatalogoIcon, "field 'imageview'", CustomNetworkImageView.class);
-    target.textView = butterknife.a.a_2.a(source, R.id.tvCatalogoNombre, "field 'textView'", TextView.class);
+    target.imageview = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ivCatalogoIcon, "field 'imageview'", CustomNetworkImageView.class);
+    target.textView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvCatalogoNombre, "field 'textView'", TextView.class);
   }
 
+  @Override public void unbind() {
+    RVCatalogo.MTViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.imageview = null;
+    target.textView = null;
+  }
 }

@@ -27,7 +27,7 @@ import java.util.Locale;
  * Grid adapter for catalogues. Catalogo.showCatalogos replaces items, and the redraw goes through
  * uiHandler.
  */
-final class RVCatalogo extends RecyclerView.a_2 {
+public final class RVCatalogo extends RecyclerView.Adapter {
     /**
      * Set by ImageLoadConsumer when a cell had no local image. Catalogo.q() reads it and clears
      * it.
@@ -35,10 +35,10 @@ final class RVCatalogo extends RecyclerView.a_2 {
     boolean needsRefresh = false;
     RefreshHandler uiHandler = new RefreshHandler(this);
     private LayoutInflater inflater;
-    com.android.volley.toolbox.h imageLoader;
+    com.android.volley.toolbox.ImageLoader imageLoader;
     Context context;
     List<AutoValue_CatalogoDataModel> items;
-    b.a.b.a_2 disposables;
+    io.reactivex.disposables.CompositeDisposable disposables;
 
     static final class RefreshHandler extends Handler {
         RVCatalogo adapter;
@@ -50,7 +50,7 @@ final class RVCatalogo extends RecyclerView.a_2 {
         @Override
         public final void handleMessage(Message message) {
             // The message code is ignored, so any message triggers the redraw.
-            this.adapter.d_3.b();
+            this.adapter.notifyDataSetChanged();
         }
     }
 
@@ -60,41 +60,41 @@ final class RVCatalogo extends RecyclerView.a_2 {
                 .imageLoader;
         this.context = context;
         items = new ArrayList<>();
-        disposables = new b.a.b.a_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
     @Override
-    final public int a() {
+    final public int getItemCount() {
         // A null list counts as zero rows. The constructor always starts with an empty list.
         return this.items != null ? this.items.size() : 0;
     }
 
     @Override
-    final public long a(int position) {
+    final public long getItemId(int position) {
         // The stable id is the row's _ID from the cursor, not idCatalogo.
         return (long) this.items.get(position).id;
     }
 
-    class MTViewHolder extends RecyclerView.v {
-        @BindView
+    class MTViewHolder extends RecyclerView.ViewHolder {
+        @BindView(R.id.ivCatalogoIcon)
         CustomNetworkImageView imageview;
-        @BindView
+        @BindView(R.id.tvCatalogoNombre)
         TextView textView;
 
         MTViewHolder(View iv) {
             super(iv);
-            ButterKnife.a(this, iv);
+            ButterKnife.bind(this, iv);
         }
     }
 
     @Override
-    final public RecyclerView.v a(ViewGroup parent, int viewType) {
+    final public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemLayoutView = inflater.inflate(R.layout.catalogo_item, parent, false);
         return new MTViewHolder(itemLayoutView);
     }
 
     @Override
-    final public void a(RecyclerView.v holder, int position) {
+    final public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         MTViewHolder temp = (MTViewHolder) holder;
         Spanned html;
         // Uses FROM_HTML_MODE_LEGACY on N and later, and the one-argument form before that.
@@ -105,9 +105,9 @@ final class RVCatalogo extends RecyclerView.a_2 {
         temp.textView.setText(html);
         // Look for a locally stored image first, else load it from its url
         String fileKey = String.format(Locale.US, "c%d", (items.get(position).idCatalogo));
-        b.a.j.a(new LocalImageCallable(this, fileKey))
-                .b(b.a.h.a_2.a())
-                .a(b.a.a.b.a_2.a())
-                .a(new ImageLoadConsumer(this, temp, position));
+        io.reactivex.Single.fromCallable(new LocalImageCallable(this, fileKey))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ImageLoadConsumer(this, temp, position));
     }
 }

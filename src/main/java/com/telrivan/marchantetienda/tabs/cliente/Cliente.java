@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.telrivan.marchantetienda.R;
 import com.telrivan.marchantetienda.provider.MarchanteProvider;
-import com.telrivan.marchantetienda.tabs.clientedetalle.ClienteDetalle;
+import com.telrivan.marchantetienda.tabs.ClientesContainerFragment;
 import com.telrivan.marchantetienda.tools.AppUtils;
 import com.telrivan.marchantetienda.tools.RecyclerItemTouchListener;
 
@@ -25,20 +25,20 @@ import java.util.List;
  * Screen that lists clientes. The presenter pushes query results in through showClientes, and row
  * taps go back out through the presenter.
  */
-public class Cliente extends android.support.v4.b.i implements ClienteView {
+public class Cliente extends android.support.v4.app.Fragment implements ClienteView {
 
 	@BindView(R.id.rvCliente) RecyclerView recyclerView;
 	ClienteAdapter adapter;
 	ClientePresenter presenter;
 
-	@Override public View a(LayoutInflater inflater, ViewGroup container) {
+	@Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View rootView = inflater.inflate(R.layout.rvclientes, container, false);
 		ButterKnife.bind(this, rootView);
 
 		recyclerView.setAdapter(adapter);
-		recyclerView.setLayoutManager(new LinearLayoutManager(h()));
+		recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 		// A tap and a long tap both select the cliente at that position.
-		recyclerView.a(new RecyclerItemTouchListener(h(), recyclerView, new AppUtils.ItemClickListener() {
+		recyclerView.addOnItemTouchListener(new RecyclerItemTouchListener(getActivity(), recyclerView, new AppUtils.ItemClickListener() {
 			@Override public void onItemClick(int position) {
 				presenter.onClienteSelected(position);
 			}
@@ -52,16 +52,16 @@ public class Cliente extends android.support.v4.b.i implements ClienteView {
 	}
 
 	// Injects the dependencies before attaching
-	@Override public void a(Context context) {
+	@Override public void onAttach(Context context) {
 		// Injection has to run before anything else here, because the adapter and presenter are
 		// used as soon as the view is built.
 		AndroidSupportInjection.inject(this);
-		super.a(context);
+		super.onAttach(context);
 	}
 
 	// Attaches this view to the presenter
-	@Override public void a(View view, Bundle savedInstanceState) {
-		super.a(view, savedInstanceState);
+	@Override public void onViewCreated(View view, Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
 		// The presenter keeps this view until s() clears it. The cursor handler calls back into it
 		// through the presenter.
 		presenter.view = this;
@@ -83,35 +83,35 @@ public class Cliente extends android.support.v4.b.i implements ClienteView {
 	@Override public void onClienteClick(int position) {
 		// The position must be inside the current list, or get throws IndexOutOfBoundsException.
 		ClienteModel cliente = adapter.clientes.get(position);
-		presenter.navigator.post(new ClienteDetalle(cliente.getNombre(), cliente.getEmail(), cliente.getTelefono(),
+		presenter.navigator.post(new ClientesContainerFragment.ClienteDetalleEvent(cliente.getNombre(), cliente.getEmail(), cliente.getTelefono(),
 				cliente.getIdServer()));
 	}
 
 	// Starts the clientes query when none is running
-	@Override public void q() {
-		super.q();
+	@Override public void onResume() {
+		super.onResume();
 		// The null check keeps repeated q() calls from starting a second query. r() resets it to
 		// null.
 		if (presenter.queryDisposable == null) {
-			presenter.briteResolver = new com.c.a.c.a_2().a().a(presenter.contentResolver, b.a.h.a_2.a());
-			presenter.queryDisposable = presenter.briteResolver.a(MarchanteProvider.CLIENTES_URI, null, null, "nombre ASC")
-					.a(new ClienteCursorHandler(presenter));
+			presenter.briteResolver = new com.squareup.sqlbrite2.SqlBrite.Builder().build().wrapContentProvider(presenter.contentResolver, io.reactivex.schedulers.Schedulers.io());
+			presenter.queryDisposable = presenter.briteResolver.createQuery(MarchanteProvider.clienteUri, null, null, null, "nombre ASC", false)
+					.subscribe(new ClienteCursorHandler(presenter));
 		}
 	}
 
 	// Stops the running query
-	@Override public void r() {
+	@Override public void onPause() {
 		// Precondition: q() has run since the last r(), so queryDisposable is non-null.
-		presenter.queryDisposable.a();
+		presenter.queryDisposable.dispose();
 		presenter.queryDisposable = null;
-		super.r();
+		super.onPause();
 	}
 
 	// Releases the presenter's references
-	@Override public void s() {
+	@Override public void onDestroy() {
 		presenter.view = null;
 		presenter.briteResolver = null;
 		presenter.navigator = null;
-		super.s();
+		super.onDestroy();
 	}
 }

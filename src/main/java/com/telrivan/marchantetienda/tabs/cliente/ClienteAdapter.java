@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Cliente fills the clientes list directly, and refreshes are requested through handler.
  */
-final class ClienteAdapter extends RecyclerView.a_2 {
+public final class ClienteAdapter extends RecyclerView.Adapter {
 	ClienteAdapterHandler handler = new ClienteAdapterHandler(this);
 
 	private LayoutInflater inflater;
@@ -32,7 +32,7 @@ final class ClienteAdapter extends RecyclerView.a_2 {
 
 	// Number of clientes shown
 	@Override
-	public int a() {
+	public int getItemCount() {
 		// clientes starts as an empty list, so the count is 0 until the first query result
 		// arrives.
 		return (clientes != null) ? clientes.size() : 0;
@@ -40,21 +40,21 @@ final class ClienteAdapter extends RecyclerView.a_2 {
 
 	// Stable id of the cliente at the given position
 	@Override
-	public long a(int position) {
+	public long getItemId(int position) {
 		// Row ids come from getId, widened from int to long.
 		return clientes.get(position).getId();
 	}
 
 	// Creates the holder for a cliente row
 	@Override
-	public RecyclerView.v a(ViewGroup parent, int viewType) {
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		View view = inflater.inflate(R.layout.cliente_item, parent, false);
 		return new ClienteViewHolder(view);
 	}
 
 	// Shows the cliente's name in the row
 	@Override
-	public void a(RecyclerView.v holder, final int position) {
+	public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
 		final ClienteViewHolder vh = (ClienteViewHolder) holder;
 
 		// FROM_HTML_MODE_LEGACY needs API 24. Older versions use the single-argument fromHtml.
@@ -66,7 +66,7 @@ final class ClienteAdapter extends RecyclerView.a_2 {
 		}
 	}
 
-	final class ClienteViewHolder extends RecyclerView.v {
+	final class ClienteViewHolder extends RecyclerView.ViewHolder {
 		TextView nombreView;
 
 		ClienteViewHolder(View itemView) {
@@ -88,7 +88,7 @@ final class ClienteAdapter extends RecyclerView.a_2 {
 
 		// Tells the adapter's observers that the data changed
 		@Override public void handleMessage(Message msg) {
-			adapter.d_3.b();
+			adapter.notifyDataSetChanged();
 		}
 	}
 }

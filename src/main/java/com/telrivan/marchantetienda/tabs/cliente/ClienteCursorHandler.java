@@ -9,15 +9,15 @@ import java.util.List;
  * Turns each cursor emission into a list of ClienteModel and hands it to the presenter's current
  * view.
  */
-final class ClienteCursorHandler implements b.a.d.e {
+final class ClienteCursorHandler implements io.reactivex.functions.Consumer {
 	private final ClientePresenter presenter;
 
 	ClienteCursorHandler(ClientePresenter presenter) {
 		this.presenter = presenter;
 	}
 
-	@Override public void a(Object responseCursor) {
-		Cursor clienteCursor = ((com.c.a.c.c_2) responseCursor).a();
+	@Override public void accept(Object responseCursor) {
+		Cursor clienteCursor = ((com.squareup.sqlbrite2.SqlBrite.Query) responseCursor).run();
 
 		// A null cursor and an empty cursor both clear the list through showClientes(null).
 		if (clienteCursor != null) {

@@ -10,12 +10,12 @@ import com.telrivan.marchantetienda.tools.BusHolder;
  * queryDisposable.
  */
 final class ClientePresenter {
-	com.c.a.a_2 briteResolver;
+	com.squareup.sqlbrite2.BriteContentResolver briteResolver;
 	ContentResolver contentResolver;
 
 	ClienteView view;
 	BusHolder navigator;
-	b.a.b.b_2 queryDisposable = null;
+	io.reactivex.disposables.Disposable queryDisposable = null;
 
 	ClientePresenter(Context application, BusHolder navigator) {
 		this.navigator = navigator;

@@ -13,7 +13,7 @@ public class Cliente_ViewBinding implements Unbinder {
 	public Cliente_ViewBinding(Cliente target, View source) {
 		this.target = target;
 
-		target.recyclerView = butterknife.a.a_2.a(source, R.id.rvCliente, "field 'recyclerView'", RecyclerView.class);
+		target.recyclerView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rvCliente, "field 'recyclerView'", RecyclerView.class);
 	}
 
 	@Override public void unbind() {

@@ -19,10 +19,10 @@ final class AbonoClickListener implements View.OnClickListener {
         // The view is disabled before the service starts so repeated taps do not queue another
         // verification; nothing here enables it again.
         v.setEnabled(false);
-        int idPedido = detalle.getIdPedido();
-        Intent intent = new Intent(detalle.h(), VerifyAbonoService.class);
+        int idPedido = detalle.getPedidoId();
+        Intent intent = new Intent(detalle.getActivity(), VerifyAbonoService.class);
         // This key must match the one VerifyAbonoService reads.
         intent.putExtra("vidpedido", idPedido);
-        detalle.h().startService(intent);
+        detalle.getActivity().startService(intent);
     }
 }

@@ -1,6 +1,6 @@
 package com.telrivan.marchantetienda.tabs.detalle;
 
-final class BooleanResultConsumer implements b.a.d.e {
+final class BooleanResultConsumer implements io.reactivex.functions.Consumer {
     private final DetallePresenter presenter;
 
     BooleanResultConsumer(DetallePresenter presenter) {
@@ -8,7 +8,7 @@ final class BooleanResultConsumer implements b.a.d.e {
     }
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         DetallePresenter presenter = this.presenter;
         // Passes the boxed Boolean from FechaPagoCallable unchanged to showPagado.
         Boolean result = (Boolean) o;

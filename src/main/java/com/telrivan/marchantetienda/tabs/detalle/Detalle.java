@@ -7,8 +7,8 @@ import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
-import android.support.v4.b.h;
-import android.support.v4.b.i;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.a.c_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -39,7 +42,7 @@ import java.util.Locale;
 /**
  * Modela pantalla para detalle de un pedido
  */
-public class Detalle extends i implements DetalleView {
+public class Detalle extends Fragment implements DetalleView {
     /**
      * Field ids and types here must match the pedido_detalle layout and Detalle_ViewBinding, which
      * assigns each field by the same id.
@@ -90,14 +93,14 @@ public class Detalle extends i implements DetalleView {
     View.OnClickListener infoFiscalListener = new View.OnClickListener() {
         @Override
         public final void onClick(View v) {
-            presenter.navigator.send(new PedidosTabFragment.InformacionFiscalEvent(getPedidoId()));
+            presenter.navigator.post(new PedidosTabFragment.InformacionFiscalEvent(getPedidoId()));
         }
     };
 
     View.OnClickListener direccionListener = new View.OnClickListener() {
         @Override
         public final void onClick(View v) {
-            presenter.navigator.send(new PedidosTabFragment.DireccionEvent(getPedidoId()));
+            presenter.navigator.post(new PedidosTabFragment.DireccionEvent(getPedidoId()));
         }
     };
 
@@ -170,7 +173,7 @@ public class Detalle extends i implements DetalleView {
         @Override
         public final void onClick(View view) {
             view.setEnabled(false);
-            presenter.navigator.send(new PedidosTabFragment.DetalleItemEvent(getPedidoId(), getStatus()));
+            presenter.navigator.post(new PedidosTabFragment.DetalleItemEvent(getPedidoId(), getStatus()));
         }
     };
 
@@ -191,21 +194,21 @@ public class Detalle extends i implements DetalleView {
         arguments.putString("codepago", codepago);
         arguments.putInt("tipoaefp", aefp);
         arguments.putInt("verificacion", verification);
-        fragment.e(arguments);
+        fragment.setArguments(arguments);
         return fragment;
     }
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.pedido_detalle, container, false);
         ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    public final void a(Context context) {
-        a.a.a.a_2.a(this);
-        super.a(context);
+    public final void onAttach(Context context) {
+        dagger.android.support.AndroidSupportInjection.inject(this);
+        super.onAttach(context);
     }
 
     /**
@@ -213,20 +216,20 @@ public class Detalle extends i implements DetalleView {
      * is r().
      */
     @Override
-    public final void q() {
-        super.q();
+    public final void onResume() {
+        super.onResume();
         presenter.view = this;
-        presenter.disposables = new b.a.b.a_2();
-        // NavigatorConsumer handles navigator events only while disposables is live; r() disposes
+        presenter.subscriptions = new CompositeDisposable();
+        // DetalleConsumer handles navigator events only while subscriptions is live; r() disposes
         // it.
-        presenter.disposables.a(presenter.navigator.events.a(b.a.a.b.a_2.a()).a(new NavigatorConsumer(presenter)));
+        presenter.subscriptions.add(presenter.navigator.bus.observeOn(AndroidSchedulers.mainThread()).subscribe(new DetalleConsumer(presenter)));
 
         // Carga del detalle del pedido
         int pedidoId = getPedidoId();
-        DetalleInteractor interactor = presenter.interactor;
+        DetallePresenter interactor = presenter.store;
         // Each load below is its own async chain whose result lands in an Observer on the
         // interactor. No order between these chains is set here.
-        c_2.a(new DetalleCallable(interactor, pedidoId)).b(b.a.h.a_2.a()).a(b.a.a.b.a_2.a()).a(new DetalleObserver(interactor));
+        Observable.fromCallable(new SumCantidadQuery(interactor, pedidoId)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new IntResultConsumer(interactor));
 
         // Montos del pedido segun el tipo de AEFP
         int numeroTienda = getNumeroTienda();
@@ -234,35 +237,35 @@ public class Detalle extends i implements DetalleView {
         float montoPedido = getMontoPedido();
         // The catalogue must hold an entry for tipoAefp with at least four elements, since indexes
         // 1 to 3 are read below.
-        int[] tipo = presenter.catalogoAefp.tipos.get(tipoAefp);
+        int[] tipo = presenter.tabla.table.get(tipoAefp);
         // The overall total is shown at once from the argument amount, without waiting for the
         // async loads.
         presenter.view.setTotalGral(montoPedido);
         // The counter is set before any IVA, envio or mensajeria load starts. It is reset to 0
         // when IVA does not apply.
-        presenter.calculosPendientes = 2;
+        presenter.pendingCount = 2;
         // The total row is hidden only when both conditions hold (tipo[1] == 1 and tipo[2] == 6).
         // Otherwise the total is loaded.
         if (tipo[1] == 1 && tipo[2] == 6) {
             presenter.view.hideTotal();
         } else {
-            c_2.a(new TotalCallable(presenter.interactor, pedidoId)).b(b.a.h.a_2.a()).a(b.a.a.b.a_2.a()).a(new TotalObserver(presenter.interactor));
+            Observable.fromCallable(new LoadDetalleCallable(presenter.store, pedidoId)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new FloatUpdateConsumer(presenter.store));
         }
         if (tipo[2] == 6) {
             presenter.view.hideIva();
-            presenter.porcentajeIva = 0;
-            presenter.calculosPendientes = 0;
+            presenter.porcentaje = 0;
+            presenter.pendingCount = 0;
         } else {
-            c_2.a(new IvaCallable(presenter.interactor, numeroTienda)).b(b.a.h.a_2.a()).a(b.a.a.b.a_2.a()).a(new IvaObserver(presenter.interactor));
+            Observable.fromCallable(new IvaQuery(presenter.store, numeroTienda)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new IntUpdateConsumer(presenter.store));
         }
         // Shipping row: tipo[1] == 1 hides it, 4 loads envio, and any other value loads
         // mensajeria.
         if (tipo[1] == 1) {
             presenter.view.hideEnvio();
         } else if (tipo[1] == 4) {
-            c_2.a(new EnvioCallable(presenter.interactor, numeroTienda)).b(b.a.h.a_2.a()).a(b.a.a.b.a_2.a()).a(new EnvioObserver(presenter.interactor));
+            Observable.fromCallable(new MensajeriaQuery(presenter.store, numeroTienda)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new FloatResultConsumer(presenter.store));
         } else {
-            c_2.a(new MensajeriaCallable(presenter.interactor, numeroTienda)).b(b.a.h.a_2.a()).a(b.a.a.b.a_2.a()).a(new MensajeriaObserver(presenter.interactor));
+            Observable.fromCallable(new MensajeriaFQuery(presenter.store, numeroTienda)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new FloatResultAltConsumer(presenter.store));
         }
 
         // Botones disponibles segun estatus y tipo de AEFP
@@ -321,28 +324,28 @@ public class Detalle extends i implements DetalleView {
 
         // Mensaje del pedido segun estatus
         if (status.matches("[EKUST]")) {
-            presenter.modoMensaje = 1;
-            presenter.interactor.loadMensaje(pedidoId, status);
+            presenter.modo = 1;
+            presenter.store.loadObservaciones(pedidoId, status);
         } else if (status.matches("R")) {
             // For R, the guide title and message appear only when tipo[1] is not 1 and the order
             // is verified for 45/30, or tipo[3] is 14.
             if (tipo[1] != 1 && (tipo[3] == 45 && verificacion == 1 || tipo[3] == 30 && verificacion == 1 || tipo[3] == 14)) {
                 presenter.view.setTituloMsgGuia();
-                presenter.fetchMensaje(pedidoId, status);
+                presenter.setPedido(pedidoId, status);
             }
         } else if (status.matches("Z")) {
-            presenter.fetchMensaje(pedidoId, status);
+            presenter.setPedido(pedidoId, status);
         }
     }
 
     @Override
-    public final void r() {
+    public final void onPause() {
         // Disposes every subscription made in q() and clears the view reference. The presenter
         // must not be used for view calls after this until q() runs again.
-        presenter.disposables.b();
-        presenter.disposables = null;
+        presenter.subscriptions.clear();
+        presenter.subscriptions = null;
         presenter.view = null;
-        super.r();
+        super.onPause();
     }
 
     /**
@@ -350,7 +353,7 @@ public class Detalle extends i implements DetalleView {
      * confirmation. Cancels are handled only for 182 and 190.
      */
     @Override
-    public final void a(int requestCode, int resultCode, Intent data) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_CANCELED && requestCode == 182) {
 
             presenter.view.enableEnviar();
@@ -373,31 +376,31 @@ public class Detalle extends i implements DetalleView {
             float montoPedido = getMontoPedido();
             int pedidoId = getPedidoId();
             if (!strMensajeC.equals("")) {
-                presenter.interactor.saveMensaje(pedidoId, "K", strMensajeC);
+                presenter.store.savePago(pedidoId, "K", strMensajeC);
             }
             // The stored amount is the one returned by the dialog. For example, an order of 150.00
             // edited to 120.00 is saved as 120.00 with status K.
             float monto = montoPedido == nuevo ? montoPedido : nuevo;
-            presenter.interactor.updateMonto("K", monto, pedidoId);
+            presenter.store.insertPago("K", monto, pedidoId);
             // Action 2 reports acceptance to the pull service together with the customer message.
             presenter.view.startPullService(2, strMensajeC);
-            presenter.navigator.send(new TiendaTabsPresenter.PedidoActualizadoEvent());
+            presenter.navigator.post(new TiendaTabsPresenter.PedidoActualizadoEvent());
 
         } else if (resultCode == Activity.RESULT_OK && requestCode == 186) {
             // For 186 the message comes from the editable field, not from the dialog result.
             String mensaje = etmensaje.getText().toString();
             int pedidoId = getPedidoId();
             if (!mensaje.equals("")) {
-                presenter.interactor.saveMensaje(pedidoId, "S", mensaje);
+                presenter.store.savePago(pedidoId, "S", mensaje);
             }
-            // accion is stored on the presenter before the status update that receives it.
-            presenter.accion = 5;
-            presenter.interactor.updateStatus(pedidoId, "S", presenter.accion);
+            // paso is stored on the presenter before the status update that receives it.
+            presenter.paso = 5;
+            presenter.store.verifyPago(pedidoId, "S", presenter.paso);
 
         } else if (resultCode == Activity.RESULT_OK && requestCode == 188) {
             int pedidoId = getPedidoId();
-            presenter.accion = 6;
-            presenter.interactor.updateStatus(pedidoId, "T", 6);
+            presenter.paso = 6;
+            presenter.store.verifyPago(pedidoId, "T", 6);
 
         } else if (resultCode == Activity.RESULT_OK && requestCode == 190) {
 
@@ -410,12 +413,12 @@ public class Detalle extends i implements DetalleView {
             float montoPedido = getMontoPedido();
             // The reject reason is saved even when empty, unlike the K and S paths, which skip
             // empty messages.
-            presenter.interactor.saveMensaje(pedidoId, "Z", mensaje);
+            presenter.store.savePago(pedidoId, "Z", mensaje);
             // A rejection keeps the original amount and marks the order Z. Action 4 then goes to
             // the pull service.
-            presenter.interactor.updateMonto("Z", montoPedido, pedidoId);
+            presenter.store.insertPago("Z", montoPedido, pedidoId);
             presenter.view.startPullService(4, mensaje);
-            presenter.navigator.send(new TiendaTabsPresenter.PedidoActualizadoEvent());
+            presenter.navigator.post(new TiendaTabsPresenter.PedidoActualizadoEvent());
 
         } else if (resultCode == Activity.RESULT_CANCELED && requestCode == 190) {
 
@@ -474,82 +477,82 @@ public class Detalle extends i implements DetalleView {
      */
     @Override
     public final void startPullService(int accion, String mensaje) {
-        Intent intent = new Intent(h(), PullPedidoService.class);
+        Intent intent = new Intent(getActivity(), PullPedidoService.class);
         intent.putExtra("npuesto", getNumeroTienda());
         intent.putExtra("com.telrivan.marchante.tools.pullpedidoservice.BOOLEAN", accion);
         intent.putExtra("com.telrivan.marchante.tools.pullpedidoservice.INT", getPedidoId());
         intent.putExtra("com.telrivan.marchante.tools.pullpedidoservice.STRINGMSG", mensaje);
-        h().startService(intent);
+        getActivity().startService(intent);
     }
 
     @Override
     public final void showMontoDialog() {
         Bundle params = new Bundle();
         params.putFloat("montopedido", getMontoPedido());
-        h confirmMonto = new MontoDialogFragment();
-        confirmMonto.a(this, 182);
-        confirmMonto.e(params);
-        confirmMonto.a(h().e_(), "dialogomonto");
+        DialogFragment confirmMonto = new MontoDialogFragment();
+        confirmMonto.setTargetFragment(this, 182);
+        confirmMonto.setArguments(params);
+        confirmMonto.show(getFragmentManager(), "dialogomonto");
     }
 
     @Override
     public final void showRechazoDialog() {
         Bundle params = new Bundle();
-        params.putString("diag_titulo", a(R.string.confirm_monto_msg_rechazo));
-        params.putString("diag_cancel", a(R.string.alerta_pago_bt_negativo));
-        params.putString("diag_positivo", a(R.string.btn_confirm_rechazo));
+        params.putString("diag_titulo", getString(R.string.confirm_monto_msg_rechazo));
+        params.putString("diag_cancel", getString(R.string.alerta_pago_bt_negativo));
+        params.putString("diag_positivo", getString(R.string.btn_confirm_rechazo));
 
         RejectReasonDialog motivoRechazo = new RejectReasonDialog();
-        motivoRechazo.a(this, 190);
-        motivoRechazo.e(params);
-        motivoRechazo.a(h().e_(), "dialogmotivorechazo");
+        motivoRechazo.setTargetFragment(this, 190);
+        motivoRechazo.setArguments(params);
+        motivoRechazo.show(getFragmentManager(), "dialogmotivorechazo");
     }
 
     @Override
     public final void showEnvioDialog() {
         Bundle params = new Bundle();
-        params.putString("diag_titulo", a(R.string.alerta_pago_titulo));
-        params.putString("diag_mensaje", a(R.string.pregunta_pedidoenviado));
-        params.putString("diag_positivo", a(R.string.alerta_pago_bt_positivo));
-        params.putString("diag_cancel", a(R.string.alerta_pago_bt_negativo));
+        params.putString("diag_titulo", getString(R.string.alerta_pago_titulo));
+        params.putString("diag_mensaje", getString(R.string.pregunta_pedidoenviado));
+        params.putString("diag_positivo", getString(R.string.alerta_pago_bt_positivo));
+        params.putString("diag_cancel", getString(R.string.alerta_pago_bt_negativo));
 
-        h confirmacionAbono = new ConfirmDialogFragment();
-        confirmacionAbono.e(params);
-        confirmacionAbono.a(this, 186);
-        confirmacionAbono.a(h().e_(), "dialogconfirmation");
+        DialogFragment confirmacionAbono = new ConfirmDialogFragment();
+        confirmacionAbono.setArguments(params);
+        confirmacionAbono.setTargetFragment(this, 186);
+        confirmacionAbono.show(getFragmentManager(), "dialogconfirmation");
     }
 
     @Override
     public final void showCierreDialog() {
 
-        h cierraPedido = new ConfirmDialogFragment();
+        DialogFragment cierraPedido = new ConfirmDialogFragment();
 
         Bundle params = new Bundle();
-        params.putString("diag_titulo", a(R.string.alerta_pago_titulo));
-        params.putString("diag_mensaje", a(R.string.pregunta_cierrapedido));
-        params.putString("diag_positivo", a(R.string.alerta_pago_bt_positivo));
-        params.putString("diag_cancel", a(R.string.alerta_pago_bt_negativo));
-        cierraPedido.e(params);
-        cierraPedido.a(this, 188);
-        cierraPedido.a(h().e_(), "dialogcierrapedido");
+        params.putString("diag_titulo", getString(R.string.alerta_pago_titulo));
+        params.putString("diag_mensaje", getString(R.string.pregunta_cierrapedido));
+        params.putString("diag_positivo", getString(R.string.alerta_pago_bt_positivo));
+        params.putString("diag_cancel", getString(R.string.alerta_pago_bt_negativo));
+        cierraPedido.setArguments(params);
+        cierraPedido.setTargetFragment(this, 188);
+        cierraPedido.show(getFragmentManager(), "dialogcierrapedido");
     }
 
     @Override
     public final void showAlertDialog(final String message) {
         Bundle params = new Bundle();
-        params.putString("diag_titulo", a(R.string.alerta_pago_titulo));
+        params.putString("diag_titulo", getString(R.string.alerta_pago_titulo));
         params.putString("diag_mensaje", message);
-        params.putString("diag_neutral", a(R.string.alerta_pago_bt_neutral));
+        params.putString("diag_neutral", getString(R.string.alerta_pago_bt_neutral));
 
-        h pagoDiag = new AlertDialogFragment();
-        pagoDiag.e(params);
-        pagoDiag.a(this, 180);
-        pagoDiag.a(h().e_(), "dialogalerta");
+        DialogFragment pagoDiag = new AlertDialogFragment();
+        pagoDiag.setArguments(params);
+        pagoDiag.setTargetFragment(this, 180);
+        pagoDiag.show(getFragmentManager(), "dialogalerta");
     }
 
     @Override
     public final void showToast(String message) {
-        Toast.makeText(h(), message, Toast.LENGTH_LONG).show();
+        Toast.makeText(getActivity(), message, Toast.LENGTH_LONG).show();
     }
 
     @Override
@@ -594,7 +597,7 @@ public class Detalle extends i implements DetalleView {
 
     @Override
     public final void setTituloMsgGuia() {
-        tvTituloMsg.setText(a(R.string.detalle_guia));
+        tvTituloMsg.setText(getString(R.string.detalle_guia));
     }
 
     @Override
@@ -660,6 +663,11 @@ public class Detalle extends i implements DetalleView {
     @Override
     public final void hideObservaciones() {
         llobs.setVisibility(View.GONE);
+    }
+
+    @Override
+    public final void refrescarObservaciones() {
+        llobs.invalidate();
     }
 
     @Override
@@ -732,17 +740,17 @@ public class Detalle extends i implements DetalleView {
     }
 
     private float getMontoPedido() {
-        return p_2.getFloat("mpedido");
+        return getArguments().getFloat("mpedido");
     }
 
     private int getNumeroTienda() {
         // Returns 0 when no store number has been saved.
-        return PreferenceManager.getDefaultSharedPreferences(h().getApplication()).getInt("ntienda", 0);
+        return PreferenceManager.getDefaultSharedPreferences(getActivity().getApplication()).getInt("ntienda", 0);
     }
 
     @Override
     public final int getPedidoId() {
-        return p_2.getInt("pedidoid", 0);
+        return getArguments().getInt("pedidoid", 0);
     }
 
     @Override
@@ -752,21 +760,21 @@ public class Detalle extends i implements DetalleView {
 
     @Override
     public final String getStatus() {
-        return p_2.getString("spedido");
+        return getArguments().getString("spedido");
     }
 
     @Override
     public final String getCodePago() {
-        return p_2.getString("codepago");
+        return getArguments().getString("codepago");
     }
 
     @Override
     public final int getVerificacion() {
-        return p_2.getInt("verificacion");
+        return getArguments().getInt("verificacion");
     }
 
     @Override
     public final int getTipoAefp() {
-        return p_2.getInt("tipoaefp", 0);
+        return getArguments().getInt("tipoaefp", 0);
     }
 }

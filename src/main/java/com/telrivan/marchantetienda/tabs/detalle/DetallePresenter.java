@@ -3,7 +3,9 @@ package com.telrivan.marchantetienda.tabs.detalle;
 import android.content.ContentResolver;
 import android.content.Context;
 
-import b.a.c_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import com.telrivan.marchantetienda.R;
 
@@ -25,14 +27,14 @@ public final class DetallePresenter {
     }
 
     final void resetSendFlag(int pedidoId) {
-        b.a.h.a_2.a().a().a(new ResetSendFlagRunnable(this, pedidoId));
+        Schedulers.io().createWorker().schedule(new ResetSendFlagRunnable(this, pedidoId));
     }
 
     final void loadObservaciones(int pedidoId, String estatus) {
-        c_2.a(new ObservacionesQuery(this, pedidoId, estatus))
-                .b(b.a.h.a_2.a())
-                .a(b.a.a.b.a_2.a())
-                .a(new StringResultConsumer(this));
+        Observable.fromCallable(new ObservacionesQuery(this, pedidoId, estatus))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new StringResultConsumer(this));
     }
 
     /**
@@ -41,10 +43,10 @@ public final class DetallePresenter {
      */
     final void verifyPago(int pedidoId, String estatus, int valor) {
         Calendar calendar = Calendar.getInstance();
-        c_2.a(new FechaPagoCallable(this, pedidoId, estatus, calendar, valor))
-                .b(b.a.h.a_2.a())
-                .a(b.a.a.b.a_2.a())
-                .a(new BooleanResultConsumer(this));
+        Observable.fromCallable(new FechaPagoCallable(this, pedidoId, estatus, calendar, valor))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BooleanResultConsumer(this));
     }
 
     final void savePago(int pedidoId, String estatus, String observacion) {
@@ -53,7 +55,7 @@ public final class DetallePresenter {
         // the history date.
         Locale locale = new Locale(context.getResources().getString(R.string.lenguaje),
                 context.getResources().getString(R.string.pais));
-        b.a.h.a_2.a().a().a(
+        Schedulers.io().createWorker().schedule(
                 new SavePagoRunnable(this, pedidoId, estatus,
                         locale, calendar, observacion));
     }
@@ -62,9 +64,9 @@ public final class DetallePresenter {
      * NO_OP discards the result, so the view is not told whether the row was updated.
      */
     final void insertPago(String estatus, float monto, int pedidoId) {
-        c_2.a(new InsertPagoCallable(this, estatus, monto, pedidoId))
-                .b(b.a.h.a_2.a())
-                .a(b.a.a.b.a_2.a())
-                .a(NoOpConsumer.NO_OP);
+        Observable.fromCallable(new InsertPagoCallable(this, estatus, monto, pedidoId))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(NoOpConsumer.NO_OP);
     }
 }

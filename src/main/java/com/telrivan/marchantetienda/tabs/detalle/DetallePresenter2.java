@@ -2,7 +2,8 @@ package com.telrivan.marchantetienda.tabs.detalle;
 
 import java.util.Locale;
 
-import com.telrivan.marchantetienda.tabs.tienda_tabs.TabZeroVisibleEvent;
+import com.telrivan.marchantetienda.R;
+import com.telrivan.marchantetienda.tabs.tienda_tabs.TiendaTabsPresenter.TabZeroVisibleEvent;
 import com.telrivan.marchantetienda.tools.BusHolder;
 import com.telrivan.marchantetienda.tools.LookupTable;
 
@@ -11,7 +12,7 @@ import com.telrivan.marchantetienda.tools.LookupTable;
  */
 public final class DetallePresenter2 implements DetalleView2 {
 
-    b.a.b.a_2 subscriptions;
+    io.reactivex.disposables.CompositeDisposable subscriptions;
     DetalleView view;
     /**
      * Count of results still expected before the IVA can be computed; showTotal and showIva each
@@ -78,7 +79,7 @@ public final class DetallePresenter2 implements DetalleView2 {
     public final void showMensajeria(float envio) {
         // An exact zero clears the shipping field instead of showing "$0.00".
         if (envio == 0) {
-            view.clearEnvio();
+            view.setEnvio("");
         } else {
             // Locale.US keeps the dot as decimal separator, e.g. 12.5 gives "$12.50".
             view.setEnvio(String.format(Locale.US, "$%.2f", envio));
@@ -231,7 +232,8 @@ public final class DetallePresenter2 implements DetalleView2 {
                 view.startPullService(6, status);
                 this.navigator.post(new TabZeroVisibleEvent());
             } else {
-                view.mostrarErrorPago();
+                view.showAlertDialog(store.context.getString(R.string.error_actualiza_pedido));
+                view.enableNotificaEnvio();
             }
         }
         if(paso == 6) {
@@ -241,7 +243,8 @@ public final class DetallePresenter2 implements DetalleView2 {
                 view.startPullService(8, "");
                 this.navigator.post(new TabZeroVisibleEvent());
             } else {
-                view.mostrarErrorPagoFinal();
+                view.showAlertDialog(store.context.getString(R.string.error_actualiza_pedido));
+                view.enableCierrePedido();
             }
         }
     }
@@ -250,8 +253,8 @@ public final class DetallePresenter2 implements DetalleView2 {
     @Override
     public final void showObservaciones(String observaciones) {
         if(modo == 0) {
-            view.limpiarMensaje();
-            // The field is cleared first, so an empty text still leaves it blank.
+            view.showMensaje();
+            // The message box is shown first; an empty text leaves the field blank.
             if (!observaciones.equals("")) {
                 view.setMensaje(observaciones);
             } else {
@@ -261,10 +264,10 @@ public final class DetallePresenter2 implements DetalleView2 {
         // The list is refreshed whether the text was set or cleared.
         if(modo == 1) {
             if (!observaciones.equals("")) {
-                view.prepararObservaciones();
+                view.showObservaciones();
                 view.setObservaciones(observaciones);
             } else {
-                view.clearObservaciones();
+                view.hideObservaciones();
             }
             view.refrescarObservaciones();
         }

@@ -7,18 +7,18 @@ import com.telrivan.marchantetienda.tools.LookupTable;
  * Builds a new DetallePresenter2 on each call to a(), taking every dependency from its provider at
  * that moment.
  */
-public final class DetallePresenterFactory implements a.b.b_2<DetallePresenter2> {
+public final class DetallePresenterFactory implements dagger.internal.Factory<DetallePresenter2> {
 
-    private final javax.a.a_2<LookupTable> viewProvider;
-    private final javax.a.a_2<DetallePresenter> presenterProvider;
-    private final javax.a.a_2<BusHolder> navigatorProvider;
-    private final javax.a.a_2<PaymentMessages> settingsProvider;
+    private final javax.inject.Provider<LookupTable> viewProvider;
+    private final javax.inject.Provider<DetallePresenter> presenterProvider;
+    private final javax.inject.Provider<BusHolder> navigatorProvider;
+    private final javax.inject.Provider<PaymentMessages> settingsProvider;
 
     private DetallePresenterFactory(
-            javax.a.a_2<LookupTable> viewProvider,
-            javax.a.a_2<DetallePresenter> presenterProvider,
-            javax.a.a_2<BusHolder> navigatorProvider,
-            javax.a.a_2<PaymentMessages> settingsProvider
+            javax.inject.Provider<LookupTable> viewProvider,
+            javax.inject.Provider<DetallePresenter> presenterProvider,
+            javax.inject.Provider<BusHolder> navigatorProvider,
+            javax.inject.Provider<PaymentMessages> settingsProvider
     ) {
         // These checks are asserts and run only with assertions enabled. Otherwise a null provider
         // fails later, in a().
@@ -33,17 +33,17 @@ public final class DetallePresenterFactory implements a.b.b_2<DetallePresenter2>
     }
 
     @Override
-    public final DetallePresenter2 a() {
+    public final DetallePresenter2 get() {
         // Argument order must follow the constructor: table, store, bus, messages. The store
         // passed in gets the new presenter as its view.
-        return new DetallePresenter2(this.viewProvider.a(), this.presenterProvider.a(), this.navigatorProvider.a(), settingsProvider.a());
+        return new DetallePresenter2(this.viewProvider.get(), this.presenterProvider.get(), this.navigatorProvider.get(), settingsProvider.get());
     }
 
-    public static a.b.b_2<DetallePresenter2> create(
-            javax.a.a_2<LookupTable> viewProvider,
-            javax.a.a_2<DetallePresenter> presenterProvider,
-            javax.a.a_2<BusHolder> navigatorProvider,
-            javax.a.a_2<PaymentMessages> settingsProvider
+    public static dagger.internal.Factory<DetallePresenter2> create(
+            javax.inject.Provider<LookupTable> viewProvider,
+            javax.inject.Provider<DetallePresenter> presenterProvider,
+            javax.inject.Provider<BusHolder> navigatorProvider,
+            javax.inject.Provider<PaymentMessages> settingsProvider
     ) {
         return new DetallePresenterFactory(viewProvider, presenterProvider, navigatorProvider, settingsProvider);
     }

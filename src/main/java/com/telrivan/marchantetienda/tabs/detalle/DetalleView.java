@@ -125,6 +125,8 @@ public interface DetalleView {
 
     void hideObservaciones();
 
+    void refrescarObservaciones();
+
     void hideEnviar();
 
     void hideRechazar();

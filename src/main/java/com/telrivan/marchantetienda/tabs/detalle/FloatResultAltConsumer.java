@@ -1,6 +1,6 @@
 package com.telrivan.marchantetienda.tabs.detalle;
 
-final class FloatResultAltConsumer implements b.a.d.e {
+final class FloatResultAltConsumer implements io.reactivex.functions.Consumer {
     private final DetallePresenter presenter;
 
     FloatResultAltConsumer(DetallePresenter presenter) {
@@ -8,7 +8,7 @@ final class FloatResultAltConsumer implements b.a.d.e {
     }
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         DetallePresenter presenter = this.presenter;
         // Feeds showMensajeria just as FloatResultConsumer does, so the view cannot tell which
         // column the value came from.

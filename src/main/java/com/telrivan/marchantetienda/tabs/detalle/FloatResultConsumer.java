@@ -1,6 +1,6 @@
 package com.telrivan.marchantetienda.tabs.detalle;
 
-final class FloatResultConsumer implements b.a.d.e {
+final class FloatResultConsumer implements io.reactivex.functions.Consumer {
     private final DetallePresenter presenter;
 
     FloatResultConsumer(DetallePresenter presenter) {
@@ -8,7 +8,7 @@ final class FloatResultConsumer implements b.a.d.e {
     }
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         DetallePresenter presenter = this.presenter;
         // Requires a Float, as MensajeriaQuery returns, and passes it to showMensajeria.
         Float result = (Float) o;

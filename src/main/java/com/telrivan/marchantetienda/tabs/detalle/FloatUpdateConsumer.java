@@ -1,6 +1,6 @@
 package com.telrivan.marchantetienda.tabs.detalle;
 
-final class FloatUpdateConsumer implements b.a.d.e {
+final class FloatUpdateConsumer implements io.reactivex.functions.Consumer {
     private final DetallePresenter presenter;
 
     FloatUpdateConsumer(DetallePresenter presenter) {
@@ -8,7 +8,7 @@ final class FloatUpdateConsumer implements b.a.d.e {
     }
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         DetallePresenter presenter = this.presenter;
         // Needs the Float from LoadDetalleCallable; the value goes to showTotal.
         Float result = (Float) o;

@@ -1,6 +1,6 @@
 package com.telrivan.marchantetienda.tabs.detalle;
 
-final class IntResultConsumer implements b.a.d.e {
+final class IntResultConsumer implements io.reactivex.functions.Consumer {
     private final DetallePresenter presenter;
 
     IntResultConsumer(DetallePresenter presenter) {
@@ -8,7 +8,7 @@ final class IntResultConsumer implements b.a.d.e {
     }
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         DetallePresenter presenter = this.presenter;
         // This cast fails unless the source callable returns an Integer, as SumCantidadQuery does.
         Integer result = (Integer) o;

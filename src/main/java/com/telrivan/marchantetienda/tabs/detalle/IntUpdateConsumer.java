@@ -1,6 +1,6 @@
 package com.telrivan.marchantetienda.tabs.detalle;
 
-final class IntUpdateConsumer implements b.a.d.e {
+final class IntUpdateConsumer implements io.reactivex.functions.Consumer {
     private final DetallePresenter presenter;
 
     IntUpdateConsumer(DetallePresenter presenter) {
@@ -8,7 +8,7 @@ final class IntUpdateConsumer implements b.a.d.e {
     }
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         DetallePresenter presenter = this.presenter;
         // This cast requires an Integer, as IvaQuery returns; the value goes to showIva.
         Integer result = (Integer) o;

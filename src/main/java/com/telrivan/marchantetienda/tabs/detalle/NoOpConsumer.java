@@ -1,15 +1,15 @@
 package com.telrivan.marchantetienda.tabs.detalle;
 
-final class NoOpConsumer implements b.a.d.e {
+final class NoOpConsumer implements io.reactivex.functions.Consumer {
     /**
      * Stateless shared instance for results nobody needs.
      */
-    static final b.a.d.e NO_OP = new NoOpConsumer();
+    static final io.reactivex.functions.Consumer NO_OP = new NoOpConsumer();
 
     private NoOpConsumer() {
     }
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
     }
 }

@@ -1,6 +1,6 @@
 package com.telrivan.marchantetienda.tabs.detalle;
 
-final class StringResultConsumer implements b.a.d.e {
+final class StringResultConsumer implements io.reactivex.functions.Consumer {
     private final DetallePresenter presenter;
 
     StringResultConsumer(DetallePresenter presenter) {
@@ -8,7 +8,7 @@ final class StringResultConsumer implements b.a.d.e {
     }
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         DetallePresenter presenter = this.presenter;
         // Expects the String from ObservacionesQuery; an empty string means no observation was
         // found.

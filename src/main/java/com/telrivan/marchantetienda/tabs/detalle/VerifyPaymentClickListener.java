@@ -21,10 +21,10 @@ final class VerifyPaymentClickListener implements View.OnClickListener {
         int idpedido = detalle.getPedidoId();
         String codepago = detalle.getCodePago();
 
-        Intent intent = new Intent(detalle.h(), VerifyPaymentService.class);
+        Intent intent = new Intent(detalle.getActivity(), VerifyPaymentService.class);
         intent.putExtra("vidpedido", idpedido);
         intent.putExtra("vicode", codepago);
 
-        detalle.h().startService(intent);
+        detalle.getActivity().startService(intent);
     }
 }

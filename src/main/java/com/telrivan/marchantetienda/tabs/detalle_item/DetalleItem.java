@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import b.a.c_2;
+import io.reactivex.Observable;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -24,7 +24,7 @@ import java.util.Locale;
  * Fragment con un listado de items correspondientes a un pedido seleccionado
  */
 
-public class DetalleItem extends android.support.v4.b.i implements DetalleItemView {
+public class DetalleItem extends android.support.v4.app.Fragment implements DetalleItemView {
 
     /** Presenter */
     DetalleItemPresenter presenter;
@@ -51,7 +51,7 @@ public class DetalleItem extends android.support.v4.b.i implements DetalleItemVi
         args.putString("spedido", orderstatus);
 
         DetalleItem fragment = new DetalleItem();
-        fragment.e(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
@@ -62,7 +62,7 @@ public class DetalleItem extends android.support.v4.b.i implements DetalleItemVi
      */
     private int getPedidoId(){
         // Returns 0 when the fragment was created without a "pedidoid" argument.
-        return p_2.getInt("pedidoid", 0);
+        return getArguments().getInt("pedidoid", 0);
     }
 
     /**
@@ -71,26 +71,26 @@ public class DetalleItem extends android.support.v4.b.i implements DetalleItemVi
      * @param container root layout
      */
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the fragment's view is attached by the framework.
         View view = inflater.inflate(R.layout.rvdetalle, container, false);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
 
         recyclerView.setAdapter(adapter);
-        recyclerView.setLayoutManager(new LinearLayoutManager(h()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         return view;
     }
 
     @Override
-    public final void a(Context context) {
-        a.a.a.a_2.a(this);
-        super.a(context);
+    public final void onAttach(Context context) {
+        dagger.android.support.AndroidSupportInjection.inject(this);
+        super.onAttach(context);
     }
 
     @Override
-    public final void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         // Consumers reach the fragment only through presenter.view, so it must be set before
         // results are delivered. s() clears it again.
@@ -124,8 +124,8 @@ public class DetalleItem extends android.support.v4.b.i implements DetalleItemVi
     }
 
     @Override
-    public final void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // carga inicial
         DetalleItemPresenter p = presenter;
@@ -133,15 +133,15 @@ public class DetalleItem extends android.support.v4.b.i implements DetalleItemVi
 
         // Loads the order total with DetalleItemsLoader and hands the Float to MontoConsumer,
         // which writes the formatted amount.
-        c_2.a(new DetalleItemsLoader(p, orderid))
-                .b(b.a.h.a_2.a())
-                .a(b.a.a.b.a_2.a())
-                .a(new MontoConsumer(p));
+        Observable.fromCallable(new DetalleItemsLoader(p, orderid))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new MontoConsumer(p));
     }
 
     @Override
-    public final void q() {
-        super.q();
+    public final void onResume() {
+        super.onResume();
 
         // listener de operacion sobre la DB
         DetalleItemPresenter p = presenter;
@@ -153,34 +153,34 @@ public class DetalleItem extends android.support.v4.b.i implements DetalleItemVi
         // Subscribes only once per start. r() nulls the subscription, so the next q() subscribes
         // again. Rows come ordered by id ascending.
         if(p.subscription == null) {
-            p.database = new com.c.a.c.a_2().a().a(p.contentResolver, b.a.h.a_2.a());
+            p.database = new com.squareup.sqlbrite2.SqlBrite.Builder().build().wrapContentProvider(p.contentResolver, io.reactivex.schedulers.Schedulers.io());
 
             // subscription
-            p.subscription = p.database.a(MarchanteProvider.detalleViewUri, null, selection, "id ASC")
-                    .a(new DetalleItemsCursorConsumer(p));
+            p.subscription = p.database.createQuery(MarchanteProvider.detalleViewUri, null, selection, null, "id ASC", false)
+                    .subscribe(new DetalleItemsCursorConsumer(p));
         }
     }
 
     @Override
-    public final void r() {
+    public final void onPause() {
         // limpiar listener de main operacion DB
         DetalleItemPresenter p = presenter;
         // Requires the subscription made in q(); a second call without q() in between throws
         // NullPointerException.
-        p.subscription.a();
+        p.subscription.dispose();
         p.subscription = null;
 
-        super.r();
+        super.onPause();
     }
 
     @Override
-    public final void s() {
+    public final void onDestroy() {
         // limpiar presenter
         DetalleItemPresenter p = presenter;
         // Drops the presenter's references once the view is gone.
         p.database = null;
         p.view = null;
 
-        super.s();
+        super.onDestroy();
     }
 }

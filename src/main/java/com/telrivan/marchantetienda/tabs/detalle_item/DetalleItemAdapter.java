@@ -23,7 +23,7 @@ import java.util.Locale;
 /**
  * Shows DetalleItemModel rows from its own mutable list.
  */
-final class DetalleItemAdapter extends RecyclerView.a_2 {
+public final class DetalleItemAdapter extends RecyclerView.Adapter {
 
     private LayoutInflater inflater;
     private ImageLoader imageLoader;
@@ -50,30 +50,30 @@ final class DetalleItemAdapter extends RecyclerView.a_2 {
         @Override
         public final void handleMessage(Message msg) {
             // Any message refreshes the whole list; the message contents are ignored.
-            this.adapter.d_3.b();
+            this.adapter.notifyDataSetChanged();
         }
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // A null list counts as zero rows.
         return items != null ? items.size() : 0;
     }
 
     @Override
-    public final long a(int position) {
+    public final long getItemId(int position) {
         // Returns the row's database id for the position.
         return items.get(position).id;
     }
 
     @Override
-    public final RecyclerView.v a(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches each row itself.
         View view = inflater.inflate(R.layout.detalleitemsrow,parent,false);
         return new DetalleItemViewHolder(view);
     }
 
-    final class DetalleItemViewHolder extends RecyclerView.v {
+    final class DetalleItemViewHolder extends RecyclerView.ViewHolder {
 
         TextView nombreView;
         TextView cantidadView;
@@ -92,7 +92,7 @@ final class DetalleItemAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public final void a(RecyclerView.v v, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder v, int position) {
         DetalleItemViewHolder holder = (DetalleItemViewHolder) v;
 
         // Titulo

@@ -5,13 +5,13 @@ import android.content.Context;
 /**
  * Builds the adapter from the current Context, then runs membersInjector on it before returning.
  */
-public final class DetalleItemAdapterFactory implements a.b.b_2<DetalleItemAdapter> {
-    private final a.b_2<DetalleItemAdapter> membersInjector;
-    private final javax.a.a_2<Context> contextProvider;
+public final class DetalleItemAdapterFactory implements dagger.internal.Factory<DetalleItemAdapter> {
+    private final dagger.MembersInjector<DetalleItemAdapter> membersInjector;
+    private final javax.inject.Provider<Context> contextProvider;
 
     private DetalleItemAdapterFactory(
-            a.b_2<DetalleItemAdapter> membersInjector,
-            javax.a.a_2<Context> contextProvider
+            dagger.MembersInjector<DetalleItemAdapter> membersInjector,
+            javax.inject.Provider<Context> contextProvider
     ) {
         assert membersInjector != null;
         this.membersInjector = membersInjector;
@@ -20,15 +20,15 @@ public final class DetalleItemAdapterFactory implements a.b.b_2<DetalleItemAdapt
     }
 
     @Override
-    public final DetalleItemAdapter a() {
+    public final DetalleItemAdapter get() {
         // The adapter is built before injection, so its constructor cannot rely on injected
         // members.
-        return (DetalleItemAdapter) a.b.e.a(membersInjector, new DetalleItemAdapter(contextProvider.a()));
+        return (DetalleItemAdapter) dagger.internal.MembersInjectors.injectMembers(membersInjector, new DetalleItemAdapter(contextProvider.get()));
     }
 
-    public static a.b.b_2<DetalleItemAdapter> create(
-            a.b_2<DetalleItemAdapter> membersInjector,
-            javax.a.a_2<Context> contextProvider
+    public static dagger.internal.Factory<DetalleItemAdapter> create(
+            dagger.MembersInjector<DetalleItemAdapter> membersInjector,
+            javax.inject.Provider<Context> contextProvider
     ){
         return new DetalleItemAdapterFactory(membersInjector, contextProvider);
     }

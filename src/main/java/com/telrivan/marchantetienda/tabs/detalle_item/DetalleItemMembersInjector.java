@@ -3,13 +3,13 @@ package com.telrivan.marchantetienda.tabs.detalle_item;
 /**
  * Sets DetalleItem's presenter and adapter from their providers.
  */
-public final class DetalleItemMembersInjector implements a.b_2<DetalleItem> {
-    private final javax.a.a_2<DetalleItemPresenter> presenterProvider;
-    private final javax.a.a_2<DetalleItemAdapter> adapterProvider;
+public final class DetalleItemMembersInjector implements dagger.MembersInjector<DetalleItem> {
+    private final javax.inject.Provider<DetalleItemPresenter> presenterProvider;
+    private final javax.inject.Provider<DetalleItemAdapter> adapterProvider;
 
     private DetalleItemMembersInjector(
-            javax.a.a_2<DetalleItemPresenter> presenterProvider,
-            javax.a.a_2<DetalleItemAdapter> adapterProvider
+            javax.inject.Provider<DetalleItemPresenter> presenterProvider,
+            javax.inject.Provider<DetalleItemAdapter> adapterProvider
     ) {
         assert presenterProvider != null;
         this.presenterProvider = presenterProvider;
@@ -18,7 +18,7 @@ public final class DetalleItemMembersInjector implements a.b_2<DetalleItem> {
     }
 
     @Override
-    public final void a(DetalleItem instance) {
+    public final void injectMembers(DetalleItem instance) {
         // Null is rejected here explicitly. The constructor's asserts run only with assertions
         // enabled.
         if (instance == null) {
@@ -26,13 +26,13 @@ public final class DetalleItemMembersInjector implements a.b_2<DetalleItem> {
         }
         // Both fields must be set before the view is inflated, because it attaches the adapter and
         // the lifecycle methods use the presenter.
-        instance.presenter = presenterProvider.a();
-        instance.adapter = adapterProvider.a();
+        instance.presenter = presenterProvider.get();
+        instance.adapter = adapterProvider.get();
     }
 
-    public static a.b_2<DetalleItem> create(
-            javax.a.a_2<DetalleItemPresenter> presenterProvider,
-            javax.a.a_2<DetalleItemAdapter> adapterProvider
+    public static dagger.MembersInjector<DetalleItem> create(
+            javax.inject.Provider<DetalleItemPresenter> presenterProvider,
+            javax.inject.Provider<DetalleItemAdapter> adapterProvider
     ) {
         return new DetalleItemMembersInjector(presenterProvider, adapterProvider);
     }

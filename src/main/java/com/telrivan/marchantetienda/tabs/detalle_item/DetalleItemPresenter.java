@@ -10,13 +10,13 @@ import android.content.Context;
 final class DetalleItemPresenter {
 
     DetalleItemView view;
-    com.c.a.a_2 database;
+    com.squareup.sqlbrite2.BriteContentResolver database;
     Context context;
     ContentResolver contentResolver;
     /**
      * null means no subscription is active.
      */
-    b.a.b.b_2 subscription = null;
+    io.reactivex.disposables.Disposable subscription = null;
 
     DetalleItemPresenter(Context context) {
         this.context = context;

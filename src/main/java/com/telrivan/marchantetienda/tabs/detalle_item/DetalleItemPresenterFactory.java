@@ -6,20 +6,20 @@ import android.content.Context;
  * Creates a DetalleItemPresenter per call from the current Context, which also fixes its
  * ContentResolver.
  */
-public final class DetalleItemPresenterFactory implements a.b.b_2<DetalleItemPresenter> {
-    private final javax.a.a_2<Context> context;
+public final class DetalleItemPresenterFactory implements dagger.internal.Factory<DetalleItemPresenter> {
+    private final javax.inject.Provider<Context> context;
 
-    private DetalleItemPresenterFactory(javax.a.a_2<Context> context) {
+    private DetalleItemPresenterFactory(javax.inject.Provider<Context> context) {
         assert context != null;
         this.context = context;
     }
 
     @Override
-    public final DetalleItemPresenter a() {
-        return new DetalleItemPresenter(context.a());
+    public final DetalleItemPresenter get() {
+        return new DetalleItemPresenter(context.get());
     }
 
-    public static a.b.b_2<DetalleItemPresenter> create(javax.a.a_2<Context> context) {
+    public static dagger.internal.Factory<DetalleItemPresenter> create(javax.inject.Provider<Context> context) {
         return new DetalleItemPresenterFactory(context);
     }
 }

@@ -14,7 +14,17 @@ public class DetalleItem_ViewBinding implements Unbinder {
     public DetalleItem_ViewBinding(DetalleItem target, View source) {
         this.target = target;
 
-        target.tvMonto = butterknife.a.a_2.a(source, R.id.tvMontoDetalleItems, "field 'tvMonto'", TextView.class);
-        target.recyclerView = butterknife.a.a_2.a(source, R.id.rvDetalle, "field 'recyclerView'", RecyclerView.class);
+        target.tvMonto = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvMontoDetalleItems, "field 'tvMonto'", TextView.class);
+        target.recyclerView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rvDetalle, "field 'recyclerView'", RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
+        DetalleItem target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tvMonto = null;
+        target.recyclerView = null;
     }
 }

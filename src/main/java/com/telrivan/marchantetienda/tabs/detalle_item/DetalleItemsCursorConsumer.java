@@ -6,7 +6,7 @@ import android.provider.BaseColumns;
 import java.util.ArrayList;
 import java.util.List;
 
-final class DetalleItemsCursorConsumer implements b.a.d.e {
+final class DetalleItemsCursorConsumer implements io.reactivex.functions.Consumer {
     private final DetalleItemPresenter presenter;
 
     DetalleItemsCursorConsumer(DetalleItemPresenter presenter) {
@@ -14,9 +14,9 @@ final class DetalleItemsCursorConsumer implements b.a.d.e {
     }
 
     @Override
-    public final void a(Object event) {
+    public final void accept(Object event) {
         DetalleItemPresenter presenter = this.presenter;
-        Cursor cursor = ((com.c.a.c.c_2) event).a();
+        Cursor cursor = ((com.squareup.sqlbrite2.SqlBrite.Query) event).run();
         // A null cursor and an empty cursor both send null to showItems, which clears the list.
         if(cursor != null) {
             if(cursor.getCount() > 0) {

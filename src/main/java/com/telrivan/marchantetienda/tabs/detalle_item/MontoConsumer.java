@@ -2,7 +2,7 @@ package com.telrivan.marchantetienda.tabs.detalle_item;
 
 import java.util.Locale;
 
-final class MontoConsumer implements b.a.d.e {
+final class MontoConsumer implements io.reactivex.functions.Consumer {
     private final DetalleItemPresenter presenter;
 
     MontoConsumer(DetalleItemPresenter presenter) {
@@ -10,7 +10,7 @@ final class MontoConsumer implements b.a.d.e {
     }
 
     @Override
-    public final void a(Object object) {
+    public final void accept(Object object) {
         DetalleItemPresenter presenter = this.presenter;
         // The loader result must be a Float. Example: 1234.5 gives "$1234.50", with no thousands
         // separator.

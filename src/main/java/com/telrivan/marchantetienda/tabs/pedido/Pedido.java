@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.telrivan.marchantetienda.R;
 import com.telrivan.marchantetienda.provider.MarchanteProvider;
-import com.telrivan.marchantetienda.tabs.DetalleXPedidoEvent;
+import com.telrivan.marchantetienda.tabs.PedidosTabFragment.DetalleXPedidoEvent;
 import com.telrivan.marchantetienda.tools.AppUtils;
 import com.telrivan.marchantetienda.tools.PullPedidoService;
 import com.telrivan.marchantetienda.tools.RecyclerItemTouchListener;
@@ -33,8 +33,8 @@ import org.json.JSONObject;
  * Base list of pedidos. Subclasses must set presenter and adapter before the view is built, since
  * the view and lifecycle methods use both directly.
  */
-public abstract class Pedido extends android.support.v4.b.i implements
-        android.support.v4.widget.SwipeRefreshLayout.b_2, PedidoView{
+public abstract class Pedido extends android.support.v4.app.Fragment implements
+        android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener, PedidoView{
 
     protected PedidoAdapter adapter;
     protected PedidoPresenter presenter;
@@ -42,22 +42,22 @@ public abstract class Pedido extends android.support.v4.b.i implements
     public Pedido() {
     }
 
-    @BindView
+    @BindView(R.id.swipe_container)
     SwipeRefreshLayout swiperefresh;
-    @BindView
+    @BindView(R.id.swipe_container_empty)
     SwipeRefreshLayout swiperefresh_empty;
-    @BindView
+    @BindView(R.id.rvPedido)
     RecyclerView recyclerView;
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The three bound fields are null until ButterKnife runs, so they are only usable after
         // this call.
         View view = inflater.inflate(R.layout.rvpedidos, container, false);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         recyclerView.setAdapter(adapter);
-        recyclerView.setLayoutManager(new LinearLayoutManager(h()));
-        recyclerView.a(new RecyclerItemTouchListener(h(),recyclerView,
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        recyclerView.addOnItemTouchListener(new RecyclerItemTouchListener(getActivity(),recyclerView,
                 new AppUtils.ItemClickListener() {
                     @Override
                     public void onItemClick(int position) {
@@ -73,7 +73,7 @@ public abstract class Pedido extends android.support.v4.b.i implements
     }
 
     @Override
-    public final void a() {
+    public final void onRefresh() {
         // An unset store id falls back to 0. That same value goes to the pull and to the
         // promotions sync.
         int ntienda = presenter.prefs.getInt("ntienda",0);
@@ -103,8 +103,8 @@ public abstract class Pedido extends android.support.v4.b.i implements
     }
 
     @Override
-    public final void a(View view, Bundle var2) {
-        super.a(view, var2);
+    public final void onViewCreated(View view, Bundle var2) {
+        super.onViewCreated(view, var2);
         // The presenter calls back into this view until s() clears it again.
         presenter.view = this;
     }
@@ -131,8 +131,8 @@ public abstract class Pedido extends android.support.v4.b.i implements
     }
 
     @Override
-    public final void c(Bundle var1) {
-        super.c(var1);
+    public final void onActivityCreated(Bundle var1) {
+        super.onActivityCreated(var1);
         swiperefresh.setOnRefreshListener(this);
         swiperefresh_empty.setOnRefreshListener(this);
     }
@@ -157,10 +157,10 @@ public abstract class Pedido extends android.support.v4.b.i implements
 
     @Override
     public final void pullPedido(int puestoId) {
-        Intent i = new Intent(h(),PullPedidoService.class);
+        Intent i = new Intent(getActivity(),PullPedidoService.class);
         i.putExtra("npuesto",puestoId);
         i.putExtra("com.telrivan.marchante.tools.pullpedidoservice.BOOLEAN", 0);
-        h().startService(i);
+        getActivity().startService(i);
     }
 
     /**
@@ -169,9 +169,9 @@ public abstract class Pedido extends android.support.v4.b.i implements
     protected static String cidPedidoKey = "cidpedido";
 
     @Override
-    public final void q() {
-        super.q();
-        int cId = p_2.getInt(cidPedidoKey, 0);
+    public final void onResume() {
+        super.onResume();
+        int cId = getArguments().getInt(cidPedidoKey, 0);
         // Only one query subscription per presenter. The null reset in r() lets the next q()
         // subscribe again.
         if(presenter.queryDisposable == null) {
@@ -182,38 +182,38 @@ public abstract class Pedido extends android.support.v4.b.i implements
             else // for PedidoTodosFragment
                 filter = null;
 
-            presenter.briteDb = new com.c.a.c.a_2().a().a(presenter.contentResolver, b.a.h.a_2.a());
+            presenter.briteDb = new com.squareup.sqlbrite2.SqlBrite.Builder().build().wrapContentProvider(presenter.contentResolver, io.reactivex.schedulers.Schedulers.io());
 
-            presenter.queryDisposable = presenter.briteDb.a(MarchanteProvider.pedidoViewUri,
-                    null,filter,"fecha DESC, estatus ASC")
-                    .a(new PedidoCursorSubscriber(presenter));
+            presenter.queryDisposable = presenter.briteDb.createQuery(MarchanteProvider.pedidoViewUri,
+                    null,filter,null,"fecha DESC, estatus ASC",false)
+                    .subscribe(new PedidoCursorSubscriber(presenter));
         }
         // Same guard for the bus subscription that stops the refresh spinners.
         if(presenter.disposables == null){
-            presenter.disposables = new b.a.b.a_2();
-            presenter.disposables.a(presenter.bus.bus.a(b.a.a.b.a_2.a())
-                    .a(new PullDoneSubscriber(presenter)));
+            presenter.disposables = new io.reactivex.disposables.CompositeDisposable();
+            presenter.disposables.add(presenter.bus.bus.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new PullDoneSubscriber(presenter)));
         }
     }
 
     // Subscription and presenter actions
     @Override
-    public final void r() {
+    public final void onPause() {
         // Both subscriptions are disposed and nulled here so that q() recreates them rather than
         // skipping.
-        presenter.queryDisposable.a();
+        presenter.queryDisposable.dispose();
         presenter.queryDisposable = null;
-        presenter.disposables.b();
+        presenter.disposables.clear();
         presenter.disposables = null;
-        super.r();
+        super.onPause();
     }
 
     @Override
-    public final void s() {
+    public final void onDestroy() {
         // Clears the back reference set in a(View, Bundle). Subscribers must not reach
         // presenter.view after this.
         presenter.view = null;
         presenter.briteDb = null;
-        super.s();
+        super.onDestroy();
     }
 }

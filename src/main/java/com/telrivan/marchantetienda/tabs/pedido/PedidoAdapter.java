@@ -373,7 +373,7 @@ public final class PedidoAdapter extends RecyclerView.Adapter {
         @Override
         public void handleMessage(Message msg) {
             // Tell the adapter's observers that all rows changed
-            adapter.d_3.b();
+            adapter.notifyDataSetChanged();
         }
     }
 }

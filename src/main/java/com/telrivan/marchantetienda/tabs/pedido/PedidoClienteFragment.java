@@ -13,7 +13,7 @@ public class PedidoClienteFragment extends Pedido{
         Bundle bundle = new Bundle();
         bundle.putInt(cidPedidoKey, IdCliente);
         PedidoClienteFragment fragment = new PedidoClienteFragment();
-        fragment.e(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -22,15 +22,15 @@ public class PedidoClienteFragment extends Pedido{
     PedidoAdapter adapter2;
 
     @Override
-    public final void a(Context context) {
+    public final void onAttach(Context context) {
         // Injection runs before super, so presenter2 and adapter2 are set in time for a(Bundle).
-        a.a.a.a_2.a(this);
-        super.a(context);
+        dagger.android.support.AndroidSupportInjection.inject(this);
+        super.onAttach(context);
     }
 
     @Override
-    public final void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Hands the injected objects to the base class, which only reads presenter and adapter.
         presenter = presenter2;
         adapter = adapter2;

@@ -5,7 +5,7 @@ import android.database.Cursor;
 import java.util.ArrayList;
 import java.util.List;
 
-final class PedidoCursorSubscriber implements b.a.d.e{
+final class PedidoCursorSubscriber implements io.reactivex.functions.Consumer{
     private final PedidoPresenter presenter;
 
     PedidoCursorSubscriber(PedidoPresenter presenter){
@@ -13,9 +13,9 @@ final class PedidoCursorSubscriber implements b.a.d.e{
     }
 
     @Override
-    public final void a(Object cursor) {
+    public final void accept(Object cursor) {
         // A null cursor and an empty cursor both clear the list.
-        Cursor c = ((com.c.a.c.c_2) cursor).a();
+        Cursor c = ((com.squareup.sqlbrite2.SqlBrite.Query) cursor).run();
         if( c != null){
             if(c.getCount() > 0) {
                 // The view is read once, so every row lands on the same view.

@@ -25,10 +25,10 @@ public final class PedidoPresenter{
 
     PedidoView view;
     ContentResolver contentResolver;
-    com.c.a.a_2 briteDb;
+    com.squareup.sqlbrite2.BriteContentResolver briteDb;
     private Context context;
-    b.a.b.a_2 disposables;
-    b.a.b.b_2 queryDisposable = null;
+    io.reactivex.disposables.CompositeDisposable disposables;
+    io.reactivex.disposables.Disposable queryDisposable = null;
     BusHolder bus;
     SharedPreferences prefs;
 
@@ -45,7 +45,7 @@ public final class PedidoPresenter{
         SharedPreferences.Editor e = prefs.edit();
         e.putString("syncatprom", today);
         e.apply();
-        Account account = AppUtils.findTelrivanAccount(context);
+        Account account = AppUtils.findSyncAccount(context);
         Bundle b2 = new Bundle();
         b2.putString("type", "2");
         b2.putString("item", "2");

@@ -10,7 +10,7 @@ public class PedidoTodosFragment extends Pedido {
         // A stored 0 makes q() leave out the idcliente filter and list every pedido.
         bundle.putInt(cidPedidoKey, 0);
         PedidoTodosFragment fragment = new PedidoTodosFragment();
-        fragment.e(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -23,15 +23,15 @@ public class PedidoTodosFragment extends Pedido {
     }
 
     @Override
-    public final void a(Context context) {
+    public final void onAttach(Context context) {
         // Injection runs before super, so presenter3 and adapter3 are set in time for a(Bundle).
-        a.a.a.a_2.a(this);
-        super.a(context);
+        dagger.android.support.AndroidSupportInjection.inject(this);
+        super.onAttach(context);
     }
 
     @Override
-    public final void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Hands the injected objects to the base class, which only reads presenter and adapter.
         presenter = presenter3;
         adapter = adapter3;

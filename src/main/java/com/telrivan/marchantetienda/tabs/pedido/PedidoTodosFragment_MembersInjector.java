@@ -3,11 +3,11 @@ package com.telrivan.marchantetienda.tabs.pedido;
 /**
  * Fills the presenter3 and adapter3 fields of PedidoTodosFragment from the two providers.
  */
-public final class PedidoTodosFragment_MembersInjector implements a.b_2<PedidoTodosFragment> {
-    private final javax.a.a_2<PedidoPresenter> presenterProvider;
-    private final javax.a.a_2<PedidoAdapter> adapterProvider;
+public final class PedidoTodosFragment_MembersInjector implements dagger.MembersInjector<PedidoTodosFragment> {
+    private final javax.inject.Provider<PedidoPresenter> presenterProvider;
+    private final javax.inject.Provider<PedidoAdapter> adapterProvider;
 
-    private PedidoTodosFragment_MembersInjector(javax.a.a_2<PedidoPresenter> presenterProvider, javax.a.a_2<PedidoAdapter> adapterProvider) {
+    private PedidoTodosFragment_MembersInjector(javax.inject.Provider<PedidoPresenter> presenterProvider, javax.inject.Provider<PedidoAdapter> adapterProvider) {
         // The asserts only run when assertions are enabled. Otherwise null providers fail later,
         // at injection.
         assert presenterProvider != null;
@@ -18,19 +18,19 @@ public final class PedidoTodosFragment_MembersInjector implements a.b_2<PedidoTo
         this.adapterProvider = adapterProvider;
     }
 
-    public static a.b_2<PedidoTodosFragment> create(javax.a.a_2<PedidoPresenter> presenterProvider, javax.a.a_2<PedidoAdapter> adapterProvider) {
+    public static dagger.MembersInjector<PedidoTodosFragment> create(javax.inject.Provider<PedidoPresenter> presenterProvider, javax.inject.Provider<PedidoAdapter> adapterProvider) {
         return new PedidoTodosFragment_MembersInjector(presenterProvider, adapterProvider);
     }
 
     @Override
-    public final void a(PedidoTodosFragment instance) {
+    public final void injectMembers(PedidoTodosFragment instance) {
         // Injecting into null throws instead of silently doing nothing.
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
             // These field names must match the ones PedidoTodosFragment copies in a(Bundle).
-            instance.presenter3 = presenterProvider.a();
-            instance.adapter3 = adapterProvider.a();
+            instance.presenter3 = presenterProvider.get();
+            instance.adapter3 = adapterProvider.get();
         }
     }
 }

@@ -17,8 +17,19 @@ public class Pedido_ViewBinding implements Unbinder {
     public Pedido_ViewBinding(Pedido target, View view) {
         this.target = target;
         // The inflated layout must contain swipe_container, swipe_container_empty and rvPedido.
-        target.swiperefresh = butterknife.a.a_2.a(view, R.id.swipe_container, "field 'swiperefresh'", SwipeRefreshLayout.class);
-        target.swiperefresh_empty = butterknife.a.a_2.a(view, R.id.swipe_container_empty, "field 'swiperefresh_empty'", SwipeRefreshLayout.class);
-        target.recyclerView = butterknife.a.a_2.a(view, R.id.rvPedido, "field 'recyclerView'", RecyclerView.class);
+        target.swiperefresh = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.swipe_container, "field 'swiperefresh'", SwipeRefreshLayout.class);
+        target.swiperefresh_empty = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.swipe_container_empty, "field 'swiperefresh_empty'", SwipeRefreshLayout.class);
+        target.recyclerView = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.rvPedido, "field 'recyclerView'", RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
+        Pedido target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.swiperefresh = null;
+        target.swiperefresh_empty = null;
+        target.recyclerView = null;
     }
 }

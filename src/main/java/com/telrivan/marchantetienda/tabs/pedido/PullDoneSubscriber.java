@@ -2,7 +2,7 @@ package com.telrivan.marchantetienda.tabs.pedido;
 
 import com.telrivan.marchantetienda.tools.PullPedidoService;
 
-final class PullDoneSubscriber implements b.a.d.e {
+final class PullDoneSubscriber implements io.reactivex.functions.Consumer {
     private final PedidoPresenter presenter;
 
     PullDoneSubscriber(PedidoPresenter presenter){
@@ -10,7 +10,7 @@ final class PullDoneSubscriber implements b.a.d.e {
     }
 
     @Override
-    public final void a(Object event) {
+    public final void accept(Object event) {
         // Only ShowLoadingEvent stops the spinners. Every other bus event is ignored.
         if(event instanceof PullPedidoService.ShowLoadingEvent)
             presenter.view.hideRefreshing();

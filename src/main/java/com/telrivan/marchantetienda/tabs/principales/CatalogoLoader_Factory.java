@@ -8,23 +8,23 @@ import com.telrivan.marchantetienda.tools.BusHolder;
  * Each a() call builds a new CatalogoLoader. It reads context, bus holder, catalogo id and idSet
  * from their providers at that moment.
  */
-public final class CatalogoLoader_Factory implements a.b.b_2 {
-  private final a.b_2<CatalogoLoader> catalogoLoaderMembersInjector;
+public final class CatalogoLoader_Factory implements dagger.internal.Factory {
+  private final dagger.MembersInjector<CatalogoLoader> catalogoLoaderMembersInjector;
 
-  private final javax.a.a_2<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
-  private final javax.a.a_2<BusHolder> settingsProvider;
+  private final javax.inject.Provider<BusHolder> settingsProvider;
 
-  private final javax.a.a_2<Integer> catalogoIdProvider;
+  private final javax.inject.Provider<Integer> catalogoIdProvider;
 
-  private final javax.a.a_2<Integer> idSetProvider;
+  private final javax.inject.Provider<Integer> idSetProvider;
 
   private CatalogoLoader_Factory(
-      a.b_2<CatalogoLoader> catalogoLoaderMembersInjector,
-      javax.a.a_2<Context> contextProvider,
-      javax.a.a_2<BusHolder> settingsProvider,
-      javax.a.a_2<Integer> catalogoIdProvider,
-      javax.a.a_2<Integer> idSetProvider) {
+      dagger.MembersInjector<CatalogoLoader> catalogoLoaderMembersInjector,
+      javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<BusHolder> settingsProvider,
+      javax.inject.Provider<Integer> catalogoIdProvider,
+      javax.inject.Provider<Integer> idSetProvider) {
     // These asserts run only when assertions are enabled. Otherwise a null provider fails later,
     // in a().
     assert catalogoLoaderMembersInjector != null;
@@ -40,24 +40,24 @@ public final class CatalogoLoader_Factory implements a.b.b_2 {
   }
 
   @Override
-  public final Object a() {
+  public final Object get() {
     // Both Integer providers are unboxed into int parameters, so a null from either throws
     // NullPointerException.
-    return a.b.e.a(
+    return dagger.internal.MembersInjectors.injectMembers(
         catalogoLoaderMembersInjector,
         new CatalogoLoader(
-            contextProvider.a(),
-            settingsProvider.a(),
-            catalogoIdProvider.a(),
-            idSetProvider.a()));
+            contextProvider.get(),
+            settingsProvider.get(),
+            catalogoIdProvider.get(),
+            idSetProvider.get()));
   }
 
-  public static a.b.b_2<CatalogoLoader> create(
-      a.b_2<CatalogoLoader> catalogoLoaderMembersInjector,
-      javax.a.a_2<Context> contextProvider,
-      javax.a.a_2<BusHolder> settingsProvider,
-      javax.a.a_2<Integer> catalogoIdProvider,
-      javax.a.a_2<Integer> idSetProvider) {
+  public static dagger.internal.Factory<CatalogoLoader> create(
+      dagger.MembersInjector<CatalogoLoader> catalogoLoaderMembersInjector,
+      javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<BusHolder> settingsProvider,
+      javax.inject.Provider<Integer> catalogoIdProvider,
+      javax.inject.Provider<Integer> idSetProvider) {
     return new CatalogoLoader_Factory(
         catalogoLoaderMembersInjector,
         contextProvider,

@@ -2,7 +2,7 @@ package com.telrivan.marchantetienda.tabs.principales;
 
 import com.telrivan.marchantetienda.main.MainPresenter;
 
-final class LoaderChangeListener implements b.a.d.e{
+final class LoaderChangeListener implements io.reactivex.functions.Consumer{
 
     private final ProductosLoader loader;
 
@@ -15,7 +15,7 @@ final class LoaderChangeListener implements b.a.d.e{
      * event is ignored.
      */
     @Override
-    public final void a(Object bus) {
+    public final void accept(Object bus) {
         ProductosLoader loader = this.loader;
         if (bus instanceof MainPresenter.NavigateEvent)
             loader.resolver.notifyChange(loader.uri, null);

@@ -2,7 +2,7 @@ package com.telrivan.marchantetienda.tabs.principales;
 
 import android.database.Cursor;
 
-final class LoaderResultListener implements b.a.d.e {
+final class LoaderResultListener implements io.reactivex.functions.Consumer {
 
     private final ProductosLoader loader;
 
@@ -11,9 +11,9 @@ final class LoaderResultListener implements b.a.d.e {
     }
 
     @Override
-    public final void a(Object request) {
+    public final void accept(Object request) {
         ProductosLoader loader = this.loader;
-        Cursor cursor = ((com.c.a.c.c_2) request).a();
+        Cursor cursor = ((com.squareup.sqlbrite2.SqlBrite.Query) request).run();
         // A null cursor and an empty cursor both show no products, with index 0. Only a non-empty
         // cursor is parsed and shown with selectedIndex.
         if (cursor != null){

@@ -41,12 +41,12 @@ public class Principal_Producto extends Fragment {
 	@BindView(R.id.progressBar2)
 	ProgressBar pbar;
 
-	b.a.b.b_2 loadDisposable;
+	io.reactivex.disposables.Disposable loadDisposable;
 	
 	public Principal_Producto() {}
 
 	@Override	
-	public View a(LayoutInflater inflater, ViewGroup container) {	
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {	
 		ViewGroup v = (ViewGroup) inflater.inflate(R.layout.principal_producto, container, false);
 		ButterKnife.bind(this, v);
 		
@@ -60,49 +60,49 @@ public class Principal_Producto extends Fragment {
 		
 		// The price is always shown with a dollar sign, a dot and two decimals. For example, 12.5
 		// shows as "$12.50".
-		float price = p_2.getFloat("pmenudeo");
+		float price = getArguments().getFloat("pmenudeo");
 		tvPreciomen.setText(String.format(Locale.US,"$%.2f", price));
 		
 		// The progress bar hides once a layout pass finds the image drawn.
 		mNetworkImageView.addOnLayoutChangeListener(new ImageLayoutListener(this));
 		
-		VolleyManager instance = VolleyManager.getInstance(h().getApplicationContext());
+		VolleyManager instance = VolleyManager.getInstance(getActivity().getApplicationContext());
 		ImageLoader loader = instance.imageLoader;
 		mNetworkImageView.setImageUrl(imageUrl, loader);
 		return v;        
 	}
 		
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		// Description and name default to an empty string. The image URL has no default. The name
 		// key is spelt "nobmre" and must match what the caller puts in the arguments.
-		description = p_2.getString("descripcion", "");
-		imageUrl = p_2.getString("imagenurl");
-		productName = p_2.getString("nobmre","");
+		description = getArguments().getString("descripcion", "");
+		imageUrl = getArguments().getString("imagenurl");
+		productName = getArguments().getString("nobmre","");
 		nameHtml = productName;
 	}
 	
 	@Override
-    public void c(final boolean visible) {
+    public void setUserVisibleHint(final boolean visible) {
         // A value that differs from S is replaced by true. A false therefore reaches super.c only
         // when S is already false.
-        if (S == visible) {
-            super.c(visible);
+        if (getUserVisibleHint() == visible) {
+            super.setUserVisibleHint(visible);
         }
         else {
-            super.c(true);
+            super.setUserVisibleHint(true);
         }
     }
 	
 	@Override
-	public void s() {
+	public void onDestroy() {
 		
 		// Released before super.s(). It stays null unless it was assigned.
 		if (loadDisposable != null) {
-			loadDisposable.a();
+			loadDisposable.dispose();
 		}
 
-		super.s();
+		super.onDestroy();
 	}
 }

@@ -20,11 +20,11 @@ public class Principal_Producto_ViewBinding implements Unbinder {
     this.target = target;
 
     // The quoted text names the field being bound, for error messages.
-    target.mNetworkImageView = Utils.a(source, R.id.ivPrincipal, "field 'mNetworkImageView'", CustomNetworkImageView.class);
-    target.tvNombre = Utils.a(source, R.id.tvNombre, "field 'tvNombre'", TextView.class);
-    target.tvDescripcion = Utils.a(source, R.id.tvDescripcion, "field 'tvDescripcion'", TextView.class);
-    target.tvPreciomen = Utils.a(source, R.id.tvPreciomen, "field 'tvPreciomen'", TextView.class);
-    target.pbar = Utils.a(source, R.id.progressBar2, "field 'pbar'", ProgressBar.class);
+    target.mNetworkImageView = Utils.findRequiredViewAsType(source, R.id.ivPrincipal, "field 'mNetworkImageView'", CustomNetworkImageView.class);
+    target.tvNombre = Utils.findRequiredViewAsType(source, R.id.tvNombre, "field 'tvNombre'", TextView.class);
+    target.tvDescripcion = Utils.findRequiredViewAsType(source, R.id.tvDescripcion, "field 'tvDescripcion'", TextView.class);
+    target.tvPreciomen = Utils.findRequiredViewAsType(source, R.id.tvPreciomen, "field 'tvPreciomen'", TextView.class);
+    target.pbar = Utils.findRequiredViewAsType(source, R.id.progressBar2, "field 'pbar'", ProgressBar.class);
   }
 
   @Override

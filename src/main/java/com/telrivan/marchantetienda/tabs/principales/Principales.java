@@ -60,14 +60,9 @@ public abstract class Principales extends Fragment implements
 			}
 			// Tell the pager that its pages changed
 			PagerAdapter changed = pagerAdapter;
-			synchronized (changed) {
-				if (changed.b != null) {
-					changed.b.onChanged();
-				}
-			}
-			changed.a.notifyChanged();
+			changed.notifyDataSetChanged();
 			// arg1 carries the itemId passed to showProductos.
-			mPager.setCurrentItem$2563266(msg.arg1);
+			mPager.setCurrentItem(msg.arg1, true);
 		}
 	};
 
@@ -89,7 +84,7 @@ public abstract class Principales extends Fragment implements
 	public Principales() {}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View v = inflater.inflate(R.layout.principales, container, false);
 		ButterKnife.bind(this, v);
 		
@@ -98,43 +93,36 @@ public abstract class Principales extends Fragment implements
 		ZoomOutPageTransformer transformer = new ZoomOutPageTransformer();
 		// Install the page transformer, drawing pages in reverse order
 		if (Build.VERSION.SDK_INT >= 11) {
-			boolean needsPopulate = mPager.f == null;
-			mPager.f = transformer;
-			mPager.setChildrenDrawingOrderEnabledCompat(true);
-			mPager.h = 2;
-			mPager.g_3 = 2;
-			if (needsPopulate) {
-				mPager.b();
-			}
+			mPager.setPageTransformer(true, transformer);
 		}
 		
 		return v;  
 	}
 
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		// Without arguments, the first page is used.
-		currentPage = p_2 != null ?
-				p_2.getInt("item", 0) : 0;
+		currentPage = getArguments() != null ?
+				getArguments().getInt("item", 0) : 0;
 		loadItems();
 	}
 	
 	@Override
-    public void a(View view, Bundle savedInstanceState) {      
-		super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {      
+		super.onViewCreated(view, savedInstanceState);
 
 		presenter.view = this;
 		
 		// The previous container is handed b() and dropped before a new one is made. Re-creating
 		// the view therefore keeps a single bus observer.
-		presenter.querySource = presenter.getQuerySource();
-		if (presenter.disposables != null) {
-			presenter.disposables.b();
-			presenter.disposables = null;
+		presenter.uri = presenter.getUri();
+		if (presenter.subscriptions != null) {
+			presenter.subscriptions.clear();
+			presenter.subscriptions = null;
 		}
-		presenter.disposables = new b.a.b.a_2();
-		presenter.disposables.a(presenter.eventBus.events.a(new BusObserver(presenter)));
+		presenter.subscriptions = new io.reactivex.disposables.CompositeDisposable();
+		presenter.subscriptions.add(presenter.settings.bus.subscribe(new LoaderChangeListener(presenter)));
 		
     } 
 	@Override
@@ -149,73 +137,72 @@ public abstract class Principales extends Fragment implements
 			final String shareText =
 					" - " + f.productName;
 			
-			b.a.j.a(
-					(Callable<com.a.a.a.b_2>) () ->
+			io.reactivex.Single.fromCallable(
+					(Callable<java.util.Optional>) () ->
 					AppUtils.saveShareImage(iv)).
-				b(b.a.h.a_2.a()).
-				a(b.a.a.b.a_2.a()).
-				a(
+				subscribeOn(io.reactivex.schedulers.Schedulers.io()).
+				observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).
+				subscribe(
 						new ShareImageListener(this, shareText));
         }
 	}
 	
 	@Override
 	public Context getHostContext() {
-		return h();
+		return getActivity();
 	}
 
 
 	@Override
-	public void q() {
-		super.q();
+	public void onResume() {
+		super.onResume();
 		if (presenter.subscription != null) {
-			presenter.subscription.a();
+			presenter.subscription.dispose();
+			presenter.subscription = null;
 		}
 		// A new query is built only when no subscription exists.
 		if (presenter.subscription == null) {
-			String[] columns = presenter.getColumns();
+			String[] columns = presenter.getProjection();
 			String selection = presenter.getSelection();
 			String sortOrder = presenter.getSortOrder();
-			presenter.database = new com.c.a.c.a_2().a().a(presenter.dataSource, b.a.h.a_2.a());
-			presenter.subscription = presenter.database.a(presenter.querySource, columns, selection, sortOrder)
-					.a(new QueryObserver(presenter));
+			presenter.loaderManager = new com.squareup.sqlbrite2.SqlBrite.Builder().build().wrapContentProvider(presenter.resolver, io.reactivex.schedulers.Schedulers.io());
+			presenter.subscription = presenter.loaderManager.createQuery(presenter.uri, columns, selection, null, sortOrder, false)
+					.subscribe(new LoaderResultListener(presenter));
 		}
 	}
 	
 	@Override
-    public void r() {
+    public void onPause() {
 		// The page being left is stored on the presenter and posted as an event before pausing.
 		currentPage = mPager.getCurrentItem();
 		presenter.selectedIndex =
 				currentPage;
-		presenter.eventBus.post(new ProductosLoader.PositionEvent(presenter.selectedIndex));
-		super.r();
+		presenter.settings.post(new ProductosLoader.ProductoItem(presenter.selectedIndex));
+		super.onPause();
     }
 	
 	@Override
-	public void s() {
+	public void onDestroy() {
 		// Adapter caches, listeners, presenter view, subscriptions and presenter references are
 		// released before super.s().
 		pagerAdapter.fragments.clear();
 		pagerAdapter.pages.clear();
 		// Drop the pager's page change listeners
-		if (mPager.d != null) {
-			mPager.d.clear();
-		}
+		mPager.clearOnPageChangeListeners();
 		presenter.view = null;
-		if (presenter.disposables != null) {
-			presenter.disposables.b();
-			presenter.disposables = null;
+		if (presenter.subscriptions != null) {
+			presenter.subscriptions.clear();
+			presenter.subscriptions = null;
 		}
 		if (presenter.subscription != null) {
-			presenter.subscription.a();
+			presenter.subscription.dispose();
 			presenter.subscription = null;
 		}
-		presenter.eventBus = null;
-		presenter.database = null;
-		presenter.dataSource = null;
+		presenter.settings = null;
+		presenter.loaderManager = null;
+		presenter.resolver = null;
 
-		super.s();
+		super.onDestroy();
 	}
 	
 	public final class ZoomOutPageTransformer implements ViewPager.PageTransformer {

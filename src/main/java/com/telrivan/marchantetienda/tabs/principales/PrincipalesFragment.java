@@ -20,18 +20,18 @@ public class PrincipalesFragment extends Principales {
         args.putInt("item", item);
         args.putInt("idset", idSet);
         PrincipalesFragment fragment = new PrincipalesFragment();
-        fragment.e(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public final void a(Context context){
+    public final void onAttach(Context context){
         // The arguments are read before a.a.a.a_2.a(this) and before the superclass's a(context)
         // run.
-        item = p_2.getInt("item");
-        idSet = p_2.getInt("idset");
-        a.a.a.a_2.a(this);
-        super.a(context);
+        item = getArguments().getInt("item");
+        idSet = getArguments().getInt("idset");
+        dagger.android.support.AndroidSupportInjection.inject(this);
+        super.onAttach(context);
     }
 
     @Override

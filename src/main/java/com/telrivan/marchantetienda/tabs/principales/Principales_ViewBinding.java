@@ -15,8 +15,8 @@ public class Principales_ViewBinding implements Unbinder {
   public Principales_ViewBinding(Principales target, View source) {
     this.target = target;
 
-    target.mPager = Utils.a(source, R.id.pager, "field 'mPager'", ViewPager.class);
-    target.abCompartir = Utils.a(source, R.id.fabPrincipales, "field 'abCompartir'", FloatingActionButton.class);
+    target.mPager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'mPager'", ViewPager.class);
+    target.abCompartir = Utils.findRequiredViewAsType(source, R.id.fabPrincipales, "field 'abCompartir'", FloatingActionButton.class);
   }
 
   @Override

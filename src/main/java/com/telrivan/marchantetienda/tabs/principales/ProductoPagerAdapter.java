@@ -2,19 +2,19 @@ package com.telrivan.marchantetienda.tabs.principales;
 
 import android.os.Bundle;
 
-final class ProductoPagerAdapter extends PrincipalesPagerAdapter {
+public final class ProductoPagerAdapter extends PrincipalesPagerAdapter {
 
-    ProductoPagerAdapter(android.support.v4.b.n fm){
+    ProductoPagerAdapter(android.support.v4.app.FragmentManager fm){
         super(fm);
     }
 
     @Override
-    public final android.support.v4.b.i a(int pos){
+    public final android.support.v4.app.Fragment getItem(int pos){
         // With no page list this returns null instead of throwing.
         if ( pages == null) return null;
         // pos must lie in 0..pages.size()-1, or List.get throws.
         PrincipalesDataModel mo = pages.get(pos);
-        android.support.v4.b.i rv;
+        android.support.v4.app.Fragment rv;
         Bundle p = new Bundle();
         p.putString("descripcion", mo.description);
         p.putFloat("pmenudeo", mo.price);
@@ -31,7 +31,7 @@ final class ProductoPagerAdapter extends PrincipalesPagerAdapter {
             throw new RuntimeException(e);
         }
         // Provide it with a value for its input argument
-        rv.e(p);
+        rv.setArguments(p);
         return rv;
     }
 }

@@ -4,14 +4,14 @@ package com.telrivan.marchantetienda.tabs.principales;
  * Each a() call builds a new ProductoPagerAdapter around the fragment manager its provider returns
  * at that moment.
  */
-public final class ProductoPagerAdapter_Factory implements a.b.b_2 {
-  private final a.b_2<ProductoPagerAdapter> productoPagerAdapterMembersInjector;
+public final class ProductoPagerAdapter_Factory implements dagger.internal.Factory {
+  private final dagger.MembersInjector<ProductoPagerAdapter> productoPagerAdapterMembersInjector;
 
-  private final javax.a.a_2<android.support.v4.b.n> fragmentManagerProvider;
+  private final javax.inject.Provider<android.support.v4.app.FragmentManager> fragmentManagerProvider;
 
   private ProductoPagerAdapter_Factory(
-      a.b_2<ProductoPagerAdapter> productoPagerAdapterMembersInjector,
-      javax.a.a_2<android.support.v4.b.n> fragmentManagerProvider) {
+      dagger.MembersInjector<ProductoPagerAdapter> productoPagerAdapterMembersInjector,
+      javax.inject.Provider<android.support.v4.app.FragmentManager> fragmentManagerProvider) {
     // These asserts run only when assertions are enabled. Otherwise a null provider fails later,
     // in a().
     assert productoPagerAdapterMembersInjector != null;
@@ -21,14 +21,14 @@ public final class ProductoPagerAdapter_Factory implements a.b.b_2 {
   }
 
   @Override
-  public final Object a() {
-    return a.b.e.a(
-        productoPagerAdapterMembersInjector, new ProductoPagerAdapter(fragmentManagerProvider.a()));
+  public final Object get() {
+    return dagger.internal.MembersInjectors.injectMembers(
+        productoPagerAdapterMembersInjector, new ProductoPagerAdapter(fragmentManagerProvider.get()));
   }
 
-  public static a.b.b_2<ProductoPagerAdapter> create(
-      a.b_2<ProductoPagerAdapter> productoPagerAdapterMembersInjector,
-      javax.a.a_2<android.support.v4.b.n> fragmentManagerProvider) {
+  public static dagger.internal.Factory<ProductoPagerAdapter> create(
+      dagger.MembersInjector<ProductoPagerAdapter> productoPagerAdapterMembersInjector,
+      javax.inject.Provider<android.support.v4.app.FragmentManager> fragmentManagerProvider) {
     return new ProductoPagerAdapter_Factory(
         productoPagerAdapterMembersInjector, fragmentManagerProvider);
   }

@@ -19,15 +19,15 @@ public abstract class ProductosLoader{
     /**
      * Null means no query subscription is active.
      */
-    b.a.b.b_2 subscription = null;
+    io.reactivex.disposables.Disposable subscription = null;
     ProductosView view;
 
     int selectedIndex;
 
     ContentResolver resolver;
     Uri uri;
-    com.c.a.a_2 loaderManager;
-    b.a.b.a_2 subscriptions;
+    com.squareup.sqlbrite2.BriteContentResolver loaderManager;
+    io.reactivex.disposables.CompositeDisposable subscriptions;
 
     ProductosLoader(Context context, BusHolder settings){
         this.settings = settings;

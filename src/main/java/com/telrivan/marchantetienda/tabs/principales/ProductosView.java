@@ -9,5 +9,6 @@ interface ProductosView {
      */
     void showProductos(List<PrincipalesDataModel> items, int selecteditem);
     void scrollTo(int id);
+    android.content.Context getHostContext();
 
 }

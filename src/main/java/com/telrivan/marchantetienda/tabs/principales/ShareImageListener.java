@@ -6,7 +6,7 @@ import android.os.Parcelable;
 /**
  * Handles a result cast to com.a.a.a.b_2. Nothing is shared when its b() returns false.
  */
-final class ShareImageListener implements b.a.d.e {
+final class ShareImageListener implements io.reactivex.functions.Consumer {
 
     private final Principales fragment;
     private final String shareText;
@@ -16,14 +16,14 @@ final class ShareImageListener implements b.a.d.e {
     }
 
     @Override
-    public final void a(Object result) {
-        android.support.v4.b.i fragment = this.fragment;
+    public final void accept(Object result) {
+        android.support.v4.app.Fragment fragment = this.fragment;
         String shareText = this.shareText;
-        com.a.a.a.b_2 image = (com.a.a.a.b_2) result;
-        if (image.b()) {
+        java.util.Optional image = (java.util.Optional) result;
+        if (image.isPresent()) {
             Intent intent = new Intent("android.intent.action.SEND");
             intent.setType("image/*");
-            intent.putExtra("android.intent.extra.STREAM", (Parcelable) image.c());
+            intent.putExtra("android.intent.extra.STREAM", (Parcelable) image.get());
             // "Marchante" and shareText are joined with no separator. For example, shareText "
             // hola" gives "Marchante hola".
             String text = "Marchante" + shareText;
@@ -31,10 +31,7 @@ final class ShareImageListener implements b.a.d.e {
             intent.putExtra("android.intent.extra.TEXT", text);
             Intent chooser = Intent.createChooser(intent, "Comparte Imagen de Marchante");
             // Starting an activity needs the fragment to be attached to its host
-            if (fragment.A == null) {
-                throw new IllegalStateException("Fragment " + fragment + " not attached to Activity");
-            }
-            fragment.A.a(chooser);
+            fragment.startActivity(chooser);
         }
     }
 }

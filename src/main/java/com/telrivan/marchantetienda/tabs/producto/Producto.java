@@ -24,7 +24,7 @@ import java.util.Locale;
 /**
  * Lists the articles of one catalogo, chosen by the "idCatalogo" argument.
  */
-public class Producto extends android.support.v4.b.i implements ProductoView {
+public class Producto extends android.support.v4.app.Fragment implements ProductoView {
 
     @BindView(R.id.rvProducto) RecyclerView recyclerView;
     RVProducto adapter;
@@ -33,19 +33,19 @@ public class Producto extends android.support.v4.b.i implements ProductoView {
     /**
      * Returns 0 when the argument is missing.
      */
-    private int getIdCatalogo() {return p_2.getInt("idCatalogo", 0);}
+    private int getIdCatalogo() {return getArguments().getInt("idCatalogo", 0);}
 
     @SuppressWarnings("NullableProblems")
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup p) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup p, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.rvproductos, p,false);
-        ButterKnife.a(this, v);
+        ButterKnife.bind(this, v);
         recyclerView.setAdapter(adapter);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(h());
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(linearLayoutManager);
-        // A tap and a long press do the same thing: both select the item, which posts an
-        // ItemSelectedEvent with that position.
-        recyclerView.a(new RecyclerItemTouchListener(h(), recyclerView, new AppUtils.ItemClickListener() {
+        // A tap and a long press do the same thing: both select the item, which posts a
+        // CatalogoPrincipalEvent with that position.
+        recyclerView.addOnItemTouchListener(new RecyclerItemTouchListener(getActivity(), recyclerView, new AppUtils.ItemClickListener() {
             @Override
             public final void onItemClick(int position) {
                 presenter.selectItem(position);
@@ -60,28 +60,28 @@ public class Producto extends android.support.v4.b.i implements ProductoView {
     }
 
     @Override
-    public final void a(Context context){
-        a.a.a.a_2.a(this);
-        super.a(context);
+    public final void onAttach(Context context){
+        dagger.android.support.AndroidSupportInjection.inject(this);
+        super.onAttach(context);
     }
 
     @Override
-    public final void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        adapter.a(true);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        adapter.setHasStableIds(true);
     }
 
     @Override
-    public final void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         ProductoPresenter presenter = this.presenter;
         presenter.view = this;
         presenter.settings = ((Aplicacion) presenter.view.getContext().getApplicationContext()).getBusHolder();
         // A new subscription group is created each time the view is created, and r() calls its
         // b().
-        presenter.subscriptions = new b.a.b.a_2();
+        presenter.subscriptions = new io.reactivex.disposables.CompositeDisposable();
         // Keeps the selected index in sync with the items chosen elsewhere
-        presenter.subscriptions.a(presenter.settings.bus.a(new ProductoIdListener(presenter)));
+        presenter.subscriptions.add(presenter.settings.bus.subscribe(new ProductoIdListener(presenter)));
     }
 
     @Override
@@ -101,24 +101,24 @@ public class Producto extends android.support.v4.b.i implements ProductoView {
 
     @Override
     public final void removeItem(int position) {
-        recyclerView.a(position);
+        recyclerView.scrollToPosition(position);
     }
 
     @Override
     public final void updateItem(int position) {
         ProductoPresenter presenter = this.presenter;
         int idCatalogo = getIdCatalogo();
-        presenter.settings.post(new CatalogosContainerFragment.ItemSelectedEvent(position, idCatalogo));
+        presenter.settings.post(new CatalogosContainerFragment.CatalogoPrincipalEvent(position, idCatalogo));
     }
 
     @Override
     public final Context getContext() {
-        return h();
+        return getActivity();
     }
 
     @Override
-    public final void q() {
-        super.q();
+    public final void onResume() {
+        super.onResume();
         ProductoPresenter presenter = this.presenter;
         int idCatalogo = getIdCatalogo();
         // Locale.US formats the id with ASCII digits whatever the device locale. For example, 12
@@ -127,26 +127,26 @@ public class Producto extends android.support.v4.b.i implements ProductoView {
         // The query starts only while no subscription exists, so repeated q() calls do not open a
         // second one. r() sets it back to null.
         if (presenter.subscription == null) {
-            presenter.loaderManager = new com.c.a.c.a_2().a().a(presenter.resolver, b.a.h.a_2.a());
-            presenter.subscription = presenter.loaderManager.a(MarchanteProvider.articuloqUri, null, selection, "id ASC")
-                    .a(new ProductoCursorListener(presenter));
+            presenter.loaderManager = new com.squareup.sqlbrite2.SqlBrite.Builder().build().wrapContentProvider(presenter.resolver, io.reactivex.schedulers.Schedulers.io());
+            presenter.subscription = presenter.loaderManager.createQuery(MarchanteProvider.articuloqUri, null, selection, null, "_id ASC", false)
+                    .subscribe(new ProductoCursorListener(presenter));
         }
         // Runs on every q() with selectedIndex, which ProductoIdListener updates from the bus.
         presenter.view.removeItem(presenter.selectedIndex);
     }
 
     @Override
-    public final void r() {
+    public final void onPause() {
         ProductoPresenter presenter = this.presenter;
         // Assumes q() ran first, so subscription is non-null here.
-        presenter.subscription.a();
+        presenter.subscription.dispose();
         presenter.subscription = null;
-        presenter.subscriptions.b();
-        super.r();
+        presenter.subscriptions.clear();
+        super.onPause();
     }
 
     @Override
-    public final void s() {
+    public final void onDestroy() {
         ProductoPresenter presenter = this.presenter;
         // Clears the presenter's references. view and settings are set again in a(View, Bundle),
         // and loaderManager in q().
@@ -154,7 +154,7 @@ public class Producto extends android.support.v4.b.i implements ProductoView {
         presenter.resolver = null;
         presenter.loaderManager = null;
         presenter.settings = null;
-        super.s();
+        super.onDestroy();
     }
 
 }

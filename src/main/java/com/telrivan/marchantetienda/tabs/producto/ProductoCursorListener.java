@@ -5,7 +5,7 @@ import android.database.Cursor;
 import java.util.ArrayList;
 import java.util.List;
 
-final class ProductoCursorListener implements b.a.d.e {
+final class ProductoCursorListener implements io.reactivex.functions.Consumer {
 
     private final ProductoPresenter presenter;
 
@@ -14,9 +14,9 @@ final class ProductoCursorListener implements b.a.d.e {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void accept(Object o) {
         ProductoPresenter presenter = this.presenter;
-        Cursor cursor = ((com.c.a.c.c_2)o).a();
+        Cursor cursor = ((com.squareup.sqlbrite2.SqlBrite.Query)o).run();
         // A null cursor and an empty cursor both clear the list. A non-empty cursor becomes one
         // ProductoDataModel per row.
         if (cursor != null){

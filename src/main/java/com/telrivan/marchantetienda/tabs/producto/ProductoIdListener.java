@@ -2,7 +2,7 @@ package com.telrivan.marchantetienda.tabs.producto;
 
 import com.telrivan.marchantetienda.tabs.principales.ProductosLoader;
 
-final class ProductoIdListener implements b.a.d.e {
+final class ProductoIdListener implements io.reactivex.functions.Consumer {
     private final ProductoPresenter presenter;
 
     ProductoIdListener(ProductoPresenter presenter){this.presenter = presenter;}
@@ -11,7 +11,7 @@ final class ProductoIdListener implements b.a.d.e {
      * Only ProductosLoader.ProductoItem events change selectedIndex. Other events are ignored.
      */
     @Override
-    public final void a(Object o) {
+    public final void accept(Object o) {
         ProductoPresenter presenter = this.presenter;
         if(o instanceof ProductosLoader.ProductoItem)
             presenter.selectedIndex = ((ProductosLoader.ProductoItem)o).position;

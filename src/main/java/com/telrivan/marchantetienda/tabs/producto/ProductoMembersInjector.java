@@ -15,15 +15,15 @@ public final class ProductoMembersInjector implements MembersInjector<Producto> 
   }
 
   @Override
-  public final void a(Producto instance) {  
+  public final void injectMembers(Producto instance) {  
     // A null target fails here with a message, before any field is written.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Fields are assigned directly, so adapter and presenter in Producto must stay visible to this
     // package.
-    instance.adapter = rvProductoProvider.a();
-    instance.presenter = presenterProvider.a();
+    instance.adapter = rvProductoProvider.get();
+    instance.presenter = presenterProvider.get();
   }
 
   public static MembersInjector<Producto> create(Provider<RVProducto> rvProductoProvider, Provider<ProductoPresenter> presenterProvider) {  

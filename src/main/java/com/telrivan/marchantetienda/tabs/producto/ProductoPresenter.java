@@ -11,14 +11,14 @@ import com.telrivan.marchantetienda.tools.BusHolder;
  */
 public final class ProductoPresenter{
 
-    b.a.b.b_2 subscription = null;
+    io.reactivex.disposables.Disposable subscription = null;
     int selectedIndex = 0;
 
     ProductoView view;
-    b.a.b.a_2 subscriptions;
+    io.reactivex.disposables.CompositeDisposable subscriptions;
     BusHolder settings;
     ContentResolver resolver;
-    com.c.a.a_2 loaderManager;
+    com.squareup.sqlbrite2.BriteContentResolver loaderManager;
 
     ProductoPresenter(Context context, BusHolder settings) {
         this.settings = settings;

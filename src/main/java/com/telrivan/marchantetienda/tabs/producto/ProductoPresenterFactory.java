@@ -26,8 +26,8 @@ public final class ProductoPresenterFactory implements Factory<ProductoPresenter
   }
 
   @Override
-  public final ProductoPresenter a() {  
-    return new ProductoPresenter(contextProvider.a(), utilsProvider.a());
+  public final ProductoPresenter get() {  
+    return new ProductoPresenter(contextProvider.get(), utilsProvider.get());
   }
 
   public static Factory<ProductoPresenter> create(Provider<Context> contextProvider, Provider<BusHolder> utilsProvider) {  

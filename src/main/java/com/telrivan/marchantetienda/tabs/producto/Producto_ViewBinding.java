@@ -14,6 +14,14 @@ public class Producto_ViewBinding implements Unbinder {
     this.target = target;
 
     // Binds the R.id.rvProducto view from source to recyclerView.
-    target.recyclerView = butterknife.a.a_2.a(source, R.id.rvProducto, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rvProducto, "field 'recyclerView'", RecyclerView.class);
+  }
+
+  @Override public void unbind() {
+    Producto target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
   }
 }

@@ -18,9 +18,20 @@ public class RVProducto$PViewHolder_ViewBinding implements Unbinder {
   public RVProducto$PViewHolder_ViewBinding(RVProducto.PViewHolder target, View source) {
     this.target = target;
 
-    target.nombre = butterknife.a.a_2.a(source, R.id.tvProductoNombre, "field 'nombre'", TextView.class);
-    target.tvCantidad = butterknife.a.a_2.a(source, R.id.tvDetalleItemCantidad, "field 'tvCantidad'", TextView.class);
-    target.mNetworkImageView = butterknife.a.a_2.a(source, R.id.networkImageView, "field 'mNetworkImageView'", RoundedImageView.class);
-    target.pbar = butterknife.a.a_2.a(source, R.id.progressBar3, "field 'pbar'", ProgressBar.class);
+    target.nombre = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvProductoNombre, "field 'nombre'", TextView.class);
+    target.tvCantidad = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvDetalleItemCantidad, "field 'tvCantidad'", TextView.class);
+    target.mNetworkImageView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.networkImageView, "field 'mNetworkImageView'", RoundedImageView.class);
+    target.pbar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.progressBar3, "field 'pbar'", ProgressBar.class);
+  }
+
+  @Override public void unbind() {
+    RVProducto.PViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.nombre = null;
+    target.tvCantidad = null;
+    target.mNetworkImageView = null;
+    target.pbar = null;
   }
 }

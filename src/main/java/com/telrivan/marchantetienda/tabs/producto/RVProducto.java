@@ -17,7 +17,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.android.volley.toolbox.h$1;
+import com.android.volley.toolbox.ImageLoader;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.telrivan.marchantetienda.R;
 import com.telrivan.marchantetienda.tools.AppUtils;
@@ -29,20 +29,20 @@ import java.util.List;
 /**
  * Adapter over items. The row id is each item's id, which comes from the _id column.
  */
-final class RVProducto extends RecyclerView.a_2 {
+public final class RVProducto extends RecyclerView.Adapter {
 
     List<ProductoDataModel> items;
     private LayoutInflater inflater;
-    private com.android.volley.toolbox.h imageLoader;
+    private ImageLoader imageLoader;
 
     @Override
-    public final int a(){
+    public final int getItemCount(){
         // Null items count as zero rows.
         return (null != items ? items.size(): 0);
     }
 
     @Override
-    public final long a(int position) {
+    public final long getItemId(int position) {
         return items.get(position).id;
     }
 
@@ -54,13 +54,13 @@ final class RVProducto extends RecyclerView.a_2 {
     }
 
     @Override
-    public final RecyclerView.v a(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.producto_item, parent, false);
         return new PViewHolder(view);
     }
 
     @Override
-    public final void a(RecyclerView.v h, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder h, int position) {
         PViewHolder holder = (PViewHolder) h;
         // nombre is parsed as HTML, so markup in the name is rendered rather than shown as text.
         String htmlString = items.get(position).nombre;
@@ -77,7 +77,7 @@ final class RVProducto extends RecyclerView.a_2 {
         holder.tvCantidad.setText(AppUtils.formatCurrency(items.get(position).precio));
         String imageURL = items.get(position).imageUrl;
         holder.mNetworkImageView.addOnLayoutChangeListener(new HideProgressListener(holder));
-        imageLoader.a(imageURL, new h$1(holder.mNetworkImageView), 0, 0, ImageView.ScaleType.CENTER_INSIDE);
+        imageLoader.get(imageURL, ImageLoader.getImageListener(holder.mNetworkImageView, 0, 0), 0, 0, ImageView.ScaleType.CENTER_INSIDE);
         // setTransitionName exists only from API 21 (Lollipop), so older versions return before
         // it.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) return;
@@ -85,7 +85,7 @@ final class RVProducto extends RecyclerView.a_2 {
         holder.mNetworkImageView.setTransitionName("item"+position);
     }
 
-    class PViewHolder extends RecyclerView.v {
+    class PViewHolder extends RecyclerView.ViewHolder {
 
         @BindView(R.id.tvProductoNombre) TextView nombre;
         @BindView(R.id.tvDetalleItemCantidad) TextView tvCantidad;
@@ -94,7 +94,7 @@ final class RVProducto extends RecyclerView.a_2 {
 
         PViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
 
     }
@@ -111,7 +111,7 @@ final class RVProducto extends RecyclerView.a_2 {
 
         @Override
         public final void handleMessage(Message m) {
-            adapter.d_3.b();
+            adapter.notifyDataSetChanged();
         }
     }
 

@@ -23,10 +23,10 @@ public final class RVProductoFactory implements Factory<RVProducto> {
   }
 
   @Override
-  public final RVProducto a() {  
+  public final RVProducto get() {  
     // Each call constructs a new RVProducto from the context provider, then passes it with
     // membersInjector to MembersInjectors and returns that call's result.
-    return MembersInjectors.a(membersInjector, new RVProducto(contextProvider.a()));
+    return MembersInjectors.injectMembers(membersInjector, new RVProducto(contextProvider.get()));
   }
 
   public static Factory<RVProducto> create(MembersInjector<RVProducto> membersInjector, Provider<Context> contextProvider) {  

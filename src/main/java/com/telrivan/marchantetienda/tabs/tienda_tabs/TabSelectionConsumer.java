@@ -13,14 +13,14 @@ final class TabSelectionConsumer implements Consumer<Object> {
     }
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         TiendaTabsPresenter pres = tabs.presenter;
 
         // The cast throws ClassCastException for any other element type.
-        TabLayout.e td = (TabLayout.e)o;
+        TabLayout.Tab td = (TabLayout.Tab)o;
 
         // Only the values 0 to 2 post an event; any other value is ignored.
-        switch(td.e) {
+        switch(td.getPosition()) {
             case 0:
                 pres.utils.post(new TiendaTabsPresenter.TabZeroSelectedEvent());
                 break;

@@ -13,7 +13,7 @@ final class TabVisibilityConsumer implements Consumer<Object> {
     }
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         TiendaTabsPresenter pres = presenter;
 
         // Only back-press events are handled; every other bus event is ignored.

@@ -17,15 +17,15 @@ public final class TiendaTabsMembersInjector implements MembersInjector<Tienda_T
   }
 
   @Override
-  public final void a(Tienda_Tabs instance) {  
+  public final void injectMembers(Tienda_Tabs instance) {  
     // A null target fails here with a message, before any field is touched.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // The presenter is set before the context; both fields are package-visible so they can be
     // written directly.
-    instance.presenter = presenterProvider.a();
-    instance.context = contextProvider.a();
+    instance.presenter = presenterProvider.get();
+    instance.context = contextProvider.get();
   }
 
   public static MembersInjector<Tienda_Tabs> create(Provider<TiendaTabsPresenter> presenterProvider, Provider<Context> contextProvider) {  

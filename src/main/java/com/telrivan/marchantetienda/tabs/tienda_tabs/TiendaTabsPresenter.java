@@ -33,6 +33,9 @@ public final class TiendaTabsPresenter {
     public static final class TabTwoVisibleEvent {
     }
 
+    public static final class PedidoActualizadoEvent {
+    }
+
     TiendaTabsPresenter(BusHolder utils) {
         this.utils = utils;
     }

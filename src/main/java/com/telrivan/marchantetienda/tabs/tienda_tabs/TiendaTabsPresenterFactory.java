@@ -18,8 +18,8 @@ public final class TiendaTabsPresenterFactory implements Factory<TiendaTabsPrese
   }
 
   @Override
-  public final TiendaTabsPresenter a() {  
-    return new TiendaTabsPresenter(utilsProvider.a());
+  public final TiendaTabsPresenter get() {  
+    return new TiendaTabsPresenter(utilsProvider.get());
   }
 
   public static Factory<TiendaTabsPresenter> create(Provider<BusHolder> utilsProvider) {  

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.b.r;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
@@ -20,17 +20,15 @@ import com.telrivan.marchantetienda.tabs.CatalogosContainerFragment;
 import com.telrivan.marchantetienda.tabs.ClientesContainerFragment;
 import com.telrivan.marchantetienda.tabs.PedidosTabFragment;
 
+import com.jakewharton.rxbinding2.support.design.widget.RxTabLayout;
+
 import dagger.android.support.AndroidSupportInjection;
 
 import io.reactivex.Observable;
-import io.reactivex.Scheduler;
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.internal.functions.ObjectHelper;
-import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 /**
  * Hosts three tab fragments in a ViewPager. The fragment keeps its own disposables, and the
@@ -49,32 +47,32 @@ public class Tienda_Tabs extends Fragment implements TabsView {
     }
 
     @Override
-    public void a(Context c) {
+    public void onAttach(Context c) {
         // The injection helper runs before the superclass call, so presenter and context are set
         // before the later methods here read them.
-        AndroidSupportInjection.a(this);
-        super.a(c);
+        AndroidSupportInjection.inject(this);
+        super.onAttach(c);
     }
 
     @Override
-    public void a(Bundle state) {
-        super.a(state);
+    public void onCreate(Bundle state) {
+        super.onCreate(state);
         // Created here so later methods can add to it without a null check.
         disposables = new CompositeDisposable();
     }
 
     @Override
-    public View a(LayoutInflater inf, ViewGroup vg) {
+    public View onCreateView(LayoutInflater inf, ViewGroup vg, Bundle savedInstanceState) {
         // attachToRoot is false because the container attaches the view itself.
         View v = inf.inflate(R.layout.tienda_tabs, vg, false);
-        ButterKnife.a(this, v);
+        ButterKnife.bind(this, v);
 
         // The adapter must be set before setupWithViewPager, because TabLayout builds its tabs
         // from the pager's adapter.
         setupTabViewPager(this.viewPager);
         if (tabLayout != null) {
             tabLayout.setupWithViewPager(this.viewPager);
-            tabLayout.setSelectedTabIndicatorColor(ContextCompat.c(h(), R.color.accent));
+            tabLayout.setSelectedTabIndicatorColor(ContextCompat.getColor(getActivity(), R.color.accent));
         }
         return v;
     }
@@ -84,7 +82,7 @@ public class Tienda_Tabs extends Fragment implements TabsView {
      * their bus events.
      */
     private void setupTabViewPager(ViewPager vp) {
-        TabsPagerAdapter adapter = new TabsPagerAdapter(j());
+        TabsPagerAdapter adapter = new TabsPagerAdapter(getChildFragmentManager());
         adapter.addFragment(new PedidosTabFragment());
         adapter.addFragment(new CatalogosContainerFragment());
         adapter.addFragment(new ClientesContainerFragment());
@@ -92,8 +90,8 @@ public class Tienda_Tabs extends Fragment implements TabsView {
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onResume() {
+        super.onResume();
 
         TiendaTabsPresenter presenter = this.presenter;
 
@@ -102,59 +100,54 @@ public class Tienda_Tabs extends Fragment implements TabsView {
 
         /* Suscribimos el presentador a los eventos del Bus, descartando una suscripcion previa */
         if (presenter.disposables != null) {
-            presenter.disposables.b();
+            presenter.disposables.clear();
             presenter.disposables = null;
         }
         // Any earlier set is passed to b() and dropped first. The new set holds a single
         // TabVisibilityConsumer subscription.
         presenter.disposables = new CompositeDisposable();
-        presenter.disposables.a(presenter.utils.bus.a(new TabVisibilityConsumer(presenter)));
+        presenter.disposables.add(presenter.utils.bus.subscribe(new TabVisibilityConsumer(presenter)));
 
         if (tabLayout != null) {
             TabLayout tabLayout = this.tabLayout;
             if (tabLayout == null) {
                 throw new NullPointerException("view == null");
             }
-            // Eventos de seleccion de tabs, temporizados en milisegundos
-            com.b.a.a.a.a.a_2 selections = new com.b.a.a.a.a.a_2(tabLayout);
-            TimeUnit unit = TimeUnit.MILLISECONDS;
-            Scheduler scheduler = b.a.a.b.a_2.a();
-            ObjectHelper.a(unit, "unit is null");
-            ObjectHelper.a(scheduler, "scheduler is null");
-            Observable s = RxJavaPlugins.a(new b.a.e.e.a.c(selections, unit, scheduler));
+            // Eventos de seleccion de tabs
+            Observable<TabLayout.Tab> selections = RxTabLayout.selections(tabLayout);
             // The tab-selection subscription goes into the fragment's own set, not the
             // presenter's.
-            disposables.a(
-                s.a(new TabSelectionConsumer(this))
+            disposables.add(
+                selections.subscribe(new TabSelectionConsumer(this))
             );
         }
 
     }
 
     @Override
-    public void e() {
+    public void onDetach() {
         TiendaTabsPresenter presenter = this.presenter;
         // The view is cleared first; TabVisibilityConsumer posts nothing while view is null.
         presenter.view = null;
         if (presenter.disposables != null) {
-            presenter.disposables.b();
+            presenter.disposables.clear();
             presenter.disposables = null;
         }
         // utils is cleared only after the presenter's subscription set has been dropped.
         presenter.utils = null;
         disposables = null;
-        super.e();
+        super.onDetach();
     }
 
     @Override
-    public void r() {
-        disposables.b();
+    public void onPause() {
+        disposables.clear();
         presenter.view = null;
-        super.r();
+        super.onPause();
     }
 
     @Override
-    public Context g() {
+    public Context getContext() {
         return this.context;
     }
 
@@ -164,7 +157,7 @@ public class Tienda_Tabs extends Fragment implements TabsView {
         return viewPager.getCurrentItem();
     }
 
-    final class TabsPagerAdapter extends r {
+    final class TabsPagerAdapter extends FragmentPagerAdapter {
 
         private final List<Fragment> fragments = new ArrayList<>();
         String[] tabTitles;
@@ -173,21 +166,21 @@ public class Tienda_Tabs extends Fragment implements TabsView {
             super(fm);
             // Titles are looked up by position, so tabs_name needs at least as many entries as
             // there are fragments. With fewer entries, b() throws ArrayIndexOutOfBoundsException.
-            this.tabTitles = i().getStringArray(R.array.tabs_name);
+            this.tabTitles = getResources().getStringArray(R.array.tabs_name);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public CharSequence b(int position) {
+        public CharSequence getPageTitle(int position) {
             return tabTitles[position];
         }
 
