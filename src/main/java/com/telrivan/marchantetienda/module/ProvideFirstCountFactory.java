@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies the idSet value of the current PrincipalesFragment, boxed as an Integer.
+ * Supplies the item value of the current PrincipalesFragment, boxed as an Integer.
  */
 public final class ProvideFirstCountFactory implements Factory<Integer> {
   private final Provider<PrincipalesFragment> principalesProvider;
@@ -27,7 +27,7 @@ public final class ProvideFirstCountFactory implements Factory<Integer> {
     // The value is read on every call, so it tracks the fragment's current field. Integer.valueOf
     // never returns null, so this check cannot fail.
     return Preconditions.checkNotNull(
-        Integer.valueOf(principalesProvider.get().idSet),
+        Integer.valueOf(principalesProvider.get().item),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

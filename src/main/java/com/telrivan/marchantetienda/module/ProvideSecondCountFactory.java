@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies the item value of the current PrincipalesFragment, boxed as an Integer.
+ * Supplies the idSet value of the current PrincipalesFragment, boxed as an Integer.
  */
 public final class ProvideSecondCountFactory implements Factory<Integer> {
   private final Provider<PrincipalesFragment> principalesProvider;
@@ -27,7 +27,7 @@ public final class ProvideSecondCountFactory implements Factory<Integer> {
     // Read on every call, so it reflects the field's current value. Integer.valueOf never yields
     // null, so this check cannot fail.
     return Preconditions.checkNotNull(
-        Integer.valueOf(principalesProvider.get().item),
+        Integer.valueOf(principalesProvider.get().idSet),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

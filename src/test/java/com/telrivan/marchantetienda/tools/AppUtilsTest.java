@@ -14,7 +14,6 @@ import static com.telrivan.marchantetienda.provider.MarchanteProviderTest.values
 import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(application = android.app.Application.class)
 public class AppUtilsTest {
 
     @Test

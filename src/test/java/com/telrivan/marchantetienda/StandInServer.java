@@ -1,0 +1,48 @@
+package com.telrivan.marchantetienda;
+
+import android.os.Looper;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The stand-in server (stubs/server/server.js) with a data file (a path from the project's folder), and the main looper kept running while the app works off it. */
+public final class StandInServer {
+    private final Process process;
+
+    public StandInServer(String dataFile) throws Exception {
+        process = new ProcessBuilder("node", "stubs/server/server.js", dataFile)
+                .redirectErrorStream(true).start();
+        assertEquals("listening", new BufferedReader(new InputStreamReader(process.getInputStream())).readLine());
+    }
+
+    public void stop() throws InterruptedException {
+        process.destroy();
+        process.waitFor();
+    }
+
+    /** Runs the work on another thread, as the system runs a sync or an IntentService, while Volley's answers reach the main looper. */
+    public static void runOffMainThread(Runnable work) throws InterruptedException {
+        Thread thread = new Thread(work);
+        thread.start();
+        while (thread.isAlive()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            thread.join(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Keeps the main looper running until the condition holds (ten seconds at most). */
+    public static void idleUntil(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}
