@@ -3,7 +3,7 @@
 // out of a data file, and the app's requests change that state (in memory; the file stays as is):
 //   node stubs/server/server.js <data.json>
 // Port 3000: the REST paths (GET, JSON arrays) and the images. Port 80: the /php_script/*.php
-// form POSTs, answered with a JSON object. Both on 127.0.0.1. Prints "listening" when ready.
+// form POSTs, answered with a JSON object. Both on 127.0.0.1 (or the loopback address HOST). Prints "listening" when ready.
 'use strict';
 const http = require('http');
 const fs = require('fs');
@@ -11,6 +11,7 @@ const zlib = require('zlib');
 
 const REST_PORT = +process.env.REST_PORT || 3000;
 const PHP_PORT = +process.env.PHP_PORT || 80;
+const HOST = process.env.HOST || '127.0.0.1';
 if (!process.argv[2]) { console.error('usage: node server.js <data.json>'); process.exit(2); }
 const db = JSON.parse(fs.readFileSync(process.argv[2], 'utf8'));
 for (const k of ['tenderos', 'puestos', 'catalogos', 'clientes', 'pedidos', 'avisos', 'errores']) db[k] = db[k] || [];
@@ -188,5 +189,5 @@ const phpServer = http.createServer((req, res) => {
 
 let ready = 0;
 const up = () => { if (++ready === 2) console.log('listening'); };
-restServer.listen(REST_PORT, '127.0.0.1', up);
-phpServer.listen(PHP_PORT, '127.0.0.1', up);
+restServer.listen(REST_PORT, HOST, up);
+phpServer.listen(PHP_PORT, HOST, up);

@@ -15,8 +15,11 @@ public final class StandInServer {
     private final Process process;
 
     public StandInServer(String dataFile) throws Exception {
-        process = new ProcessBuilder("node", "stubs/server/server.js", dataFile)
-                .redirectErrorStream(true).start();
+        ProcessBuilder builder = new ProcessBuilder("node", "stubs/server/server.js", dataFile).redirectErrorStream(true);
+        // the loopback address that the setting marchante.server points the app at
+        builder.environment().put("HOST", System.getProperty("marchante.server", "http://127.0.0.1").replace("http://", ""));
+        process = builder.start();
+        Runtime.getRuntime().addShutdownHook(new Thread(process::destroy));
         assertEquals("listening", new BufferedReader(new InputStreamReader(process.getInputStream())).readLine());
     }
 
