@@ -28,7 +28,7 @@ final class ChangePasswordPreferenceListener implements Preference.OnPreferenceC
       // Request code 122 must match the check that reads "rpaswd" and starts
       // PushNewPasswordService.
       diaf.setTargetFragment(frag, 122);
-      diaf.show(frag.getActivity().getSupportFragmentManager(), "dialogcambarpassword");
+      diaf.show(frag.getFragmentManager(), "dialogcambarpassword");
       return false;
   }
 }

@@ -30,7 +30,7 @@ final class LogoutPreferenceListener implements Preference.OnPreferenceClickList
         // Request code 120 must match the check in AccountPreferenceFragment.a(int, int, Intent),
         // which logs out on RESULT_OK.
         diaf.setTargetFragment(frag, 120);
-        diaf.show(frag.getActivity().getSupportFragmentManager(), "dialogcerrarsesion");
+        diaf.show(frag.getFragmentManager(), "dialogcerrarsesion");
         return true;
     }
 }
