@@ -1,6 +1,7 @@
 package com.telrivan.marchantetienda.tabs.catalogo;
 
 import com.telrivan.marchantetienda.tools.AppUtils;
+import com.telrivan.marchantetienda.tools.PullPedidoService;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -16,11 +17,13 @@ final class SaveDateTask implements Runnable {
     @Override
     public final void run() {
         CatalogoPresenter p = this.presenter;
-        // The month is written as a name in the device locale, so the same day gives different
-        // strings per language.
-        SimpleDateFormat formatter = new SimpleDateFormat("dd/MMM/yyyy", Locale.getDefault());
+        // The month is written as an English name (Locale.US), the form Pedido reads back, in
+        // every language.
+        SimpleDateFormat formatter = new SimpleDateFormat("dd/MMM/yyyy", Locale.US);
         String date_now = formatter.format(new Date());
         // Throws NullPointerException if presenter.view was cleared before the task ran.
         AppUtils.requestPromotionSync(p.view.getAppContext().getApplicationContext(), date_now);
+        // The syncs are asked for: CatalogoRefreshListener stops the spinner on this event.
+        p.eventBus.post(new PullPedidoService.ShowLoadingEvent());
     }
 }
