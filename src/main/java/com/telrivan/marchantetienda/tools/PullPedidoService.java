@@ -789,6 +789,8 @@ public class PullPedidoService extends IntentService {
                 }
                 cursor0.moveToNext();
             }
+            // The live order lists re-query, as after a sync (a notice on the provider's root)
+            resolver.notifyChange(MarchanteProvider.REFRESH_URI, null, false);
         }
 
         if (!hasError) {

@@ -1,0 +1,139 @@
+package com.telrivan.marchantetienda.tabs;
+
+import android.accounts.Account;
+import android.accounts.AccountManager;
+import android.app.Application;
+import android.app.IntentService;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.content.SyncResult;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.preference.PreferenceManager;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.telrivan.marchantetienda.StandInServer;
+import com.telrivan.marchantetienda.main.MainActivity;
+import com.telrivan.marchantetienda.provider.MarchanteProvider;
+import com.telrivan.marchantetienda.sync.MarchanteSyncAdapter;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Method;
+import java.time.Duration;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The app as a store user meets the orders tab: the session stored, the store's data installed by the login's sync. */
+public final class OrdersApp {
+    public static final Account ACCOUNT = new Account("tiendamarchante", "telrivan.com");
+
+    public static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** The login's sync (item 1) installs the store, its customers and orders from the stand-in server. */
+    public static void install() throws InterruptedException {
+        Bundle extras = new Bundle();
+        extras.putString("item", "1");
+        extras.putString("type", "1");
+        extras.putString("param1", "7");
+        StandInServer.runOffMainThread(() -> new MarchanteSyncAdapter(app()).onPerformSync(ACCOUNT, extras,
+                "com.telrivan.marchantetienda.provider", null, new SyncResult()));
+    }
+
+    /** The launcher with a stored session; the Pedidos tab shows. */
+    public static MainActivity launch() {
+        AccountManager.get(app()).addAccountExplicitly(ACCOUNT, null, null);
+        PreferenceManager.getDefaultSharedPreferences(app()).edit().putInt("ntendero", 3).putInt("ntienda", 7)
+                .putBoolean("kuldrawer", true).commit();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        return main;
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** The screen the Pedidos tab shows under the tag. */
+    public static Fragment shown(MainActivity main, String tag) {
+        Fragment tabs = main.getSupportFragmentManager().findFragmentByTag("tiendatabas");
+        return tabs.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof PedidosTabFragment)
+                .findFirst().get().getChildFragmentManager().findFragmentByTag(tag);
+    }
+
+    public static String text(View screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    public static int count(Uri uri, String selection) {
+        Cursor c = app().getContentResolver().query(uri, null, selection, null, null);
+        int n = c.getCount();
+        c.close();
+        return n;
+    }
+
+    /** Sets the columns (name, value, …) of the orders selected, as the app's own writes do. */
+    public static void set(String selection, Object... pairs) {
+        ContentValues values = new ContentValues();
+        for (int i = 0; i < pairs.length; i += 2) values.put((String) pairs[i], String.valueOf(pairs[i + 1]));
+        app().getContentResolver().update(MarchanteProvider.pedidoUri, values, selection, null);
+    }
+
+    /** The list's row, scrolled into sight. */
+    public static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The list's row whose view shows the text, or null. */
+    public static View rowWith(RecyclerView list, int id, String text) {
+        for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
+            View row = row(list, position);
+            if (text.equals(text(row, id))) return row;
+        }
+        return null;
+    }
+
+    /** A finger's tap on the list's row. */
+    public static void tap(RecyclerView list, int position) {
+        View row = row(list, position);
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, row.getLeft() + 5, row.getTop() + 5, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, row.getLeft() + 5, row.getTop() + 5, 0));
+        idle();
+    }
+
+    /** Runs the service of that class that the app started (the others started before it are passed over), as the system would; gives its intent. */
+    public static Intent runService(Class<? extends IntentService> type) throws Exception {
+        Intent intent;
+        do {
+            intent = shadowOf(app()).getNextStartedService();
+            assertNotNull(type.getSimpleName() + " was not started", intent);
+        } while (!intent.getComponent().getClassName().equals(type.getName()));
+        IntentService service = Robolectric.buildIntentService(type, intent).create().get();
+        Method onHandleIntent = IntentService.class.getDeclaredMethod("onHandleIntent", Intent.class);
+        onHandleIntent.setAccessible(true);
+        Intent started = intent;
+        StandInServer.runOffMainThread(() -> {
+            try {
+                onHandleIntent.invoke(service, started);
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        });
+        idle();
+        return intent;
+    }
+}
