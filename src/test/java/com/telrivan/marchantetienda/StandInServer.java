@@ -1,9 +1,14 @@
 package com.telrivan.marchantetienda;
 
+import android.app.IntentService;
+import android.content.Intent;
 import android.os.Looper;
+
+import org.robolectric.Robolectric;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
+import java.lang.reflect.Method;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
@@ -37,6 +42,23 @@ public final class StandInServer {
             thread.join(10);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the service that the intent names as the system runs an IntentService: onHandleIntent off the main thread. A failure fails the test instead of reaching the app's crash reporter, which would end the JVM. */
+    public static void runService(Intent intent) throws Exception {
+        IntentService service = Robolectric.buildIntentService(
+                Class.forName(intent.getComponent().getClassName()).asSubclass(IntentService.class), intent).create().get();
+        Method onHandleIntent = IntentService.class.getDeclaredMethod("onHandleIntent", Intent.class);
+        onHandleIntent.setAccessible(true);
+        Throwable[] failure = new Throwable[1];
+        runOffMainThread(() -> {
+            try {
+                onHandleIntent.invoke(service, intent);
+            } catch (Throwable t) {
+                failure[0] = t;
+            }
+        });
+        if (failure[0] != null) throw new AssertionError(failure[0]);
     }
 
     /** Keeps the main looper running until the condition holds (ten seconds at most). */

@@ -3,16 +3,13 @@ package com.telrivan.marchantetienda.gcm;
 import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.app.Application;
-import android.app.IntentService;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.ContentResolver;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.SyncResult;
-import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
@@ -28,16 +25,15 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowContentResolver;
 
-import java.lang.reflect.Method;
 
+import static com.telrivan.marchantetienda.provider.MarchanteProviderTest.count;
+import static com.telrivan.marchantetienda.provider.MarchanteProviderTest.values;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,19 +63,7 @@ public class PushTest {
     /** Runs the service the app started last as the system does (onHandleIntent off the main thread); gives its intent. */
     private Intent runStartedService() throws Exception {
         Intent intent = shadowOf(app).getNextStartedService();
-        Class<? extends IntentService> type = Class.forName(intent.getComponent().getClassName()).asSubclass(IntentService.class);
-        IntentService service = Robolectric.buildService(type, intent).create().get();
-        Method handle = IntentService.class.getDeclaredMethod("onHandleIntent", Intent.class);
-        handle.setAccessible(true);
-        Throwable[] failure = new Throwable[1];
-        StandInServer.runOffMainThread(() -> {
-            try {
-                handle.invoke(service, intent);
-            } catch (Throwable t) { // not to the app's crash reporter, which would end the JVM
-                failure[0] = t;
-            }
-        });
-        assertNull(failure[0]);
+        StandInServer.runService(intent);
         return intent;
     }
 
@@ -100,19 +84,6 @@ public class PushTest {
 
     private Notification notice() {
         return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1);
-    }
-
-    private int count(Uri uri, String selection) {
-        Cursor c = resolver.query(uri, null, selection, null, null);
-        int n = c.getCount();
-        c.close();
-        return n;
-    }
-
-    private static ContentValues values(Object... pairs) {
-        ContentValues cv = new ContentValues();
-        for (int i = 0; i < pairs.length; i += 2) cv.put((String) pairs[i], String.valueOf(pairs[i + 1]));
-        return cv;
     }
 
     @Test

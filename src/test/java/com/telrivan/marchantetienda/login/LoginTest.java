@@ -8,8 +8,6 @@ import android.app.IntentService;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.SyncResult;
-import android.database.Cursor;
-import android.net.Uri;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -32,8 +30,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowContentResolver;
 
-import java.lang.reflect.Method;
 
+import static com.telrivan.marchantetienda.provider.MarchanteProviderTest.count;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -80,23 +78,7 @@ public class LoginTest {
     private void runValidation() throws Exception {
         Intent intent = shadowOf(app).getNextStartedService();
         assertEquals(PushValidaEntrada.class.getName(), intent.getComponent().getClassName());
-        IntentService service = Robolectric.buildIntentService(PushValidaEntrada.class, intent).create().get();
-        Method onHandleIntent = IntentService.class.getDeclaredMethod("onHandleIntent", Intent.class);
-        onHandleIntent.setAccessible(true);
-        StandInServer.runOffMainThread(() -> {
-            try {
-                onHandleIntent.invoke(service, intent);
-            } catch (ReflectiveOperationException e) {
-                throw new AssertionError(e);
-            }
-        });
-    }
-
-    private int count(Uri uri) {
-        Cursor c = app.getContentResolver().query(uri, null, null, null, null);
-        int n = c.getCount();
-        c.close();
-        return n;
+        StandInServer.runService(intent);
     }
 
     @Test
@@ -130,10 +112,10 @@ public class LoginTest {
         SyncResult result = new SyncResult();
         StandInServer.runOffMainThread(() -> new MarchanteSyncAdapter(app).onPerformSync(accounts[0], extras, AUTHORITY, null, result));
         assertEquals(0, result.stats.numIoExceptions + result.stats.numParseExceptions);
-        assertEquals(1, count(MarchanteProvider.puestoUri));
-        assertEquals(1, count(MarchanteProvider.catalogoUri));
-        assertEquals(1, count(MarchanteProvider.clienteUri));
-        assertEquals(1, count(MarchanteProvider.pedidoUri));
+        assertEquals(1, count(MarchanteProvider.puestoUri, null));
+        assertEquals(1, count(MarchanteProvider.catalogoUri, null));
+        assertEquals(1, count(MarchanteProvider.clienteUri, null));
+        assertEquals(1, count(MarchanteProvider.pedidoUri, null));
     }
 
     @Test

@@ -31,8 +31,8 @@ public class MarchanteProviderTest {
         return cv;
     }
 
-    static int count(ContentResolver resolver, Uri uri, String selection) {
-        Cursor c = resolver.query(uri, null, selection, null, null);
+    public static int count(Uri uri, String selection) {
+        Cursor c = RuntimeEnvironment.getApplication().getContentResolver().query(uri, null, selection, null, null);
         int n = c.getCount();
         c.close();
         return n;
@@ -59,15 +59,15 @@ public class MarchanteProviderTest {
         view.close();
 
         assertEquals(1, resolver.update(MarchanteProvider.pedidoUri, values("estatus", "K"), "id=100", null));
-        assertEquals(1, count(resolver, MarchanteProvider.pedidoViewUri, "estatus='K'"));
+        assertEquals(1, count(MarchanteProvider.pedidoViewUri, "estatus='K'"));
         // an item URI selects by its key
-        assertEquals(1, count(resolver, cliente, null));
-        assertEquals(0, count(resolver, ContentUris.withAppendedId(MarchanteProvider.clienteUri, 99), null));
+        assertEquals(1, count(cliente, null));
+        assertEquals(0, count(ContentUris.withAppendedId(MarchanteProvider.clienteUri, 99), null));
 
         // deleting the customer cascades to its orders and their lines
         assertEquals(1, resolver.delete(cliente, null, null));
-        assertEquals(0, count(resolver, MarchanteProvider.pedidoUri, null));
-        assertEquals(0, count(resolver, MarchanteProvider.detalleUri, null));
+        assertEquals(0, count(MarchanteProvider.pedidoUri, null));
+        assertEquals(0, count(MarchanteProvider.detalleUri, null));
     }
 
     @Test

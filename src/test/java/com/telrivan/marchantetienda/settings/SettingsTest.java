@@ -2,10 +2,8 @@ package com.telrivan.marchantetienda.settings;
 
 import android.app.AlertDialog;
 import android.app.Application;
-import android.app.IntentService;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.app.Service;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -41,7 +39,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -104,17 +101,7 @@ public class SettingsTest {
 
     /** Runs a service as the system does (onHandleIntent off the main thread). */
     private void run(Intent intent) throws Exception {
-        Class<? extends Service> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class);
-        Service service = Robolectric.buildService(type, intent).create().get();
-        Method handle = IntentService.class.getDeclaredMethod("onHandleIntent", Intent.class);
-        handle.setAccessible(true);
-        StandInServer.runOffMainThread(() -> {
-            try {
-                handle.invoke(service, intent);
-            } catch (ReflectiveOperationException e) {
-                throw new AssertionError(e);
-            }
-        });
+        StandInServer.runService(intent);
         idle();
     }
 

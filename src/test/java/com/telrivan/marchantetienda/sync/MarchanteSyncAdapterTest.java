@@ -3,7 +3,6 @@ package com.telrivan.marchantetienda.sync;
 import android.accounts.Account;
 import android.app.NotificationManager;
 import android.content.ContentResolver;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.SyncResult;
 import android.database.Cursor;
@@ -21,6 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 
+import static com.telrivan.marchantetienda.provider.MarchanteProviderTest.count;
+import static com.telrivan.marchantetienda.provider.MarchanteProviderTest.values;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -56,13 +57,6 @@ public class MarchanteSyncAdapterTest {
         return result;
     }
 
-    private int count(Uri uri, String selection) {
-        Cursor c = resolver.query(uri, null, selection, null, null);
-        int n = c.getCount();
-        c.close();
-        return n;
-    }
-
     private String value(Uri uri, String column, String selection) {
         Cursor c = resolver.query(uri, new String[]{column}, selection, null, null);
         assertEquals(1, c.getCount());
@@ -70,12 +64,6 @@ public class MarchanteSyncAdapterTest {
         String v = c.getString(0);
         c.close();
         return v;
-    }
-
-    private static ContentValues values(Object... pairs) {
-        ContentValues cv = new ContentValues();
-        for (int i = 0; i < pairs.length; i += 2) cv.put((String) pairs[i], String.valueOf(pairs[i + 1]));
-        return cv;
     }
 
     private void insertStore() {

@@ -3,7 +3,6 @@ package com.telrivan.marchantetienda.tabs;
 import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.app.Application;
-import android.app.IntentService;
 import android.content.Intent;
 import android.content.SyncResult;
 import android.graphics.Bitmap;
@@ -44,7 +43,6 @@ import org.robolectric.shadows.ShadowContentResolver;
 
 import java.io.File;
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
@@ -154,10 +152,7 @@ public class CatalogosClientesTest {
         controller.pause().resume();
         idle();
         assertTrue(started(LoadLocalImages.class));
-        Method work = IntentService.class.getDeclaredMethod("onHandleIntent", Intent.class);
-        work.setAccessible(true);
-        IntentService service = Robolectric.buildIntentService(LoadLocalImages.class).create().get();
-        StandInServer.runOffMainThread(() -> { try { work.invoke(service, new Intent()); } catch (Exception e) { throw new RuntimeException(e); } });
+        StandInServer.runService(new Intent(app, LoadLocalImages.class));
         assertTrue(app.getFileStreamPath("c10").exists() && app.getFileStreamPath("c11").exists());
         // from now on the cells read the files, so no download is asked for again
         controller.pause().resume();

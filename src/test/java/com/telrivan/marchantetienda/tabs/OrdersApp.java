@@ -7,8 +7,6 @@ import android.app.IntentService;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.content.SyncResult;
-import android.database.Cursor;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -27,7 +25,6 @@ import com.telrivan.marchantetienda.sync.MarchanteSyncAdapter;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Method;
 import java.time.Duration;
 
 import static org.junit.Assert.assertNotNull;
@@ -76,13 +73,6 @@ public final class OrdersApp {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
-    public static int count(Uri uri, String selection) {
-        Cursor c = app().getContentResolver().query(uri, null, selection, null, null);
-        int n = c.getCount();
-        c.close();
-        return n;
-    }
-
     /** Sets the columns (name, value, …) of the orders selected, as the app's own writes do. */
     public static void set(String selection, Object... pairs) {
         ContentValues values = new ContentValues();
@@ -122,17 +112,7 @@ public final class OrdersApp {
             intent = shadowOf(app()).getNextStartedService();
             assertNotNull(type.getSimpleName() + " was not started", intent);
         } while (!intent.getComponent().getClassName().equals(type.getName()));
-        IntentService service = Robolectric.buildIntentService(type, intent).create().get();
-        Method onHandleIntent = IntentService.class.getDeclaredMethod("onHandleIntent", Intent.class);
-        onHandleIntent.setAccessible(true);
-        Intent started = intent;
-        StandInServer.runOffMainThread(() -> {
-            try {
-                onHandleIntent.invoke(service, started);
-            } catch (ReflectiveOperationException e) {
-                throw new AssertionError(e);
-            }
-        });
+        StandInServer.runService(intent);
         idle();
         return intent;
     }

@@ -27,6 +27,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
+import static com.telrivan.marchantetienda.provider.MarchanteProviderTest.count;
 import static com.telrivan.marchantetienda.tabs.OrdersApp.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
