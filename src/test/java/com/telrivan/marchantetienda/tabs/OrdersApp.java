@@ -22,6 +22,9 @@ import com.telrivan.marchantetienda.main.MainActivity;
 import com.telrivan.marchantetienda.provider.MarchanteProvider;
 import com.telrivan.marchantetienda.sync.MarchanteSyncAdapter;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -48,8 +51,9 @@ public final class OrdersApp {
                 "com.telrivan.marchantetienda.provider", null, new SyncResult()));
     }
 
-    /** The launcher with a stored session; the Pedidos tab shows. */
+    /** The launcher with a stored session; the Pedidos tab shows. Its background work runs at once, so idle() sees its results. */
     public static MainActivity launch() {
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.trampoline());
         AccountManager.get(app()).addAccountExplicitly(ACCOUNT, null, null);
         PreferenceManager.getDefaultSharedPreferences(app()).edit().putInt("ntendero", 3).putInt("ntienda", 7)
                 .putBoolean("kuldrawer", true).commit();
