@@ -1,7 +1,10 @@
 package com.telrivan.marchantetienda;
 
+import android.app.Activity;
 import android.app.IntentService;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 
 import org.robolectric.Robolectric;
@@ -9,6 +12,7 @@ import org.robolectric.Robolectric;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.lang.reflect.Method;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
@@ -59,6 +63,20 @@ public final class StandInServer {
             }
         });
         if (failure[0] != null) throw new AssertionError(failure[0]);
+    }
+
+    /** Runs the main looper through a second of the app's time. */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** Lets a drawer or pager slide: its animation moves on each frame that draws it. */
+    public static void slide(Activity activity) {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            activity.getWindow().getDecorView().draw(canvas);
+        }
     }
 
     /** Keeps the main looper running until the condition holds (ten seconds at most). */

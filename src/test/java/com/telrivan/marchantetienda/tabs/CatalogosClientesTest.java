@@ -4,13 +4,7 @@ import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.app.Application;
 import android.content.Intent;
-import android.content.SyncResult;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.net.Uri;
-import android.os.Bundle;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -18,16 +12,13 @@ import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.telrivan.marchantetienda.R;
 import com.telrivan.marchantetienda.StandInServer;
 import com.telrivan.marchantetienda.main.MainActivity;
 import com.telrivan.marchantetienda.provider.MarchanteProvider;
-import com.telrivan.marchantetienda.sync.MarchanteSyncAdapter;
 import com.telrivan.marchantetienda.tabs.detalle.Detalle;
 import com.telrivan.marchantetienda.tools.LoadLocalImages;
 
@@ -42,13 +33,15 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowContentResolver;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.util.Date;
 import java.util.Locale;
 
+import static com.telrivan.marchantetienda.StandInServer.idle;
+import static com.telrivan.marchantetienda.StandInServer.slide;
 import static com.telrivan.marchantetienda.provider.MarchanteProviderTest.values;
+import static com.telrivan.marchantetienda.tabs.OrdersApp.tap;
+import static com.telrivan.marchantetienda.tabs.OrdersApp.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -69,11 +62,7 @@ public class CatalogosClientesTest {
     @Before
     public void installTheStoreAndLaunch() throws Exception {
         server = new StandInServer("src/test/resources/catalog/store.json");
-        Bundle extras = new Bundle();
-        extras.putString("item", "1");
-        extras.putString("type", "1");
-        extras.putString("param1", "7");
-        StandInServer.runOffMainThread(() -> new MarchanteSyncAdapter(app).onPerformSync(account, extras, AUTHORITY, null, new SyncResult()));
+        OrdersApp.install();
         app.getContentResolver().insert(MarchanteProvider.catalogoUri, values("id", 12, "idpuesto", 7, "nombre", "Borrado", "imagen", "x", "estatus", "D"));
         AccountManager.get(app).addAccountExplicitly(account, null, null);
         PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("ntendero", 3).putInt("ntienda", 7).commit();
@@ -84,19 +73,6 @@ public class CatalogosClientesTest {
     @After
     public void stopServer() throws Exception {
         server.stop();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    }
-
-    /** Lets the pager slide: it scrolls on each frame that draws it. */
-    private void slide() {
-        Canvas canvas = new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888));
-        for (int i = 0; i < 40; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            main.getWindow().getDecorView().draw(canvas);
-        }
     }
 
     /** Selects the tab and waits for its list to show the rows. */
@@ -114,17 +90,6 @@ public class CatalogosClientesTest {
         RecyclerView list = tab.findViewById(listId);
         StandInServer.idleUntil(() -> list.getAdapter().getItemCount() == rows && list.getChildCount() > 0);
         return list;
-    }
-
-    private static void tap(View list, View where) {
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, where.getLeft() + 5, where.getTop() + 5, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, where.getLeft() + 5, where.getTop() + 5, 0));
-        idle();
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     /** The pager's page on screen. */
@@ -170,16 +135,7 @@ public class CatalogosClientesTest {
         Locale.setDefault(new Locale("es", "MX"));
         showTab(1, R.id.rvCatalogo, 2);
         SwipeRefreshLayout swipe = main.findViewById(R.id.swipe_catalogo);
-        long now = SystemClock.uptimeMillis();
-        swipe.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 10, 0));
-        for (int y = 30; y <= 300; y += 30)
-            swipe.dispatchTouchEvent(MotionEvent.obtain(now, now + y, MotionEvent.ACTION_MOVE, 100, y, 0));
-        swipe.dispatchTouchEvent(MotionEvent.obtain(now, now + 400, MotionEvent.ACTION_UP, 100, 300, 0));
-        assertTrue(swipe.isRefreshing());
-        // the layout calls its listener once the spinner has slid in (frames that Robolectric doesn't draw)
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        OrdersApp.pull(swipe);
         StandInServer.idleUntil(() -> !swipe.isRefreshing());
 
         // the date is kept with English month names, as the orders tab reads it back
@@ -204,7 +160,7 @@ public class CatalogosClientesTest {
         tap(products, row);
         ViewPager pager = main.findViewById(R.id.pager);
         StandInServer.idleUntil(() -> pager.getAdapter().getCount() == 6 && pager.getCurrentItem() == 1);
-        slide();
+        slide(main);
         View page = page(pager);
         assertEquals("Agua", text(page, R.id.tvNombre));
         assertEquals("Natural 1 l", text(page, R.id.tvDescripcion));
@@ -212,7 +168,7 @@ public class CatalogosClientesTest {
         StandInServer.idleUntil(() -> ((ImageView) page.findViewById(R.id.ivPrincipal)).getDrawable() != null);
 
         pager.setCurrentItem(5);
-        slide();
+        slide(main);
         assertEquals("Leche", text(page(pager), R.id.tvNombre));
         main.onBackPressed();
         idle();
@@ -227,7 +183,7 @@ public class CatalogosClientesTest {
         RecyclerView products = list(R.id.rvProducto, 1);
         tap(products, products.getChildAt(0));
         StandInServer.idleUntil(() -> main.findViewById(R.id.pager) != null);
-        slide();
+        slide(main);
         View page = page(main.findViewById(R.id.pager));
         StandInServer.idleUntil(() -> ((ImageView) page.findViewById(R.id.ivPrincipal)).getDrawable() != null);
 

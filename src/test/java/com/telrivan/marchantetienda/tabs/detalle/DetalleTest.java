@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.telrivan.marchantetienda.StandInServer.idle;
 import static com.telrivan.marchantetienda.provider.MarchanteProviderTest.count;
 import static com.telrivan.marchantetienda.tabs.OrdersApp.*;
 import static org.junit.Assert.assertEquals;

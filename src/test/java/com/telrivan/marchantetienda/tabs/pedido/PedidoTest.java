@@ -1,12 +1,10 @@
 package com.telrivan.marchantetienda.tabs.pedido;
 
 import android.content.Intent;
-import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.telrivan.marchantetienda.R;
@@ -21,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowContentResolver;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -31,7 +28,6 @@ import static com.telrivan.marchantetienda.provider.MarchanteProviderTest.count;
 import static com.telrivan.marchantetienda.tabs.OrdersApp.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The order list of the Pedidos tab. */
@@ -77,13 +73,7 @@ public class PedidoTest {
         StandInServer.idleUntil(() -> list.getAdapter().getItemCount() == 6);
 
         SwipeRefreshLayout swipe = main.findViewById(R.id.swipe_container);
-        long t = SystemClock.uptimeMillis();
-        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 20, 0));
-        for (int y = 40; y <= 800; y += 40) swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
-        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 900, MotionEvent.ACTION_UP, 100, 800, 0));
-        assertTrue(swipe.isRefreshing());
-        // the spinner's animation, which Robolectric doesn't end, then tells the app's listener
-        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(swipe, "mListener").onRefresh();
+        pull(swipe);
         Intent pull = runService(PullPedidoService.class);
         assertEquals(7, pull.getIntExtra("npuesto", 0));
         assertFalse(swipe.isRefreshing());
