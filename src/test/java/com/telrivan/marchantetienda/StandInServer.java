@@ -50,8 +50,12 @@ public final class StandInServer {
 
     /** Runs the service that the intent names as the system runs an IntentService: onHandleIntent off the main thread. A failure fails the test instead of reaching the app's crash reporter, which would end the JVM. */
     public static void runService(Intent intent) throws Exception {
-        IntentService service = Robolectric.buildIntentService(
-                Class.forName(intent.getComponent().getClassName()).asSubclass(IntentService.class), intent).create().get();
+        runService(Robolectric.buildIntentService(
+                Class.forName(intent.getComponent().getClassName()).asSubclass(IntentService.class), intent).create().get(), intent);
+    }
+
+    /** Runs the intent on a service that has run before, as the system hands an IntentService the next start in its queue. */
+    public static void runService(IntentService service, Intent intent) throws Exception {
         Method onHandleIntent = IntentService.class.getDeclaredMethod("onHandleIntent", Intent.class);
         onHandleIntent.setAccessible(true);
         Throwable[] failure = new Throwable[1];

@@ -580,6 +580,9 @@ public class PullPedidoService extends IntentService {
 
         dataErrorPrefix = getResources().getString(R.string.error_datos);
         connectionErrorPrefix = getResources().getString(R.string.error_internet);
+        // The same instance handles every queued intent, so each starts without the last one's error
+        hasError = false;
+        errorMessage = "";
 
         // 0 means a plain sync. 2, 4, 6 and 8 send a status notification after syncing, and 10
         // (0x0a) shows a local notification built from the STRINGMSG extra.
@@ -695,8 +698,8 @@ public class PullPedidoService extends IntentService {
 
                         // The BOOLEAN extra is replaced by a code derived from the local estatus
                         // only when the caller did not already pass 2, 4, 6, 8 or 10. The rewrite
-                        // goes into intent1. soundtasktodo was read at the start and keeps that
-                        // value for the switches below.
+                        // goes into intent1, and soundtasktodo is read from it again after the
+                        // merge for the switches below.
                         if (soundtasktodo != 0x02 && soundtasktodo != 0x04 && soundtasktodo != 0x06
                                 && soundtasktodo != 0x08 && soundtasktodo != 0x0a) {
                             intent1.removeExtra("com.telrivan.marchante.tools.pullpedidoservice.BOOLEAN");
@@ -789,6 +792,9 @@ public class PullPedidoService extends IntentService {
                 }
                 cursor0.moveToNext();
             }
+            if (cursor0 != null)
+                cursor0.close();
+            soundtasktodo = intent1.getIntExtra("com.telrivan.marchante.tools.pullpedidoservice.BOOLEAN", 0x00);
             // The live order lists re-query, as after a sync (a notice on the provider's root)
             resolver.notifyChange(MarchanteProvider.REFRESH_URI, null, false);
         }

@@ -120,13 +120,19 @@ public final class OrdersApp {
         ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(swipe, "mListener").onRefresh();
     }
 
-    /** Runs the service of that class that the app started (the others started before it are passed over), as the system would; gives its intent. */
-    public static Intent runService(Class<? extends IntentService> type) throws Exception {
+    /** The intent of the next start of a service of that class (the others started before it are passed over). */
+    public static Intent started(Class<? extends IntentService> type) {
         Intent intent;
         do {
             intent = shadowOf(app()).getNextStartedService();
             assertNotNull(type.getSimpleName() + " was not started", intent);
         } while (!intent.getComponent().getClassName().equals(type.getName()));
+        return intent;
+    }
+
+    /** Runs the service of that class that the app started, as the system would; gives its intent. */
+    public static Intent runService(Class<? extends IntentService> type) throws Exception {
+        Intent intent = started(type);
         StandInServer.runService(intent);
         idle();
         return intent;

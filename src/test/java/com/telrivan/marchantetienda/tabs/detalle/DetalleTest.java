@@ -19,6 +19,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -278,12 +279,21 @@ public class DetalleTest {
         click(open(1), R.id.btEnviarPedido);
         clickDialogButton(AlertDialog.BUTTON_POSITIVE);
         server.stop();
-        runService(PullPedidoService.class);
+        PullPedidoService pull = Robolectric.buildIntentService(PullPedidoService.class).create().get();
+        StandInServer.runService(pull, started(PullPedidoService.class));
+        idle();
         assertEquals(app().getString(R.string.error_internet) + " PP040",
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertNull(shown(main, "detallexpedido"));
         RecyclerView list = main.findViewById(R.id.rvPedido);
         StandInServer.idleUntil(() -> pending(list).equals("Beto Ruiz: Se recogerá en tienda"));
         assertEquals(1, count(MarchanteProvider.pedidoUri, "id=601 and estatus='K' and sendflag=0"));
+
+        // back online, the next plain pull, queued on the same service, uploads it and notifies the customer
+        server = new StandInServer("src/test/resources/orders/orders.json");
+        StandInServer.runService(pull, new Intent(app(), PullPedidoService.class).putExtra("npuesto", 7));
+        idle();
+        assertEquals(1, count(MarchanteProvider.pedidoUri, "id=601 and estatus='K' and sendflag=1"));
+        assertEquals(0, runService(GCMStatusNotify.class).getIntExtra("gcmcode", -1));
     }
 }
