@@ -92,6 +92,7 @@ public class MarchanteTGCMListenerService extends FirebaseMessagingService {
                     try {
                         browserIntent =
                                 new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName));
+                        if (browserIntent.resolveActivity(getPackageManager()) == null) throw new ActivityNotFoundException();
                     } catch (ActivityNotFoundException e) {
                         browserIntent =
                                 new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?" +

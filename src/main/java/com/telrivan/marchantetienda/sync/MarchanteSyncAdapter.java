@@ -313,6 +313,8 @@ public final class MarchanteSyncAdapter extends AbstractThreadedSyncAdapter {
                     cursor.moveToFirst();
                     String updatedNewer = AppUtils.formatDate(updatedNew, false);
                     String updatedCurrent = AppUtils.formatDate(cursor.getString(cursor.getColumnIndex("fecha")), false);
+                    int idCurrent = cursor.getInt(cursor.getColumnIndex("_id"));
+                    cursor.close();
                     // Both dates pass through formatDate and are parsed as dd/MMM/yyyy, so the
                     // comparison has day precision. A second change on the same day compares equal
                     // and is not fetched. A date that does not parse throws ParseException, which
@@ -320,7 +322,6 @@ public final class MarchanteSyncAdapter extends AbstractThreadedSyncAdapter {
                     newer = inputFormat.parse(updatedNewer);
                     current = inputFormat.parse(updatedCurrent);
 
-                    int idCurrent = cursor.getInt(cursor.getColumnIndex("_id"));
                     // When the server copy is newer and not deleted, its records are fetched
                     // again. For U, the delete is queued before the reinserts, so it runs first in
                     // the batch. Other statuses are re-added without a delete.
@@ -346,7 +347,6 @@ public final class MarchanteSyncAdapter extends AbstractThreadedSyncAdapter {
                         builder.withSelection(sel, null);
                         operations.add(builder.build());
                     }
-                    cursor.close();
                 }
             }
         }

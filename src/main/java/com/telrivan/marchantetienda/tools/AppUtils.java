@@ -110,10 +110,9 @@ public final class AppUtils {
        Carga una imagen desde el almacenamiento interno
      */
     public static LoadedBitmap loadBitmap(String fileName, Context context) {
-        try {
-            FileInputStream fis = context.openFileInput(fileName);
+        try (FileInputStream fis = context.openFileInput(fileName)) {
             return new LoadedBitmap (BitmapFactory.decodeStream(fis));
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             return new LoadedBitmap (null);
         }
     }

@@ -57,7 +57,7 @@ public class CheckVersion extends IntentService {
                 }
             }
 
-        } catch (InterruptedException | ExecutionException | JSONException e) {
+        } catch (InterruptedException | ExecutionException | JSONException | NumberFormatException e) {
             //Si no obtuvo una respuesta de la actualizacion continuamos, solo se perdera el aviso
         }
     }

@@ -50,7 +50,7 @@ public final class CrashReporter implements Thread.UncaughtExceptionHandler {
         int pos = AppUtils.getPrefInt("ntendero",context.getApplicationContext());
         String datetime;
         Calendar c = Calendar.getInstance();
-        SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.US);
+        SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
         datetime = df.format(c.getTime());
         ContentValues cv = new ContentValues();
         cv.put("id_usuario", pos);

@@ -169,12 +169,14 @@ public class LoadLocalImages extends IntentService {
                 try {
                     outputStream = context.openFileOutput(filename, Context.MODE_PRIVATE);
                     // PNG is lossless, so the quality value 100 has no effect.
-                    ricochet.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+                    if (!ricochet.compress(Bitmap.CompressFormat.PNG, 100, outputStream))
+                        context.deleteFile(filename);
                     // The file name is the same "c" + id that collectPendingImages checks, so a
                     // saved image is not fetched again.
                     outputStream.close();
                 } catch (IOException e) {
-                    //No necesita ser manejada
+                    // A file written part-way is dropped, so the next run fetches it again
+                    context.deleteFile(filename);
                 }
             }
         }

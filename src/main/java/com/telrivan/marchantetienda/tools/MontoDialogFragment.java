@@ -68,7 +68,7 @@ public final class MontoDialogFragment extends DialogFragment {
                 String digitos = s.toString().replaceAll("[$,.]","");
                 double largo = digitos.isEmpty() ? 0 : Double.parseDouble(digitos);
                 double centimos = largo / 100;
-                String formateado = NumberFormat.getCurrencyInstance().format(centimos);
+                String formateado = NumberFormat.getCurrencyInstance(Locale.US).format(centimos);
                 lastText = formateado;
                 montoInput.setText(formateado);
                 montoInput.setSelection(formateado.length());

@@ -6,8 +6,8 @@ public final class ServerUrls {
     private static final String phpBaseUrl;
     static final String serverHost = System.getProperty("marchante.server",
         "release".contentEquals("debug") ?
-        "http://debug-server.example" :
-        "http://server.example");
+        "https://debug-server.example" :
+        "https://server.example");
     public static final String catalogoUrl;
     static final String clienteIdUrl;
     static final String detalleUrl;

@@ -10,6 +10,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.SyncResult;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
@@ -156,6 +158,15 @@ public class PushTest {
         assertEquals(PullSettingService.class.getName(), runStartedService().getComponent().getClassName());
         assertEquals(1, count(MarchanteProvider.settingUri, "idpuesto=7 and iva=16 and mensajeria=50"));
 
+        // with no store app on the phone the notice opens the store's web page; with one, the app
+        push("code", "50");
+        assertEquals(Uri.parse("https://play.google.com/store/apps/details?id=com.telrivan.marchantetienda"),
+                shadowOf(notice().contentIntent).getSavedIntent().getData());
+        ResolveInfo store = new ResolveInfo();
+        store.activityInfo = new ActivityInfo();
+        store.activityInfo.packageName = "com.android.vending";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.telrivan.marchantetienda")), store);
         push("code", "50");
         assertEquals(Uri.parse("market://details?id=com.telrivan.marchantetienda"),
                 shadowOf(notice().contentIntent).getSavedIntent().getData());

@@ -208,11 +208,14 @@ public class SettingsTest {
 
     @Test
     public void aNewerVersionOnTheServerOffersTheStorePage() throws Exception {
-        server = new StandInServer("src/test/resources/settings/current.json");
-        launch(0);
-        run(shadowOf(app).getNextStartedService());
-        assertNull(ShadowAlertDialog.getLatestAlertDialog());
-        server.stop();
+        // the same version, and a version that is no number, offer nothing
+        for (String data : new String[] {"current", "noversion"}) {
+            server = new StandInServer("src/test/resources/settings/" + data + ".json");
+            launch(0);
+            run(shadowOf(app).getNextStartedService());
+            assertNull(ShadowAlertDialog.getLatestAlertDialog());
+            server.stop();
+        }
 
         server = new StandInServer("src/test/resources/settings/store.json");
         launch(0);

@@ -24,6 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Locale;
+
 import static com.telrivan.marchantetienda.StandInServer.idle;
 import static com.telrivan.marchantetienda.provider.MarchanteProviderTest.count;
 import static com.telrivan.marchantetienda.tabs.OrdersApp.*;
@@ -148,9 +150,12 @@ public class DetalleTest {
         main = launch();
         click(open(0), R.id.btEnviarPedido);
         AlertDialog amount = ShadowAlertDialog.getLatestAlertDialog();
+        Locale device = Locale.getDefault();
+        Locale.setDefault(new Locale("es", "ES")); // a phone whose own currency is not written with $
         ((EditText) amount.findViewById(R.id.etConfirmMonto)).setText("3500");
         ((EditText) amount.findViewById(R.id.etMensajeCliente)).setText("Llega mañana");
         clickDialogButton(AlertDialog.BUTTON_POSITIVE);
+        Locale.setDefault(device);
         StandInServer.idleUntil(() -> count(MarchanteProvider.estatusUri, "idpedido=600 and estatus='K' and observaciones='Llega mañana'") == 1);
         assertEquals(1, count(MarchanteProvider.pedidoUri, "id=600 and estatus='K' and monto=35 and seq=1 and sendflag=0"));
 
