@@ -73,6 +73,8 @@ public class ClientesContainerFragment extends TransitionFragment implements and
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A re-created fragment gets its pushed screens back with the child back stack.
+        stackDepth = getChildFragmentManager().getBackStackEntryCount();
         // Register as back-stack listener for our child fragment manager.
         getChildFragmentManager().addOnBackStackChangedListener((android.support.v4.app.FragmentManager.OnBackStackChangedListener) this);
 

@@ -113,6 +113,8 @@ public class PedidosTabFragment extends TransitionFragment implements FragmentMa
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A re-created fragment gets its pushed screens back with the child back stack.
+        backStackDepth = getChildFragmentManager().getBackStackEntryCount();
         // Registered here and unregistered with j().b(this) in s(); keep the two paired.
         getChildFragmentManager().addOnBackStackChangedListener(this);
 
@@ -162,6 +164,8 @@ public class PedidosTabFragment extends TransitionFragment implements FragmentMa
             if (o instanceof PullPedidoService.HideLoadingEvent) {
                 // "nextraiz" is the same name passed with the order detail screen further down.
                 getChildFragmentManager().popBackStack("nextraiz", FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                // The order detail is the first screen pushed, so no screen is left above the root.
+                backStackDepth = 0;
             } else if (o instanceof InformacionFiscalEvent) {
                 replaceFragment(R.id.flContainerPedidos,
                         InformacionFiscal.newInstance(((InformacionFiscalEvent) o).fiscalId), getChildFragmentManager(),

@@ -23,6 +23,10 @@ import com.telrivan.marchantetienda.R;
 import com.telrivan.marchantetienda.StandInServer;
 import com.telrivan.marchantetienda.SyncStatusShadow;
 import com.telrivan.marchantetienda.provider.MarchanteProvider;
+import com.telrivan.marchantetienda.tabs.CatalogosContainerFragment;
+import com.telrivan.marchantetienda.tabs.ClientesContainerFragment;
+import com.telrivan.marchantetienda.tabs.OrdersApp;
+import com.telrivan.marchantetienda.tabs.PedidosTabFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 
 import static com.telrivan.marchantetienda.StandInServer.idle;
@@ -129,6 +134,39 @@ public class MainScreenTest {
         main.onBackPressed();
         idle();
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void afterTheSystemRecreatesTheScreenBackStillPopsEachTabsOwnScreenFirst() throws Exception {
+        StandInServer server = new StandInServer("src/test/resources/catalog/store.json");
+        OrdersApp.install();
+        server.stop();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        int[] lists = {R.id.rvPedido, R.id.rvCatalogo, R.id.rvCliente};
+        for (int tab = 0; tab < 3; tab++) { // each tab opens a screen of its own: an order, a catalogue, a customer
+            RecyclerView list = showTab(controller.get(), tab).getView().findViewById(lists[tab]);
+            StandInServer.idleUntil(() -> list.getChildCount() > 0);
+            tap(list, list.getChildAt(0));
+        }
+        MainActivity main = controller.recreate().get(); // as on a turn of the phone
+        idle();
+        for (int tab = 2; tab >= 0; tab--) {
+            Fragment container = showTab(main, tab);
+            assertEquals(1, container.getChildFragmentManager().getBackStackEntryCount());
+            main.onBackPressed();
+            idle();
+            assertEquals(0, container.getChildFragmentManager().getBackStackEntryCount());
+            assertFalse(main.isFinishing());
+        }
+    }
+
+    /** Selects the tab and gives the container fragment that it shows. */
+    private static Fragment showTab(MainActivity main, int tab) {
+        ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(tab).select();
+        idle();
+        Class<?> type = new Class<?>[]{PedidosTabFragment.class, CatalogosContainerFragment.class, ClientesContainerFragment.class}[tab];
+        return main.getSupportFragmentManager().findFragmentByTag("tiendatabas").getChildFragmentManager().getFragments()
+                .stream().filter(type::isInstance).findFirst().get();
     }
 
     @Test
