@@ -32,6 +32,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowContentResolver;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -40,6 +42,7 @@ import java.util.Locale;
 import static com.telrivan.marchantetienda.StandInServer.idle;
 import static com.telrivan.marchantetienda.StandInServer.slide;
 import static com.telrivan.marchantetienda.provider.MarchanteProviderTest.values;
+import static com.telrivan.marchantetienda.tabs.OrdersApp.assertRereadOnMainThread;
 import static com.telrivan.marchantetienda.tabs.OrdersApp.tap;
 import static com.telrivan.marchantetienda.tabs.OrdersApp.text;
 import static org.junit.Assert.assertEquals;
@@ -62,6 +65,7 @@ public class CatalogosClientesTest {
     @Before
     public void installTheStoreAndLaunch() throws Exception {
         server = new StandInServer("src/test/resources/catalog/store.json");
+        RxJavaPlugins.setIoSchedulerHandler(null); // the screens' queries run on threads of their own, as on a phone
         OrdersApp.install();
         app.getContentResolver().insert(MarchanteProvider.catalogoUri, values("id", 12, "idpuesto", 7, "nombre", "Borrado", "imagen", "x", "estatus", "D"));
         AccountManager.get(app).addAccountExplicitly(account, null, null);
@@ -111,6 +115,7 @@ public class CatalogosClientesTest {
         RecyclerView grid = showTab(1, R.id.rvCatalogo, 2);
         assertEquals("Bebidas", text(grid.getChildAt(0), R.id.tvCatalogoNombre));
         assertEquals("Botanas", text(grid.getChildAt(1), R.id.tvCatalogoNombre));
+        assertRereadOnMainThread(grid, "items");
         // no local files yet: the cells load their url, and the next start of the screen asks for the downloads
         StandInServer.idleUntil(() -> ((ImageView) grid.getChildAt(1).findViewById(R.id.ivCatalogoIcon)).getDrawable() != null);
         assertFalse(started(LoadLocalImages.class));
@@ -155,6 +160,7 @@ public class CatalogosClientesTest {
         View row = products.getChildAt(1);
         assertEquals("Agua", text(row, R.id.tvProductoNombre));
         assertEquals("$10.50", text(row, R.id.tvDetalleItemCantidad));
+        assertRereadOnMainThread(products, "items");
         StandInServer.idleUntil(() -> ((ImageView) row.findViewById(R.id.networkImageView)).getDrawable() != null);
 
         tap(products, row);
@@ -204,6 +210,7 @@ public class CatalogosClientesTest {
         RecyclerView customers = showTab(2, R.id.rvCliente, 2);
         assertEquals("Ana Pérez", text(customers.getChildAt(0), R.id.tvNombreCliente));
         assertEquals("Beto Ruiz", text(customers.getChildAt(1), R.id.tvNombreCliente));
+        assertRereadOnMainThread(customers, "clientes");
         tap(customers, customers.getChildAt(1));
         View detail = main.findViewById(R.id.flContainerClientes);
         assertEquals("Beto Ruiz", text(detail, R.id.tvCDNombre));
@@ -213,6 +220,7 @@ public class CatalogosClientesTest {
         detail.findViewById(R.id.btCDPedidos).performClick();
         RecyclerView orders = list(R.id.rvPedido, 1);
         assertEquals("$15.00", text(orders.getChildAt(0), R.id.tvPedidoMonto));
+        assertRereadOnMainThread(orders, "items");
         tap(orders, orders.getChildAt(0));
         Fragment clientes = main.getSupportFragmentManager().findFragmentByTag("tiendatabas").getChildFragmentManager()
                 .getFragments().stream().filter(f -> f instanceof ClientesContainerFragment).findFirst().get();

@@ -8,6 +8,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.content.SyncResult;
 import android.os.Bundle;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.support.v4.app.Fragment;
@@ -21,6 +22,10 @@ import com.telrivan.marchantetienda.StandInServer;
 import com.telrivan.marchantetienda.main.MainActivity;
 import com.telrivan.marchantetienda.provider.MarchanteProvider;
 import com.telrivan.marchantetienda.sync.MarchanteSyncAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -118,6 +123,21 @@ public final class OrdersApp {
         swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 900, MotionEvent.ACTION_UP, 100, 800, 0));
         assertTrue(swipe.isRefreshing());
         ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(swipe, "mListener").onRefresh();
+    }
+
+    /** A sync's end (its notice on REFRESH_URI) has the live list read again, its query on a thread of its own as on a phone: the rows (the adapter's field) must change on the main thread only, where the list reads them. */
+    public static void assertRereadOnMainThread(RecyclerView list, String rows) throws InterruptedException {
+        List<String> writers = new CopyOnWriteArrayList<>();
+        ReflectionHelpers.setField(list.getAdapter(), rows, new ArrayList<Object>(ReflectionHelpers.<List<Object>>getField(list.getAdapter(), rows)) {
+            @Override
+            public void clear() {
+                writers.add(Thread.currentThread().getName());
+                super.clear();
+            }
+        });
+        app().getContentResolver().notifyChange(MarchanteProvider.REFRESH_URI, null, false);
+        StandInServer.idleUntil(() -> !writers.isEmpty());
+        assertTrue(writers.toString(), writers.stream().allMatch(Looper.getMainLooper().getThread().getName()::equals));
     }
 
     /** Runs the service of that class that the app started (the others started before it are passed over), as the system would; gives its intent. */

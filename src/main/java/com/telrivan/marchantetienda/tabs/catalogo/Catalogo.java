@@ -160,6 +160,7 @@ public class Catalogo extends android.support.v4.app.Fragment implements SwipeRe
             // CatalogoCursorListener.
             presenter.queryDisposable = presenter.briteResolver
                     .createQuery(MarchanteProvider.catalogoUri, null, "estatus <> 'D'", null, null, false)
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new CatalogoCursorListener(presenter));
         }
         // Runs only after the first layout and after some cell fell back to its url. The flag is

@@ -95,6 +95,7 @@ public class Cliente extends android.support.v4.app.Fragment implements ClienteV
 		if (presenter.queryDisposable == null) {
 			presenter.briteResolver = new com.squareup.sqlbrite2.SqlBrite.Builder().build().wrapContentProvider(presenter.contentResolver, io.reactivex.schedulers.Schedulers.io());
 			presenter.queryDisposable = presenter.briteResolver.createQuery(MarchanteProvider.clienteUri, null, null, null, "nombre ASC", false)
+					.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 					.subscribe(new ClienteCursorHandler(presenter));
 		}
 	}

@@ -157,6 +157,7 @@ public class DetalleItem extends android.support.v4.app.Fragment implements Deta
 
             // subscription
             p.subscription = p.database.createQuery(MarchanteProvider.detalleViewUri, null, selection, null, "id ASC", false)
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new DetalleItemsCursorConsumer(p));
         }
     }

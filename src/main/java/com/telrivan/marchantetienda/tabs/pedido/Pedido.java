@@ -186,6 +186,7 @@ public abstract class Pedido extends android.support.v4.app.Fragment implements
 
             presenter.queryDisposable = presenter.briteDb.createQuery(MarchanteProvider.pedidoViewUri,
                     null,filter,null,"fecha DESC, estatus ASC",false)
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new PedidoCursorSubscriber(presenter));
         }
         // Same guard for the bus subscription that stops the refresh spinners.

@@ -129,6 +129,7 @@ public class Producto extends android.support.v4.app.Fragment implements Product
         if (presenter.subscription == null) {
             presenter.loaderManager = new com.squareup.sqlbrite2.SqlBrite.Builder().build().wrapContentProvider(presenter.resolver, io.reactivex.schedulers.Schedulers.io());
             presenter.subscription = presenter.loaderManager.createQuery(MarchanteProvider.articuloqUri, null, selection, null, "_id ASC", false)
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new ProductoCursorListener(presenter));
         }
         // Runs on every q() with selectedIndex, which ProductoIdListener updates from the bus.

@@ -15,6 +15,8 @@ import com.telrivan.marchantetienda.tools.PullPedidoService;
 import com.telrivan.marchantetienda.tools.VerifyAbonoService;
 import com.telrivan.marchantetienda.tools.VerifyPaymentService;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -123,6 +125,7 @@ public class DetalleTest {
     @Test
     public void theItemsShippingAddressAndBillingDataOfAnOrder() throws Exception {
         main = launch();
+        RxJavaPlugins.setIoSchedulerHandler(null); // the items' query runs on a thread of its own, as on a phone
         click(open(0), R.id.btDetallePedido);
         View items = shown(main, "detalleitemxpedido").getView();
         assertEquals("$40.00", text(items, R.id.tvMontoDetalleItems));
@@ -131,6 +134,7 @@ public class DetalleTest {
         assertEquals("Refresco", text(row(rows, 0), R.id.tvDetalleItemNombre));
         assertEquals("2", text(row(rows, 0), R.id.tvDetalleItemCantidad));
         assertEquals("$30.00", text(row(rows, 0), R.id.tvDetalleItemMonto));
+        assertRereadOnMainThread(rows, "items");
         main.onBackPressed();
         idle();
 
