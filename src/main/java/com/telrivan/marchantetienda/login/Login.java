@@ -233,7 +233,8 @@ public class Login extends BaseActivity implements LoginView{
                 acc = null;
             }
             account = acc;
-            ContentResolver.setSyncAutomatically(account, "com.telrivan.marchantetienda.provider", true);
+            if (account != null)
+                ContentResolver.setSyncAutomatically(account, "com.telrivan.marchantetienda.provider", true);
         }
         else
             account = AppUtils.findSyncAccount(getApplicationContext());
