@@ -203,6 +203,13 @@ public class CatalogosClientesTest {
         assertEquals("Marchante - Papas", share.getStringExtra(Intent.EXTRA_TEXT));
         File image = new File(((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
         assertTrue(image.getName().startsWith("share_") && image.length() > 0);
+
+        // back in the app after leaving it, the pager still follows the provider
+        controller.pause().resume();
+        app.getContentResolver().delete(MarchanteProvider.articuloUri, "id=111", null);
+        app.getContentResolver().notifyChange(MarchanteProvider.REFRESH_URI, null, false); // as a sync ends
+        ViewPager pager = main.findViewById(R.id.pager);
+        StandInServer.idleUntil(() -> pager.getAdapter().getCount() == 0);
     }
 
     @Test
