@@ -17,7 +17,7 @@ import dagger.android.HasActivityInjector;
  */
 public class Aplicacion extends Application implements HasActivityInjector {
 
-    // Set by DetalleRepository when the component injects this application.
+    // Set by Aplicacion_MembersInjector when the component injects this application.
     DispatchingAndroidInjector<Activity> activityInjector;
     // Created with the application, so it exists before the first injection reads it.
     private final BusHolder busHolder = new BusHolder();

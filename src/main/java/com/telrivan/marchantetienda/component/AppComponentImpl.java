@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import android.support.v4.app.Fragment;
 
 import com.telrivan.marchantetienda.Aplicacion;
-import com.telrivan.marchantetienda.DetalleRepository;
+import com.telrivan.marchantetienda.Aplicacion_MembersInjector;
 import com.telrivan.marchantetienda.module.AppModule;
 import com.telrivan.marchantetienda.module.ProvidePedidoHelperFactory;
 import com.telrivan.marchantetienda.module.ProvidePedidoFactory;
@@ -172,7 +172,7 @@ public final class AppComponentImpl implements AppComponent {
         // The Aplicacion members injector is built from the activity dispatcher. So Aplicacion can
         // only receive a dispatcher that knows MainActivity and Login, and nothing else.
         this.aplicacionMembersInjector =
-                DetalleRepository.create(dispatchingMapOfClassOfAndProviderOfFactoryOfProvider);
+                Aplicacion_MembersInjector.create(dispatchingMapOfClassOfAndProviderOfFactoryOfProvider);
         this.tiendaTabsSubcomponentFactoryBuilderProvider = new Factory<com.telrivan.marchantetienda.module.TiendaTabsSubcomponentModule.Factory.Builder>() {
             @Override
             public com.telrivan.marchantetienda.module.TiendaTabsSubcomponentModule.Factory.Builder get() {

@@ -9,16 +9,16 @@ import javax.inject.Provider;
 /**
  * Aplicacion's members injector: sets the activity injector that the component builds.
  */
-public final class DetalleRepository implements MembersInjector<Aplicacion> {
+public final class Aplicacion_MembersInjector implements MembersInjector<Aplicacion> {
   private final Provider<DispatchingAndroidInjector<Activity>> activityInjectorProvider;
 
-  private DetalleRepository(Provider<DispatchingAndroidInjector<Activity>> activityInjector) {
+  private Aplicacion_MembersInjector(Provider<DispatchingAndroidInjector<Activity>> activityInjector) {
     assert activityInjector != null;
     activityInjectorProvider = activityInjector;
   }
 
   public static MembersInjector<Aplicacion> create(Provider<DispatchingAndroidInjector<Activity>> activityInjector) {
-    return new DetalleRepository(activityInjector);
+    return new Aplicacion_MembersInjector(activityInjector);
   }
 
   @Override
