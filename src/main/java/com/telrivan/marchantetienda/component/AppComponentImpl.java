@@ -8,16 +8,16 @@ import android.support.v4.app.Fragment;
 import com.telrivan.marchantetienda.Aplicacion;
 import com.telrivan.marchantetienda.Aplicacion_MembersInjector;
 import com.telrivan.marchantetienda.module.AppModule;
-import com.telrivan.marchantetienda.module.ProvidePedidoHelperFactory;
-import com.telrivan.marchantetienda.module.ProvidePedidoFactory;
+import com.telrivan.marchantetienda.module.ProvidePedidoClienteAdapterFactory;
+import com.telrivan.marchantetienda.module.ProvidePedidoClientePresenterFactory;
 import com.telrivan.marchantetienda.module.ProvideContextFactory;
-import com.telrivan.marchantetienda.module.ProvideFirstCountFactory;
+import com.telrivan.marchantetienda.module.ProvideItemFactory;
 import com.telrivan.marchantetienda.module.ProvideFragmentManagerFactory;
-import com.telrivan.marchantetienda.module.ProvidePedidoHelperAltFactory;
-import com.telrivan.marchantetienda.module.ProvidePedidoWithPrefsFactory;
-import com.telrivan.marchantetienda.module.ProvideSecondCountFactory;
+import com.telrivan.marchantetienda.module.ProvidePedidoTodosAdapterFactory;
+import com.telrivan.marchantetienda.module.ProvidePedidoTodosPresenterFactory;
+import com.telrivan.marchantetienda.module.ProvideIdSetFactory;
 import com.telrivan.marchantetienda.module.ProvideSharedPreferencesFactory;
-import com.telrivan.marchantetienda.module.ProvideToolsFactory;
+import com.telrivan.marchantetienda.module.ProvideBusHolderFactory;
 import com.telrivan.marchantetienda.login.Login;
 import com.telrivan.marchantetienda.login.LoginPresenter;
 import com.telrivan.marchantetienda.login.LoginPresenter_Factory;
@@ -95,7 +95,7 @@ import dagger.internal.Preconditions;
 public final class AppComponentImpl implements AppComponent {
     private Provider<Context> provideContextProvider;
     private Provider<SharedPreferences> provideSharedPreferencesProvider;
-    private Provider<BusHolder> provideToolsProvider;
+    private Provider<BusHolder> provideBusHolderProvider;
     private Provider<com.telrivan.marchantetienda.module.MainActivitySubcomponentModule.Factory.Builder> mainActivitySubcomponentFactoryBuilderProvider;
     private Provider<AndroidInjector.Factory<? extends Activity>> binderMapKeyAndProvidersProvider;
     private Provider<com.telrivan.marchantetienda.module.LoginSubcomponentModule.Factory.Builder> loginSubcomponentFactoryBuilderProvider;
@@ -270,8 +270,8 @@ public final class AppComponentImpl implements AppComponent {
         this.provideSharedPreferencesProvider =
                 DoubleCheck.provider(
                         ProvideSharedPreferencesFactory.create(builder.appModule, arg0Provider));
-        this.provideToolsProvider =
-                DoubleCheck.provider(ProvideToolsFactory.create(builder.appModule, arg0Provider));
+        this.provideBusHolderProvider =
+                DoubleCheck.provider(ProvideBusHolderFactory.create(builder.appModule, arg0Provider));
     }
 
     @Override
@@ -756,7 +756,7 @@ public final class AppComponentImpl implements AppComponent {
             // LoginPresenter is cached per Login instance, while the SharedPreferences it is
             // injected alongside is shared app-wide.
             this.loginPresenterProvider =
-                    DoubleCheck.provider(LoginPresenter_Factory.create(provideToolsProvider));
+                    DoubleCheck.provider(LoginPresenter_Factory.create(provideBusHolderProvider));
             this.loginMembersInjector =
                     Login_MembersInjector.create(loginPresenterProvider, provideSharedPreferencesProvider);
         }
@@ -783,7 +783,7 @@ public final class AppComponentImpl implements AppComponent {
             // result and every get goes to the factory. Only the Context passed alongside it is
             // shared app-wide.
             this.tiendaTabsPresenterProvider =
-                    TiendaTabsPresenterFactory.create(provideToolsProvider);
+                    TiendaTabsPresenterFactory.create(provideBusHolderProvider);
             this.tiendaTabsMembersInjector =
                     TiendaTabsMembersInjector.create(tiendaTabsPresenterProvider, provideContextProvider);
         }
@@ -808,7 +808,7 @@ public final class AppComponentImpl implements AppComponent {
             // Like the Clientes and Catalogos containers below, this fragment takes only the
             // shared BusHolder, so there is no per-fragment state to build.
             this.pedidosTabMembersInjector =
-                    PedidosTab_MembersInjector.create(provideToolsProvider);
+                    PedidosTab_MembersInjector.create(provideBusHolderProvider);
         }
 
         @Override
@@ -828,7 +828,7 @@ public final class AppComponentImpl implements AppComponent {
 
         @SuppressWarnings("unchecked")
         private void initialize(final ClientesContainerSubcomponentFactoryBuilder builder) {
-            this.clientesMembersInjector = ClientesMembersInjector.create(provideToolsProvider);
+            this.clientesMembersInjector = ClientesMembersInjector.create(provideBusHolderProvider);
         }
 
         @Override
@@ -848,7 +848,7 @@ public final class AppComponentImpl implements AppComponent {
 
         @SuppressWarnings("unchecked")
         private void initialize(final TabsSubcomponentFactoryBuilder builder) {
-            this.catalogosMembersInjector = CatalogosMembersInjector.create(provideToolsProvider);
+            this.catalogosMembersInjector = CatalogosMembersInjector.create(provideBusHolderProvider);
         }
 
         @Override
@@ -874,7 +874,7 @@ public final class AppComponentImpl implements AppComponent {
             this.productoMembersInjector =
                     ProductoMembersInjector.create(
                             RVProductoFactory.create((MembersInjector) MembersInjectors.noOp(), provideContextProvider),
-                            ProductoPresenterFactory.create(provideContextProvider, provideToolsProvider));
+                            ProductoPresenterFactory.create(provideContextProvider, provideBusHolderProvider));
         }
 
         @Override
@@ -907,7 +907,7 @@ public final class AppComponentImpl implements AppComponent {
             // they are passed in at this point. DetallePresenter2 is then cached for the life of
             // this Detalle.
             this.detallePresenter2Provider =
-                    DoubleCheck.provider(DetallePresenterFactory.create(TableProvider.getInstance(), detallePresenterProvider, provideToolsProvider, paymentMessagesProvider));
+                    DoubleCheck.provider(DetallePresenterFactory.create(TableProvider.getInstance(), detallePresenterProvider, provideBusHolderProvider, paymentMessagesProvider));
             this.detalleMembersInjector =
                     DetalleMembersInjector.create(detallePresenter2Provider);
         }
@@ -933,7 +933,7 @@ public final class AppComponentImpl implements AppComponent {
             // The catalogue presenter is cached per Catalogo. RVCatalogo, below, is not cached and
             // receives a no-op members injector.
             this.catalogoPresenterProvider =
-                    DoubleCheck.provider(CatalogoPresenter_Factory.create(provideContextProvider, provideToolsProvider));
+                    DoubleCheck.provider(CatalogoPresenter_Factory.create(provideContextProvider, provideBusHolderProvider));
             this.rVCatalogoProvider =
                     RVCatalogoFactory.create((MembersInjector) MembersInjectors.noOp(), provideContextProvider);
             this.catalogoMembersInjector =
@@ -967,7 +967,7 @@ public final class AppComponentImpl implements AppComponent {
             // The ClienteAdapter above is cached for this Cliente, but the presenter is not
             // cached, so each get goes to ClientePresenterFactory.
             this.clientePresenterProvider =
-                    ClientePresenterFactory.create(provideContextProvider, provideToolsProvider);
+                    ClientePresenterFactory.create(provideContextProvider, provideBusHolderProvider);
             this.clienteMembersInjector =
                     ClienteMembersInjector.create(clienteAdapterProvider, clientePresenterProvider);
         }
@@ -1020,8 +1020,8 @@ public final class AppComponentImpl implements AppComponent {
             // The presenter and adapter are cached per PedidoClienteFragment instance. The
             // SharedPreferences passed in is the app-wide one.
             this.pedidoPresenterProvider =
-                    DoubleCheck.provider(ProvidePedidoFactory.create(provideContextProvider, provideToolsProvider, provideSharedPreferencesProvider));
-            this.pedidoAdapterProvider = DoubleCheck.provider(ProvidePedidoHelperFactory.create(provideContextProvider));
+                    DoubleCheck.provider(ProvidePedidoClientePresenterFactory.create(provideContextProvider, provideBusHolderProvider, provideSharedPreferencesProvider));
+            this.pedidoAdapterProvider = DoubleCheck.provider(ProvidePedidoClienteAdapterFactory.create(provideContextProvider));
             this.pedidoClienteFragmentMembersInjector = PedidoClienteFragment_MembersInjector.create(pedidoPresenterProvider, pedidoAdapterProvider);
         }
 
@@ -1048,8 +1048,8 @@ public final class AppComponentImpl implements AppComponent {
             // factories than PedidoClienteFragment. Each subcomponent also caches its own copies,
             // so the two fragments never share a presenter or an adapter.
             this.pedidoPresenterProvider =
-                    DoubleCheck.provider(ProvidePedidoWithPrefsFactory.create(provideContextProvider, provideToolsProvider, provideSharedPreferencesProvider));
-            this.pedidoAdapterProvider = DoubleCheck.provider(ProvidePedidoHelperAltFactory.create(provideContextProvider));
+                    DoubleCheck.provider(ProvidePedidoTodosPresenterFactory.create(provideContextProvider, provideBusHolderProvider, provideSharedPreferencesProvider));
+            this.pedidoAdapterProvider = DoubleCheck.provider(ProvidePedidoTodosAdapterFactory.create(provideContextProvider));
             this.pedidoTodosFragmentMembersInjector = PedidoTodosFragment_MembersInjector.create(pedidoPresenterProvider, pedidoAdapterProvider);
         }
 
@@ -1062,8 +1062,8 @@ public final class AppComponentImpl implements AppComponent {
     private final class PrincipalesSubcomponentFactoryImpl implements com.telrivan.marchantetienda.module.PrincipalesSubcomponentModule.Factory {
 
         private Provider<com.telrivan.marchantetienda.tabs.principales.PrincipalesFragment> principalesProvider;
-        private Provider secondCountProvider;
-        private Provider firstCountProvider;
+        private Provider idSetProvider;
+        private Provider itemProvider;
         private Provider catalogoLoaderMembersInjectorProvider;
         private Provider fragmentManagerProvider;
         private Provider productoPagerAdapterProvider;
@@ -1077,16 +1077,16 @@ public final class AppComponentImpl implements AppComponent {
         @SuppressWarnings("unchecked")
         private void initialize(final PrincipalesSubcomponentFactoryBuilder builder) {
             // This is the only subcomponent that puts its seed instance into the graph; every
-            // other builder checks its seed and then drops it. The fragment-manager and both count
+            // other builder checks its seed and then drops it. The fragment-manager, idSet and item
             // providers below read from this fragment, so they must be created after this line,
             // and they always see the one fragment this subcomponent was built for.
             this.principalesProvider = InstanceFactory.create(builder.seedInstance);
-            this.secondCountProvider = ProvideSecondCountFactory.create(principalesProvider);
-            this.firstCountProvider = ProvideFirstCountFactory.create(principalesProvider);
-            // The loader's inputs come partly from the app graph and partly from the two counts
-            // derived from the seeded fragment. Both count providers must be assigned before this
+            this.idSetProvider = ProvideIdSetFactory.create(principalesProvider);
+            this.itemProvider = ProvideItemFactory.create(principalesProvider);
+            // The loader's inputs come partly from the app graph and partly from the idSet and item
+            // of the seeded fragment. Both of those providers must be assigned before this
             // line, or null would be passed in.
-            this.catalogoLoaderMembersInjectorProvider = CatalogoLoader_Factory.create(MembersInjectors.<CatalogoLoader>noOp(), provideContextProvider, provideToolsProvider, secondCountProvider, firstCountProvider);
+            this.catalogoLoaderMembersInjectorProvider = CatalogoLoader_Factory.create(MembersInjectors.<CatalogoLoader>noOp(), provideContextProvider, provideBusHolderProvider, idSetProvider, itemProvider);
             // The fragment-manager provider must exist before the pager adapter factory captures
             // it on the next line.
             this.fragmentManagerProvider = ProvideFragmentManagerFactory.create(principalesProvider);
@@ -1113,7 +1113,7 @@ public final class AppComponentImpl implements AppComponent {
         private void initialize(final SettingsSubcomponentFactoryBuilder builder) {
             // AboutContainerFragment is injected by AboutFragmentMembersInjector. Its only
             // dependency from the graph is the app-wide BusHolder.
-            this.aboutContainerFragmentMembersInjector = AboutFragmentMembersInjector.create(provideToolsProvider);
+            this.aboutContainerFragmentMembersInjector = AboutFragmentMembersInjector.create(provideBusHolderProvider);
         }
 
         @Override
@@ -1134,7 +1134,7 @@ public final class AppComponentImpl implements AppComponent {
         @SuppressWarnings("unchecked")
         private void initialize(final SettingsFragmentSubcomponentFactoryBuilder builder) {
             // SettingsFragment receives only the app-wide BusHolder.
-            this.settingsFragmentMembersInjector = SettingsFragmentMembersInjector.create(provideToolsProvider);
+            this.settingsFragmentMembersInjector = SettingsFragmentMembersInjector.create(provideBusHolderProvider);
         }
 
         @Override

@@ -10,16 +10,16 @@ import javax.inject.Provider;
  * Creates a fresh PedidoAdapter from the graph's Context on each get(). Instances are never shared
  * between callers.
  */
-public final class ProvidePedidoHelperFactory implements Factory<PedidoAdapter> {
+public final class ProvidePedidoClienteAdapterFactory implements Factory<PedidoAdapter> {
   private final Provider<Context> contextProvider;
 
-  private ProvidePedidoHelperFactory(Provider<Context> contextProvider) {
+  private ProvidePedidoClienteAdapterFactory(Provider<Context> contextProvider) {
     assert contextProvider != null;
     this.contextProvider = contextProvider;
   }
 
   public static Factory<PedidoAdapter> create(Provider<Context> contextProvider) {
-    return new ProvidePedidoHelperFactory(contextProvider);
+    return new ProvidePedidoClienteAdapterFactory(contextProvider);
   }
 
   @Override

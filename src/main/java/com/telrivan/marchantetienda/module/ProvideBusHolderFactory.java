@@ -10,12 +10,12 @@ import javax.inject.Provider;
  * Supplies the BusHolder that the Aplicacion holds, so every consumer shares whatever
  * getBusHolder() returns at that moment.
  */
-public final class ProvideToolsFactory implements Factory<BusHolder> {
+public final class ProvideBusHolderFactory implements Factory<BusHolder> {
   private final AppModule module;
 
   private final Provider<Aplicacion> applicationProvider;
 
-  private ProvideToolsFactory(AppModule module, Provider<Aplicacion> applicationProvider) {
+  private ProvideBusHolderFactory(AppModule module, Provider<Aplicacion> applicationProvider) {
     assert module != null;
     this.module = module;
     assert applicationProvider != null;
@@ -24,7 +24,7 @@ public final class ProvideToolsFactory implements Factory<BusHolder> {
 
   public static Factory<BusHolder> create(
       AppModule module, Provider<Aplicacion> applicationProvider) {
-    return new ProvideToolsFactory(module, applicationProvider);
+    return new ProvideBusHolderFactory(module, applicationProvider);
   }
 
   @Override

@@ -9,43 +9,44 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds a new PedidoPresenter on every get(). Nothing here caches it, so two injection points
- * receive two separate presenters unless a scope wraps this factory.
+ * Creates a separate PedidoPresenter on every get() from the graph's Context, BusHolder and
+ * default preferences. No instance is reused across calls.
  */
-public final class ProvidePedidoFactory implements Factory<PedidoPresenter> {
+public final class ProvidePedidoTodosPresenterFactory implements Factory<PedidoPresenter> {
   private final Provider<Context> contextProvider;
 
-  private final Provider<BusHolder> toolsProvider;
+  private final Provider<BusHolder> busHolderProvider;
 
   private final Provider<SharedPreferences> preferencesProvider;
 
-  private ProvidePedidoFactory(
+  private ProvidePedidoTodosPresenterFactory(
       Provider<Context> contextProvider,
-      Provider<BusHolder> toolsProvider,
+      Provider<BusHolder> busHolderProvider,
       Provider<SharedPreferences> preferencesProvider) {
-    // The asserts only check with assertions enabled. Otherwise a null provider shows up as an
-    // exception on the first get().
+    // These asserts are skipped when assertions are disabled. A null provider would then fail
+    // later, inside get().
     assert contextProvider != null;
     this.contextProvider = contextProvider;
-    assert toolsProvider != null;
-    this.toolsProvider = toolsProvider;
+    assert busHolderProvider != null;
+    this.busHolderProvider = busHolderProvider;
     assert preferencesProvider != null;
     this.preferencesProvider = preferencesProvider;
   }
 
   public static Factory<PedidoPresenter> create(
       Provider<Context> contextProvider,
-      Provider<BusHolder> toolsProvider,
+      Provider<BusHolder> busHolderProvider,
       Provider<SharedPreferences> preferencesProvider) {
-    return new ProvidePedidoFactory(contextProvider, toolsProvider, preferencesProvider);
+    return new ProvidePedidoTodosPresenterFactory(contextProvider, busHolderProvider, preferencesProvider);
   }
 
   @Override
   public PedidoPresenter get() {
-    // Arguments are resolved in constructor order: Context, BusHolder, then SharedPreferences. A
-    // newly constructed object is never null, so this check cannot fail.
+    // Each provider is resolved at call time, in constructor parameter order. The fresh object
+    // means the null check never trips.
     return Preconditions.checkNotNull(
-        new PedidoPresenter(contextProvider.get(), toolsProvider.get(), preferencesProvider.get()),
+        new PedidoPresenter(
+            contextProvider.get(), busHolderProvider.get(), preferencesProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

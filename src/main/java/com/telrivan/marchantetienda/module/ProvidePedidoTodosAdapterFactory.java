@@ -10,16 +10,16 @@ import javax.inject.Provider;
  * Creates a new PedidoAdapter from the graph's Context on each get(), so every consumer owns its
  * own adapter.
  */
-public final class ProvidePedidoHelperAltFactory implements Factory<PedidoAdapter> {
+public final class ProvidePedidoTodosAdapterFactory implements Factory<PedidoAdapter> {
   private final Provider<Context> contextProvider;
 
-  private ProvidePedidoHelperAltFactory(Provider<Context> contextProvider) {
+  private ProvidePedidoTodosAdapterFactory(Provider<Context> contextProvider) {
     assert contextProvider != null;
     this.contextProvider = contextProvider;
   }
 
   public static Factory<PedidoAdapter> create(Provider<Context> contextProvider) {
-    return new ProvidePedidoHelperAltFactory(contextProvider);
+    return new ProvidePedidoTodosAdapterFactory(contextProvider);
   }
 
   @Override

@@ -6,28 +6,28 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies the item value of the current PrincipalesFragment, boxed as an Integer.
+ * Supplies the idSet value of the current PrincipalesFragment, boxed as an Integer.
  */
-public final class ProvideFirstCountFactory implements Factory<Integer> {
+public final class ProvideIdSetFactory implements Factory<Integer> {
   private final Provider<PrincipalesFragment> principalesProvider;
 
-  private ProvideFirstCountFactory(Provider<PrincipalesFragment> principalesProvider) {
-    // The assert only runs with assertions enabled. Otherwise a null provider surfaces on the
-    // first get().
+  private ProvideIdSetFactory(Provider<PrincipalesFragment> principalesProvider) {
+    // The assert only runs with assertions enabled. Otherwise a null provider fails on the first
+    // get().
     assert principalesProvider != null;
     this.principalesProvider = principalesProvider;
   }
 
   public static Factory<Integer> create(Provider<PrincipalesFragment> principalesProvider) {
-    return new ProvideFirstCountFactory(principalesProvider);
+    return new ProvideIdSetFactory(principalesProvider);
   }
 
   @Override
   public Integer get() {
-    // The value is read on every call, so it tracks the fragment's current field. Integer.valueOf
-    // never returns null, so this check cannot fail.
+    // Read on every call, so it reflects the field's current value. Integer.valueOf never yields
+    // null, so this check cannot fail.
     return Preconditions.checkNotNull(
-        Integer.valueOf(principalesProvider.get().item),
+        Integer.valueOf(principalesProvider.get().idSet),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }
