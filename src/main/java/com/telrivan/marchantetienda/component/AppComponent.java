@@ -14,8 +14,8 @@ import com.telrivan.marchantetienda.module.PedidosTabSubcomponentModule;
 import com.telrivan.marchantetienda.module.PrincipalesSubcomponentModule;
 import com.telrivan.marchantetienda.module.ProductoSubcomponentModule;
 import com.telrivan.marchantetienda.module.SettingsFragmentSubcomponentModule;
-import com.telrivan.marchantetienda.module.SettingsSubcomponentModule;
-import com.telrivan.marchantetienda.module.TabsSubcomponentModule;
+import com.telrivan.marchantetienda.module.AboutContainerSubcomponentModule;
+import com.telrivan.marchantetienda.module.CatalogosContainerSubcomponentModule;
 import com.telrivan.marchantetienda.module.TiendaTabsSubcomponentModule;
 import dagger.BindsInstance;
 import dagger.Component;
@@ -37,13 +37,13 @@ import dagger.android.support.AndroidSupportInjectionModule;
         PedidoTodosSubcomponentModule.class,
         PedidosTabSubcomponentModule.class,
         SettingsFragmentSubcomponentModule.class,
-        TabsSubcomponentModule.class,
+        CatalogosContainerSubcomponentModule.class,
         CatalogoSubcomponentModule.class,
         ProductoSubcomponentModule.class,
         DetalleSubcomponentModule.class,
         DetalleItemSubcomponentModule.class,
         TiendaTabsSubcomponentModule.class,
-        SettingsSubcomponentModule.class,
+        AboutContainerSubcomponentModule.class,
         ClienteSubcomponentModule.class})
 public interface AppComponent {
 

@@ -106,7 +106,7 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<com.telrivan.marchantetienda.module.TiendaTabsSubcomponentModule.Factory.Builder> tiendaTabsSubcomponentFactoryBuilderProvider;
     private Provider<com.telrivan.marchantetienda.module.PedidosTabSubcomponentModule.Factory.Builder> pedidosTabSubcomponentFactoryBuilderProvider;
     private Provider<com.telrivan.marchantetienda.module.ClientesContainerSubcomponentModule.Factory.Builder> clientesContainerSubcomponentFactoryBuilderProvider;
-    private Provider<com.telrivan.marchantetienda.module.TabsSubcomponentModule.Factory.Builder> tabsSubcomponentFactoryBuilderProvider;
+    private Provider<com.telrivan.marchantetienda.module.CatalogosContainerSubcomponentModule.Factory.Builder> catalogosContainerSubcomponentFactoryBuilderProvider;
     private Provider<com.telrivan.marchantetienda.module.ProductoSubcomponentModule.Factory.Builder> productoSubcomponentFactoryBuilderProvider;
     private Provider<com.telrivan.marchantetienda.module.DetalleSubcomponentModule.Factory.Builder> detalleSubcomponentFactoryBuilderProvider;
     private Provider<com.telrivan.marchantetienda.module.CatalogoSubcomponentModule.Factory.Builder> catalogoSubcomponentFactoryBuilderProvider;
@@ -115,7 +115,7 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<com.telrivan.marchantetienda.module.PedidoClienteSubcomponentModule.Factory.Builder> pedidoClienteSubcomponentFactoryBuilderProvider;
     private Provider<com.telrivan.marchantetienda.module.PedidoTodosSubcomponentModule.Factory.Builder> pedidoTodosSubcomponentFactoryBuilderProvider;
     private Provider<com.telrivan.marchantetienda.module.PrincipalesSubcomponentModule.Factory.Builder> principalesSubcomponentFactoryBuilderProvider;
-    private Provider<com.telrivan.marchantetienda.module.SettingsSubcomponentModule.Factory.Builder> settingsSubcomponentFactoryBuilderProvider;
+    private Provider<com.telrivan.marchantetienda.module.AboutContainerSubcomponentModule.Factory.Builder> aboutContainerSubcomponentFactoryBuilderProvider;
     private Provider<com.telrivan.marchantetienda.module.SettingsFragmentSubcomponentModule.Factory.Builder> settingsFragmentSubcomponentFactoryBuilderProvider;
     private Provider<Aplicacion> arg0Provider;
 
@@ -191,10 +191,10 @@ public final class AppComponentImpl implements AppComponent {
                 return new ClientesContainerSubcomponentFactoryBuilder();
             }
         };
-        this.tabsSubcomponentFactoryBuilderProvider = new Factory<com.telrivan.marchantetienda.module.TabsSubcomponentModule.Factory.Builder>() {
+        this.catalogosContainerSubcomponentFactoryBuilderProvider = new Factory<com.telrivan.marchantetienda.module.CatalogosContainerSubcomponentModule.Factory.Builder>() {
             @Override
-            public com.telrivan.marchantetienda.module.TabsSubcomponentModule.Factory.Builder get() {
-                return new TabsSubcomponentFactoryBuilder();
+            public com.telrivan.marchantetienda.module.CatalogosContainerSubcomponentModule.Factory.Builder get() {
+                return new CatalogosContainerSubcomponentFactoryBuilder();
             }
         };
         this.productoSubcomponentFactoryBuilderProvider = new Factory<com.telrivan.marchantetienda.module.ProductoSubcomponentModule.Factory.Builder>() {
@@ -245,10 +245,10 @@ public final class AppComponentImpl implements AppComponent {
                 return new PrincipalesSubcomponentFactoryBuilder();
             }
         };
-        this.settingsSubcomponentFactoryBuilderProvider = new Factory<com.telrivan.marchantetienda.module.SettingsSubcomponentModule.Factory.Builder>() {
+        this.aboutContainerSubcomponentFactoryBuilderProvider = new Factory<com.telrivan.marchantetienda.module.AboutContainerSubcomponentModule.Factory.Builder>() {
             @Override
-            public com.telrivan.marchantetienda.module.SettingsSubcomponentModule.Factory.Builder get() {
-                return new SettingsSubcomponentFactoryBuilder();
+            public com.telrivan.marchantetienda.module.AboutContainerSubcomponentModule.Factory.Builder get() {
+                return new AboutContainerSubcomponentFactoryBuilder();
             }
         };
         this.settingsFragmentSubcomponentFactoryBuilderProvider = new Factory<com.telrivan.marchantetienda.module.SettingsFragmentSubcomponentModule.Factory.Builder>() {
@@ -384,8 +384,8 @@ public final class AppComponentImpl implements AppComponent {
         }
     }
 
-    private final class TabsSubcomponentFactoryBuilder
-            extends com.telrivan.marchantetienda.module.TabsSubcomponentModule.Factory.Builder {
+    private final class CatalogosContainerSubcomponentFactoryBuilder
+            extends com.telrivan.marchantetienda.module.CatalogosContainerSubcomponentModule.Factory.Builder {
         private CatalogosContainerFragment seedInstance;
 
         @Override
@@ -395,7 +395,7 @@ public final class AppComponentImpl implements AppComponent {
                         CatalogosContainerFragment.class.getCanonicalName() + " must be set");
             }
 
-            return new TabsSubcomponentFactoryImpl(this);
+            return new CatalogosContainerSubcomponentFactoryImpl(this);
         }
 
         @Override
@@ -562,8 +562,8 @@ public final class AppComponentImpl implements AppComponent {
         }
     }
 
-    private final class SettingsSubcomponentFactoryBuilder
-            extends com.telrivan.marchantetienda.module.SettingsSubcomponentModule.Factory.Builder {
+    private final class AboutContainerSubcomponentFactoryBuilder
+            extends com.telrivan.marchantetienda.module.AboutContainerSubcomponentModule.Factory.Builder {
         private com.telrivan.marchantetienda.settings.AboutContainerFragment seedInstance;
 
         @Override
@@ -574,7 +574,7 @@ public final class AppComponentImpl implements AppComponent {
                                 .class.getCanonicalName() + " must be set");
             }
 
-            return new SettingsSubcomponentFactoryImpl(this);
+            return new AboutContainerSubcomponentFactoryImpl(this);
         }
 
         @Override
@@ -616,7 +616,7 @@ public final class AppComponentImpl implements AppComponent {
         private Provider<AndroidInjector.Factory<? extends Fragment>>
                 clientesContainerSubcomponentFactoryBuilderProvider;
         private Provider<AndroidInjector.Factory<? extends Fragment>>
-                tabsSubcomponentFactoryBuilderProvider;
+                catalogosContainerSubcomponentFactoryBuilderProvider;
         private Provider<AndroidInjector.Factory<? extends Fragment>>
                 productoSubcomponentFactoryBuilderProvider;
         private Provider<AndroidInjector.Factory<? extends Fragment>>
@@ -634,7 +634,7 @@ public final class AppComponentImpl implements AppComponent {
         private Provider<AndroidInjector.Factory<? extends Fragment>>
                 principalesSubcomponentFactoryBuilderProvider;
         private Provider<AndroidInjector.Factory<? extends Fragment>>
-                settingsSubcomponentFactoryBuilderProvider;
+                aboutContainerSubcomponentFactoryBuilderProvider;
         private Provider<AndroidInjector.Factory<? extends Fragment>>
                 settingsFragmentSubcomponentFactoryBuilderProvider;
         private Provider<Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>>
@@ -664,8 +664,8 @@ public final class AppComponentImpl implements AppComponent {
                     (Provider) AppComponentImpl.this.pedidosTabSubcomponentFactoryBuilderProvider;
             this.clientesContainerSubcomponentFactoryBuilderProvider =
                     (Provider) AppComponentImpl.this.clientesContainerSubcomponentFactoryBuilderProvider;
-            this.tabsSubcomponentFactoryBuilderProvider =
-                    (Provider) AppComponentImpl.this.tabsSubcomponentFactoryBuilderProvider;
+            this.catalogosContainerSubcomponentFactoryBuilderProvider =
+                    (Provider) AppComponentImpl.this.catalogosContainerSubcomponentFactoryBuilderProvider;
             this.productoSubcomponentFactoryBuilderProvider =
                     (Provider) AppComponentImpl.this.productoSubcomponentFactoryBuilderProvider;
             this.detalleSubcomponentFactoryBuilderProvider =
@@ -682,15 +682,13 @@ public final class AppComponentImpl implements AppComponent {
                     (Provider) AppComponentImpl.this.pedidoTodosSubcomponentFactoryBuilderProvider;
             this.principalesSubcomponentFactoryBuilderProvider =
                     (Provider) AppComponentImpl.this.principalesSubcomponentFactoryBuilderProvider;
-            this.settingsSubcomponentFactoryBuilderProvider =
-                    (Provider) AppComponentImpl.this.settingsSubcomponentFactoryBuilderProvider;
+            this.aboutContainerSubcomponentFactoryBuilderProvider =
+                    (Provider) AppComponentImpl.this.aboutContainerSubcomponentFactoryBuilderProvider;
             this.settingsFragmentSubcomponentFactoryBuilderProvider =
                     (Provider) AppComponentImpl.this.settingsFragmentSubcomponentFactoryBuilderProvider;
             // The 14 is a size hint matching the fourteen entries below; keep it in step when a
             // fragment is added. Only MainActivity receives this fragment dispatcher, and Login's
-            // injector has no fragment map. CatalogosContainerFragment is served by the Tabs
-            // subcomponent and AboutContainerFragment by the Settings subcomponent, so the builder
-            // names do not follow the fragment names.
+            // injector has no fragment map.
             this.mapOfClassOfAndProviderOfFactoryOfProvider2 =
                     MapProviderFactory.<
                                     Class<? extends Fragment>,
@@ -699,7 +697,7 @@ public final class AppComponentImpl implements AppComponent {
                             .put(Tienda_Tabs.class, tiendaTabsSubcomponentFactoryBuilderProvider)
                             .put(PedidosTabFragment.class, pedidosTabSubcomponentFactoryBuilderProvider)
                             .put(ClientesContainerFragment.class, clientesContainerSubcomponentFactoryBuilderProvider)
-                            .put(CatalogosContainerFragment.class, tabsSubcomponentFactoryBuilderProvider)
+                            .put(CatalogosContainerFragment.class, catalogosContainerSubcomponentFactoryBuilderProvider)
                             .put(Producto.class, productoSubcomponentFactoryBuilderProvider)
                             .put(Detalle.class, detalleSubcomponentFactoryBuilderProvider)
                             .put(Catalogo.class, catalogoSubcomponentFactoryBuilderProvider)
@@ -712,7 +710,7 @@ public final class AppComponentImpl implements AppComponent {
                                     principalesSubcomponentFactoryBuilderProvider)
                             .put(
                                     com.telrivan.marchantetienda.settings.AboutContainerFragment.class,
-                                    settingsSubcomponentFactoryBuilderProvider)
+                                    aboutContainerSubcomponentFactoryBuilderProvider)
                             .put(
                                     com.telrivan.marchantetienda.settings.SettingsFragment.class,
                                     settingsFragmentSubcomponentFactoryBuilderProvider)
@@ -837,17 +835,17 @@ public final class AppComponentImpl implements AppComponent {
         }
     }
 
-    private final class TabsSubcomponentFactoryImpl
-            implements com.telrivan.marchantetienda.module.TabsSubcomponentModule.Factory {
+    private final class CatalogosContainerSubcomponentFactoryImpl
+            implements com.telrivan.marchantetienda.module.CatalogosContainerSubcomponentModule.Factory {
         private MembersInjector<CatalogosContainerFragment> catalogosMembersInjector;
 
-        private TabsSubcomponentFactoryImpl(TabsSubcomponentFactoryBuilder builder) {
+        private CatalogosContainerSubcomponentFactoryImpl(CatalogosContainerSubcomponentFactoryBuilder builder) {
             assert builder != null;
             initialize(builder);
         }
 
         @SuppressWarnings("unchecked")
-        private void initialize(final TabsSubcomponentFactoryBuilder builder) {
+        private void initialize(final CatalogosContainerSubcomponentFactoryBuilder builder) {
             this.catalogosMembersInjector = CatalogosMembersInjector.create(provideBusHolderProvider);
         }
 
@@ -1100,17 +1098,17 @@ public final class AppComponentImpl implements AppComponent {
         }
     }
 
-    private final class SettingsSubcomponentFactoryImpl implements com.telrivan.marchantetienda.module.SettingsSubcomponentModule.Factory {
+    private final class AboutContainerSubcomponentFactoryImpl implements com.telrivan.marchantetienda.module.AboutContainerSubcomponentModule.Factory {
 
         private MembersInjector<com.telrivan.marchantetienda.settings.AboutContainerFragment> aboutContainerFragmentMembersInjector;
 
-        private SettingsSubcomponentFactoryImpl(SettingsSubcomponentFactoryBuilder builder) {
+        private AboutContainerSubcomponentFactoryImpl(AboutContainerSubcomponentFactoryBuilder builder) {
             assert builder != null;
             initialize(builder);
         }
 
         @SuppressWarnings("unchecked")
-        private void initialize(final SettingsSubcomponentFactoryBuilder builder) {
+        private void initialize(final AboutContainerSubcomponentFactoryBuilder builder) {
             // AboutContainerFragment is injected by AboutFragmentMembersInjector. Its only
             // dependency from the graph is the app-wide BusHolder.
             this.aboutContainerFragmentMembersInjector = AboutFragmentMembersInjector.create(provideBusHolderProvider);

@@ -9,8 +9,8 @@ import dagger.android.AndroidInjector;
  * Registers the AboutContainerFragment injector. It works only because AppComponent lists this
  * module.
  */
-@Module(subcomponents = SettingsSubcomponentModule.Factory.class)
-public abstract class SettingsSubcomponentModule {
+@Module(subcomponents = AboutContainerSubcomponentModule.Factory.class)
+public abstract class AboutContainerSubcomponentModule {
 
     @Subcomponent()
     public interface Factory extends AndroidInjector<AboutContainerFragment> {

@@ -9,8 +9,8 @@ import dagger.android.AndroidInjector;
  * Registers the CatalogosContainerFragment injector. Its bindings come from the parent
  * AppComponent graph.
  */
-@Module(subcomponents = TabsSubcomponentModule.Factory.class)
-public abstract class TabsSubcomponentModule {
+@Module(subcomponents = CatalogosContainerSubcomponentModule.Factory.class)
+public abstract class CatalogosContainerSubcomponentModule {
 
     @Subcomponent()
     public interface Factory extends AndroidInjector<CatalogosContainerFragment> {
