@@ -97,11 +97,11 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<SharedPreferences> provideSharedPreferencesProvider;
     private Provider<BusHolder> provideBusHolderProvider;
     private Provider<com.telrivan.marchantetienda.module.MainActivitySubcomponentModule.Factory.Builder> mainActivitySubcomponentFactoryBuilderProvider;
-    private Provider<AndroidInjector.Factory<? extends Activity>> binderMapKeyAndProvidersProvider;
+    private Provider<AndroidInjector.Factory<? extends Activity>> mainActivityInjectorFactoryProvider;
     private Provider<com.telrivan.marchantetienda.module.LoginSubcomponentModule.Factory.Builder> loginSubcomponentFactoryBuilderProvider;
-    private Provider<AndroidInjector.Factory<? extends Activity>> binderMapKeyAndProviders2Provider;
-    private Provider<Map<Class<? extends Activity>, Provider<AndroidInjector.Factory<? extends Activity>>>> mapOfClassOfAndProviderOfFactoryOfProvider;
-    private Provider<DispatchingAndroidInjector<Activity>> dispatchingMapOfClassOfAndProviderOfFactoryOfProvider;
+    private Provider<AndroidInjector.Factory<? extends Activity>> loginInjectorFactoryProvider;
+    private Provider<Map<Class<? extends Activity>, Provider<AndroidInjector.Factory<? extends Activity>>>> activityInjectorFactoriesProvider;
+    private Provider<DispatchingAndroidInjector<Activity>> dispatchingActivityInjectorProvider;
     private MembersInjector<Aplicacion> aplicacionMembersInjector;
     private Provider<com.telrivan.marchantetienda.module.TiendaTabsSubcomponentModule.Factory.Builder> tiendaTabsSubcomponentFactoryBuilderProvider;
     private Provider<com.telrivan.marchantetienda.module.PedidosTabSubcomponentModule.Factory.Builder> pedidosTabSubcomponentFactoryBuilderProvider;
@@ -117,7 +117,7 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<com.telrivan.marchantetienda.module.PrincipalesSubcomponentModule.Factory.Builder> principalesSubcomponentFactoryBuilderProvider;
     private Provider<com.telrivan.marchantetienda.module.AboutContainerSubcomponentModule.Factory.Builder> aboutContainerSubcomponentFactoryBuilderProvider;
     private Provider<com.telrivan.marchantetienda.module.SettingsFragmentSubcomponentModule.Factory.Builder> settingsFragmentSubcomponentFactoryBuilderProvider;
-    private Provider<Aplicacion> arg0Provider;
+    private Provider<Aplicacion> applicationProvider;
 
     /**
      * The builder is always constructed internally, so the assert cannot fail. It is only checked
@@ -149,30 +149,30 @@ public final class AppComponentImpl implements AppComponent {
         // provider of injector factories. It compiles only because the generics are erased, so it
         // stays correct only while each Builder type really is an AndroidInjector.Factory for its
         // key class.
-        this.binderMapKeyAndProvidersProvider = (Provider) mainActivitySubcomponentFactoryBuilderProvider;
+        this.mainActivityInjectorFactoryProvider = (Provider) mainActivitySubcomponentFactoryBuilderProvider;
         this.loginSubcomponentFactoryBuilderProvider = new Factory<com.telrivan.marchantetienda.module.LoginSubcomponentModule.Factory.Builder>() {
             @Override
             public com.telrivan.marchantetienda.module.LoginSubcomponentModule.Factory.Builder get() {
                 return new LoginSubcomponentFactoryBuilder();
             }
         };
-        this.binderMapKeyAndProviders2Provider = (Provider) loginSubcomponentFactoryBuilderProvider;
+        this.loginInjectorFactoryProvider = (Provider) loginSubcomponentFactoryBuilderProvider;
         // The 2 is a size hint matching the two entries put below; keep it in step when an
         // activity is added. Lookup goes by the class of the instance being injected, so an
         // Activity that is not put here cannot be injected through the dispatcher.
-        this.mapOfClassOfAndProviderOfFactoryOfProvider = MapProviderFactory
+        this.activityInjectorFactoriesProvider = MapProviderFactory
                 .<Class<? extends Activity>, AndroidInjector.Factory<? extends Activity>>builder(2)
-                .put(MainActivity.class, binderMapKeyAndProvidersProvider)
-                .put(Login.class, binderMapKeyAndProviders2Provider)
+                .put(MainActivity.class, mainActivityInjectorFactoryProvider)
+                .put(Login.class, loginInjectorFactoryProvider)
                 .build();
         // This dispatcher wraps the activity map above. It is consumed only by the Aplicacion
         // members injector.
-        this.dispatchingMapOfClassOfAndProviderOfFactoryOfProvider =
-                DispatchingAndroidInjector_Factory.<Activity>create(mapOfClassOfAndProviderOfFactoryOfProvider);
+        this.dispatchingActivityInjectorProvider =
+                DispatchingAndroidInjector_Factory.<Activity>create(activityInjectorFactoriesProvider);
         // The Aplicacion members injector is built from the activity dispatcher. So Aplicacion can
         // only receive a dispatcher that knows MainActivity and Login, and nothing else.
         this.aplicacionMembersInjector =
-                Aplicacion_MembersInjector.create(dispatchingMapOfClassOfAndProviderOfFactoryOfProvider);
+                Aplicacion_MembersInjector.create(dispatchingActivityInjectorProvider);
         this.tiendaTabsSubcomponentFactoryBuilderProvider = new Factory<com.telrivan.marchantetienda.module.TiendaTabsSubcomponentModule.Factory.Builder>() {
             @Override
             public com.telrivan.marchantetienda.module.TiendaTabsSubcomponentModule.Factory.Builder get() {
@@ -258,20 +258,20 @@ public final class AppComponentImpl implements AppComponent {
             }
         };
         // This must come first among the app-level providers, because the three factories below
-        // capture arg0Provider when they are created. Moving it after them would hand them a null
+        // capture applicationProvider when they are created. Moving it after them would hand them a null
         // provider. builder.application is never null here because build() rejects that case.
-        this.arg0Provider = InstanceFactory.create(builder.application);
+        this.applicationProvider = InstanceFactory.create(builder.application);
         // Context, SharedPreferences and BusHolder are each wrapped in DoubleCheck on the outer
         // component. That gives one instance of each per AppComponentImpl, and every subcomponent
         // reads these same fields.
         this.provideContextProvider =
                 DoubleCheck.provider(
-                        ProvideContextFactory.create(builder.appModule, arg0Provider));
+                        ProvideContextFactory.create(builder.appModule, applicationProvider));
         this.provideSharedPreferencesProvider =
                 DoubleCheck.provider(
-                        ProvideSharedPreferencesFactory.create(builder.appModule, arg0Provider));
+                        ProvideSharedPreferencesFactory.create(builder.appModule, applicationProvider));
         this.provideBusHolderProvider =
-                DoubleCheck.provider(ProvideBusHolderFactory.create(builder.appModule, arg0Provider));
+                DoubleCheck.provider(ProvideBusHolderFactory.create(builder.appModule, applicationProvider));
     }
 
     @Override
@@ -638,9 +638,9 @@ public final class AppComponentImpl implements AppComponent {
         private Provider<AndroidInjector.Factory<? extends Fragment>>
                 settingsFragmentSubcomponentFactoryBuilderProvider;
         private Provider<Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>>
-                mapOfClassOfAndProviderOfFactoryOfProvider2;
+                fragmentInjectorFactoriesProvider;
         private Provider<DispatchingAndroidInjector<Fragment>>
-                dispatchingMapOfClassOfAndProviderOfFactoryOfProvider2;
+                dispatchingFragmentInjectorProvider;
         private Provider<MainPresenter> mainPresenterProvider;
         private MembersInjector<MainActivity> mainActivityMembersInjector;
 
@@ -689,7 +689,7 @@ public final class AppComponentImpl implements AppComponent {
             // The 14 is a size hint matching the fourteen entries below; keep it in step when a
             // fragment is added. Only MainActivity receives this fragment dispatcher, and Login's
             // injector has no fragment map.
-            this.mapOfClassOfAndProviderOfFactoryOfProvider2 =
+            this.fragmentInjectorFactoriesProvider =
                     MapProviderFactory.<
                                     Class<? extends Fragment>,
                                     AndroidInjector.Factory<? extends Fragment>>
@@ -715,8 +715,8 @@ public final class AppComponentImpl implements AppComponent {
                                     com.telrivan.marchantetienda.settings.SettingsFragment.class,
                                     settingsFragmentSubcomponentFactoryBuilderProvider)
                             .build();
-            this.dispatchingMapOfClassOfAndProviderOfFactoryOfProvider2 =
-                    DispatchingAndroidInjector_Factory.<Fragment>create(mapOfClassOfAndProviderOfFactoryOfProvider2);
+            this.dispatchingFragmentInjectorProvider =
+                    DispatchingAndroidInjector_Factory.<Fragment>create(fragmentInjectorFactoriesProvider);
             // DoubleCheck here caches per subcomponent, not per app. A new
             // MainActivitySubcomponentFactoryImpl is built for every injected MainActivity, so
             // each activity gets its own MainPresenter. The Context and SharedPreferences it
@@ -730,12 +730,12 @@ public final class AppComponentImpl implements AppComponent {
             // assigned when this line captures them.
             this.mainActivityMembersInjector =
                     MainActivityMembersInjector.create(
-                            dispatchingMapOfClassOfAndProviderOfFactoryOfProvider2, mainPresenterProvider);
+                            dispatchingFragmentInjectorProvider, mainPresenterProvider);
         }
 
         @Override
-        public void inject(MainActivity arg0) {
-            mainActivityMembersInjector.injectMembers(arg0);
+        public void inject(MainActivity mainActivity) {
+            mainActivityMembersInjector.injectMembers(mainActivity);
         }
     }
 
@@ -760,8 +760,8 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         @Override
-        public void inject(Login arg0) {
-            loginMembersInjector.injectMembers(arg0);
+        public void inject(Login login) {
+            loginMembersInjector.injectMembers(login);
         }
     }
 
@@ -787,8 +787,8 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         @Override
-        public void inject(Tienda_Tabs arg0) {
-            tiendaTabsMembersInjector.injectMembers(arg0);
+        public void inject(Tienda_Tabs tiendaTabs) {
+            tiendaTabsMembersInjector.injectMembers(tiendaTabs);
         }
     }
 
@@ -810,8 +810,8 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         @Override
-        public void inject(PedidosTabFragment arg0) {
-            pedidosTabMembersInjector.injectMembers(arg0);
+        public void inject(PedidosTabFragment pedidosTab) {
+            pedidosTabMembersInjector.injectMembers(pedidosTab);
         }
     }
 
@@ -830,8 +830,8 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         @Override
-        public void inject(ClientesContainerFragment arg0) {
-            clientesMembersInjector.injectMembers(arg0);
+        public void inject(ClientesContainerFragment clientesContainer) {
+            clientesMembersInjector.injectMembers(clientesContainer);
         }
     }
 
@@ -850,8 +850,8 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         @Override
-        public void inject(CatalogosContainerFragment arg0) {
-            catalogosMembersInjector.injectMembers(arg0);
+        public void inject(CatalogosContainerFragment catalogosContainer) {
+            catalogosMembersInjector.injectMembers(catalogosContainer);
         }
     }
 
@@ -876,8 +876,8 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         @Override
-        public void inject(Producto arg0) {
-            productoMembersInjector.injectMembers(arg0);
+        public void inject(Producto producto) {
+            productoMembersInjector.injectMembers(producto);
         }
     }
 
@@ -911,8 +911,8 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         @Override
-        public void inject(Detalle arg0) {
-            detalleMembersInjector.injectMembers(arg0);
+        public void inject(Detalle detalle) {
+            detalleMembersInjector.injectMembers(detalle);
         }
     }
 
@@ -1062,7 +1062,7 @@ public final class AppComponentImpl implements AppComponent {
         private Provider<com.telrivan.marchantetienda.tabs.principales.PrincipalesFragment> principalesProvider;
         private Provider idSetProvider;
         private Provider itemProvider;
-        private Provider catalogoLoaderMembersInjectorProvider;
+        private Provider catalogoLoaderProvider;
         private Provider fragmentManagerProvider;
         private Provider productoPagerAdapterProvider;
         private MembersInjector<com.telrivan.marchantetienda.tabs.principales.PrincipalesFragment> principalesFragmentMembersInjector;
@@ -1084,12 +1084,12 @@ public final class AppComponentImpl implements AppComponent {
             // The loader's inputs come partly from the app graph and partly from the idSet and item
             // of the seeded fragment. Both of those providers must be assigned before this
             // line, or null would be passed in.
-            this.catalogoLoaderMembersInjectorProvider = CatalogoLoader_Factory.create(MembersInjectors.<CatalogoLoader>noOp(), provideContextProvider, provideBusHolderProvider, idSetProvider, itemProvider);
+            this.catalogoLoaderProvider = CatalogoLoader_Factory.create(MembersInjectors.<CatalogoLoader>noOp(), provideContextProvider, provideBusHolderProvider, idSetProvider, itemProvider);
             // The fragment-manager provider must exist before the pager adapter factory captures
             // it on the next line.
             this.fragmentManagerProvider = ProvideFragmentManagerFactory.create(principalesProvider);
             this.productoPagerAdapterProvider = ProductoPagerAdapter_Factory.create((MembersInjector) MembersInjectors.noOp(), fragmentManagerProvider);
-            this.principalesFragmentMembersInjector = PrincipalesFragment_MembersInjector.create(catalogoLoaderMembersInjectorProvider, productoPagerAdapterProvider);
+            this.principalesFragmentMembersInjector = PrincipalesFragment_MembersInjector.create(catalogoLoaderProvider, productoPagerAdapterProvider);
         }
 
         @Override
