@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies the result of j() on the current PrincipalesFragment, typed as n.
+ * Supplies the child FragmentManager of the current PrincipalesFragment.
  */
 public final class ProvideFragmentManagerFactory implements Factory<FragmentManager> {
   private final Provider<PrincipalesFragment> principalesProvider;
@@ -24,8 +24,8 @@ public final class ProvideFragmentManagerFactory implements Factory<FragmentMana
 
   @Override
   public FragmentManager get() {
-    // j() is called anew on every get(), so the value follows the fragment's state at that moment.
-    // A null throws NullPointerException here.
+    // getChildFragmentManager() is called anew on every get(), so the value follows the
+    // fragment's state at that moment. A null throws NullPointerException here.
     return Preconditions.checkNotNull(
         principalesProvider.get().getChildFragmentManager(),
         "Cannot return null from a non-@Nullable @Provides method");

@@ -2,7 +2,7 @@ package com.telrivan.marchantetienda.tools;
 
 public final class TableProvider implements dagger.internal.Factory {
     /**
-     * One provider is shared, but a() builds a new LookupTable on every call.
+     * One provider is shared, but get() builds a new LookupTable on every call.
      */
     private static final TableProvider instance = new TableProvider();
 
