@@ -1,6 +1,6 @@
 package com.telrivan.marchantetienda.tools;
 
-public final class TableProvider implements dagger.internal.Factory {
+public final class TableProvider implements dagger.internal.Factory<LookupTable> {
     /**
      * One provider is shared, but get() builds a new LookupTable on every call.
      */
@@ -11,7 +11,7 @@ public final class TableProvider implements dagger.internal.Factory {
     }
 
     @Override
-    public final Object get() {
+    public final LookupTable get() {
         return new LookupTable();
     }
 }
