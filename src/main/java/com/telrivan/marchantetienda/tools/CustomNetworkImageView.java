@@ -12,30 +12,30 @@ public class CustomNetworkImageView extends NetworkImageView {
 
     private boolean hasLocalBitmap;
 
-    public CustomNetworkImageView(Context paramContext) {
-        this(paramContext, null);
+    public CustomNetworkImageView(Context context) {
+        this(context, null);
     }
 
-    public CustomNetworkImageView(Context paramContext, AttributeSet paramAttributeSet) {
-        this(paramContext, paramAttributeSet, 0);
+    public CustomNetworkImageView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
     }
 
-    public CustomNetworkImageView(Context paramContext, AttributeSet paramAttributeSet, int paramInt) {
-        super(paramContext, paramAttributeSet, paramInt);
+    public CustomNetworkImageView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
     }
 
     @Override
-    public final void setImageUrl(String paramString, ImageLoader paramImageLoader) {
+    public final void setImageUrl(String url, ImageLoader imageLoader) {
         // Loading from a URL turns the local override off, so the next layout keeps the network
         // image.
         this.hasLocalBitmap = false;
 
-        super.setImageUrl(paramString, paramImageLoader);
+        super.setImageUrl(url, imageLoader);
     }
 
     @Override
-    protected void onLayout(boolean paramBoolean, int paramInt1, int paramInt2, int paramInt3, int paramInt4) {
-        super.onLayout(paramBoolean, paramInt1, paramInt2, paramInt3, paramInt4);
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
         if (this.hasLocalBitmap) {
             // Applied after the superclass layout so the local bitmap replaces whatever that step
             // set.
@@ -43,12 +43,12 @@ public class CustomNetworkImageView extends NetworkImageView {
         }
     }
 
-    public void setLocalImageBitmap(Bitmap paramBitmap) {
+    public void setLocalImageBitmap(Bitmap bitmap) {
         // A null bitmap leaves the flag as it was; only the URL path above clears it.
-        if (paramBitmap != null) {
+        if (bitmap != null) {
             this.hasLocalBitmap = true;
         }
-        this.localBitmap = paramBitmap;
+        this.localBitmap = bitmap;
         // Forces a layout pass so onLayout applies the new bitmap.
         requestLayout();
     }
