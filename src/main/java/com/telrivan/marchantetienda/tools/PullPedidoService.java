@@ -65,15 +65,15 @@ public class PullPedidoService extends IntentService {
 
         String rv = "";
         String[] projection = {"observaciones"};
-        String selection0;
+        String selection;
 
         // Locale.US keeps ASCII digits in the selection whatever the device locale. The estatus
         // value is placed between single quotes.
-        selection0 = "idpedido" +
+        selection = "idpedido" +
                 " = " + String.format(Locale.US, "%d", idpedido) + " and ";
-        selection0 += "estatus" + " = '" + estatus + "'";
+        selection += "estatus" + " = '" + estatus + "'";
 
-        Cursor c = resolver.query(MarchanteProvider.estatusUri, projection, selection0, null, null);
+        Cursor c = resolver.query(MarchanteProvider.estatusUri, projection, selection, null, null);
         if (c != null && c.getCount() > 0) {
             c.moveToFirst();
             rv = c.getString(c.getColumnIndex("observaciones"));
@@ -237,8 +237,8 @@ public class PullPedidoService extends IntentService {
             pedidoValues.put("estatus", sts);
             pedidoValues.put("monto", Float.valueOf(pedidoObject.getString("monto")));
             pedidoValues.put("seq", pedidoObject.getString("seq"));
-            String pagdata0 = pedidoObject.getString("pagodata");
-            pedidoValues.put("pagodata", pagdata0);
+            String pagodata = pedidoObject.getString("pagodata");
+            pedidoValues.put("pagodata", pagodata);
             int ntipo = pedidoObject.getInt("tipo");
             pedidoValues.put("tipo", ntipo);
             // This sets the same sendflag value uploadPedido writes after a successful post, so a
@@ -249,9 +249,9 @@ public class PullPedidoService extends IntentService {
 
             boolean npedidoclienteencontrado = false;
 
-            String selectionc0 = "id" +
+            String clienteSelection = "id" +
                     "=" + String.format(Locale.US, "%d", npedidoidcliente);
-            Cursor nccursor = resolver.query(MarchanteProvider.clienteUri, null, selectionc0, null, null);
+            Cursor nccursor = resolver.query(MarchanteProvider.clienteUri, null, clienteSelection, null, null);
             if (nccursor != null && nccursor.getCount() > 0) {
                 npedidoclienteencontrado = true;
                 nccursor.close();
@@ -272,8 +272,8 @@ public class PullPedidoService extends IntentService {
                 if (sts.equals("R") && (new LookupTable().table.get(ntipo == 0 ? 21 : ntipo))[3] == 45) {
                     String pi = "";
                     try {
-                        JSONObject jpagdata0 = new JSONObject(pagdata0);
-                        JSONObject jresponse = jpagdata0.getJSONObject("response");
+                        JSONObject pagodataJson = new JSONObject(pagodata);
+                        JSONObject jresponse = pagodataJson.getJSONObject("response");
                         pi = jresponse.getString("id");
                     } catch (JSONException e) {}
                     nverificado = VerifyPaymentService.verifyPayment(idpedido, pi, getApplicationContext());
@@ -398,12 +398,12 @@ public class PullPedidoService extends IntentService {
     }
 
     private void sendGcmNotification(int idpedido, int estatus, String seq, String stringmsg) {
-        Intent intent1 = new Intent(getApplicationContext(), GCMStatusNotify.class);
-        intent1.putExtra("gcmidpedido", idpedido);
-        intent1.putExtra("gcmcode", estatus);
-        intent1.putExtra("gcmmsg", stringmsg);
-        intent1.putExtra("gcmseq", seq);
-        startService(intent1);
+        Intent intent = new Intent(getApplicationContext(), GCMStatusNotify.class);
+        intent.putExtra("gcmidpedido", idpedido);
+        intent.putExtra("gcmcode", estatus);
+        intent.putExtra("gcmmsg", stringmsg);
+        intent.putExtra("gcmseq", seq);
+        startService(intent);
     }
 
     private void uploadPedido(Cursor cursor) {
@@ -419,28 +419,28 @@ public class PullPedidoService extends IntentService {
         // Locale.US forces a dot separator and two decimals, so 12.5 becomes "12.50" on any
         // device.
         params.put("monto", String.format(Locale.US, "%.2f", cursor.getFloat(cursor.getColumnIndex("monto"))));
-        String pdata0 = cursor.getString(cursor.getColumnIndex("pagodata"));
-        if (pdata0 != null)
-            params.put("pagodata", pdata0);
+        String pagodata = cursor.getString(cursor.getColumnIndex("pagodata"));
+        if (pagodata != null)
+            params.put("pagodata", pagodata);
         else
             params.put("pagodata", "");
 
-        String selection0 = "idpedido"
+        String estatusSelection = "idpedido"
                 + " = " + String.format(Locale.US, "%d", idpedido);
-        Cursor estatuscursor = resolver.query(MarchanteProvider.estatusUri, null, selection0, null, null);
+        Cursor estatuscursor = resolver.query(MarchanteProvider.estatusUri, null, estatusSelection, null, null);
         if (estatuscursor != null && estatuscursor.getCount() > 0) {
-            int _estatus_bi = 0x00;
+            int estatusIndex = 0x00;
             estatuscursor.moveToFirst();
-            while (_estatus_bi < estatuscursor.getCount()) {
+            while (estatusIndex < estatuscursor.getCount()) {
                 // Each status row gets its own indexed keys in cursor order. Two rows give
                 // estatuse[0], fechae[0], observaciones[0], then estatuse[1] and so on.
-                String estatusekey = "estatuse[" + String.format(Locale.US, "%d", _estatus_bi) + "]";
-                String fechakey = "fechae[" + String.format(Locale.US, "%d", _estatus_bi) + "]";
-                String observacioneskey = "observaciones[" + String.format(Locale.US, "%d", _estatus_bi) + "]";
+                String estatusekey = "estatuse[" + String.format(Locale.US, "%d", estatusIndex) + "]";
+                String fechakey = "fechae[" + String.format(Locale.US, "%d", estatusIndex) + "]";
+                String observacioneskey = "observaciones[" + String.format(Locale.US, "%d", estatusIndex) + "]";
                 params.put(estatusekey, estatuscursor.getString(estatuscursor.getColumnIndex("estatus")));
                 params.put(fechakey, estatuscursor.getString(estatuscursor.getColumnIndex("fecha")));
                 params.put(observacioneskey, estatuscursor.getString(estatuscursor.getColumnIndex("observaciones")));
-                ++_estatus_bi;
+                ++estatusIndex;
                 estatuscursor.moveToNext();
             }
             estatuscursor.close();
@@ -456,14 +456,14 @@ public class PullPedidoService extends IntentService {
 
         try {
             JSONObject postPedjsonobj = future.get();
-            String pp2 = postPedjsonobj.getString("estatus");
+            String replyEstatus = postPedjsonobj.getString("estatus");
             // Only an estatus of "ok" in the reply sets sendflag. Any other value is PP034 and
             // leaves the row's sendflag unchanged.
-            if (pp2.equals("ok")) {
+            if (replyEstatus.equals("ok")) {
                 ContentValues values = new ContentValues();
                 values.put("sendflag", 0x01);
-                String selection1 = "id" + "=" + idpedido;
-                resolver.update(MarchanteProvider.pedidoUri, values, selection1, null);
+                String pedidoSelection = "id" + "=" + idpedido;
+                resolver.update(MarchanteProvider.pedidoUri, values, pedidoSelection, null);
             } else {
                 hasError = true;
                 errorMessage = dataErrorPrefix + " PP034";
@@ -576,7 +576,7 @@ public class PullPedidoService extends IntentService {
     }
 
     @Override
-    protected void onHandleIntent(Intent intent1) {
+    protected void onHandleIntent(Intent intent) {
 
         dataErrorPrefix = getResources().getString(R.string.error_datos);
         connectionErrorPrefix = getResources().getString(R.string.error_internet);
@@ -586,8 +586,8 @@ public class PullPedidoService extends IntentService {
 
         // 0 means a plain sync. 2, 4, 6 and 8 send a status notification after syncing, and 10
         // (0x0a) shows a local notification built from the STRINGMSG extra.
-        int soundtasktodo = intent1.getIntExtra("com.telrivan.marchante.tools.pullpedidoservice.BOOLEAN", 0x00);
-        int npuesto = intent1.getIntExtra("npuesto", 0x00);
+        int soundtasktodo = intent.getIntExtra("com.telrivan.marchante.tools.pullpedidoservice.BOOLEAN", 0x00);
+        int npuesto = intent.getIntExtra("npuesto", 0x00);
 
         resolver = getApplicationContext().getContentResolver();
         requestQueue = VolleyManager.getInstance(getApplicationContext()).getRequestQueue();
@@ -595,23 +595,23 @@ public class PullPedidoService extends IntentService {
         // With npuesto 0 nothing is synced, but the result switches below still run.
         if (npuesto != 0x00) {
 
-            boolean hasPedLocal0 = false;
-            boolean hasPedRemote0 = false;
+            boolean hasPedLocal = false;
+            boolean hasPedRemote = false;
 
             // Obtenemos los pedidos locales, ordenados por id
             ContentResolver cr0 = getApplicationContext().getContentResolver();
-            String projection00[] = {"id", "idcliente", "idpuesto", "seq", "fecha", "estatus", "monto", "pagodata"};
-            Cursor cursor0 = cr0.query(MarchanteProvider.pedidoUri, projection00, null, null, "id ASC");
-            int cursor0count = 0x00;
-            if (cursor0 != null) {
-                cursor0count = cursor0.getCount();
+            String projection[] = {"id", "idcliente", "idpuesto", "seq", "fecha", "estatus", "monto", "pagodata"};
+            Cursor localCursor = cr0.query(MarchanteProvider.pedidoUri, projection, null, null, "id ASC");
+            int localCount = 0x00;
+            if (localCursor != null) {
+                localCount = localCursor.getCount();
             }
-            if (cursor0count <= 0x00) {
-                if (cursor0 != null)
-                    cursor0.close();
+            if (localCount <= 0x00) {
+                if (localCursor != null)
+                    localCursor.close();
             } else {
-                hasPedLocal0 = true;
-                cursor0.moveToFirst();
+                hasPedLocal = true;
+                localCursor.moveToFirst();
             }
 
             // Obtenemos los pedidos del servidor
@@ -621,14 +621,14 @@ public class PullPedidoService extends IntentService {
             JsonArrayRequest request = new JsonArrayRequest(url, future, future);
             VolleyManager.getInstance(getApplicationContext()).getRequestQueue().add(request);
 
-            int npdarray = 0;
+            int remoteCount = 0;
             JSONArray pedidosindbJSONArray = null;
             try {
                 // If the list cannot be fetched, hasError is set and the merge loop never starts.
                 pedidosindbJSONArray = future.get();
-                npdarray = pedidosindbJSONArray.length();
-                if (npdarray > 0) {
-                    hasPedRemote0 = true;
+                remoteCount = pedidosindbJSONArray.length();
+                if (remoteCount > 0) {
+                    hasPedRemote = true;
                 }
             } catch (InterruptedException e) {
                 hasError = true;
@@ -644,157 +644,157 @@ public class PullPedidoService extends IntentService {
             // id below the local one, or any remote entry left after the local rows run out, is
             // downloaded. A local id below the remote one is passed over without upload. The loop
             // stops at the first step that sets hasError.
-            int near = 0x00;  // siguiente posicion en los pedidos remotos
-            int nel = 0x00;   // siguiente posicion en los pedidos locales
+            int remoteIndex = 0x00;  // siguiente posicion en los pedidos remotos
+            int localIndex = 0x00;   // siguiente posicion en los pedidos locales
 
             // Ambas listas van ordenadas por id; se recorren a la par comparando ids y secuencias
-            while ((hasPedLocal0 || hasPedRemote0) && !hasError) {
+            while ((hasPedLocal || hasPedRemote) && !hasError) {
 
-                int npedln0id, npedlnseq;
-                if (hasPedLocal0) {
-                    npedln0id = cursor0.getInt(cursor0.getColumnIndex("id"));
-                    npedlnseq = cursor0.getInt(cursor0.getColumnIndex("seq"));
+                int localId, localSeq;
+                if (hasPedLocal) {
+                    localId = localCursor.getInt(localCursor.getColumnIndex("id"));
+                    localSeq = localCursor.getInt(localCursor.getColumnIndex("seq"));
                 } else {
-                    // An exhausted side reads as id 0 and seq 0. The hasPedLocal0 and
-                    // hasPedRemote0 checks below keep these placeholders from pairing with a real
+                    // An exhausted side reads as id 0 and seq 0. The hasPedLocal and
+                    // hasPedRemote checks below keep these placeholders from pairing with a real
                     // id.
-                    npedln0id = 0;
-                    npedlnseq = 0;
+                    localId = 0;
+                    localSeq = 0;
                 }
 
-                int npedrn0id, npedrnseq;
-                if (hasPedRemote0) {
+                int remoteId, remoteSeq;
+                if (hasPedRemote) {
                     try {
-                        JSONObject jsonobj0 = pedidosindbJSONArray.getJSONObject(near);
-                        npedrn0id = jsonobj0.getInt("id");
-                        npedrnseq = jsonobj0.getInt("seq");
+                        JSONObject remotePedido = pedidosindbJSONArray.getJSONObject(remoteIndex);
+                        remoteId = remotePedido.getInt("id");
+                        remoteSeq = remotePedido.getInt("seq");
                     } catch (JSONException e) {
                         // A malformed remote entry is read the same way as an exhausted side, as
                         // id 0 and seq 0.
-                        npedrn0id = 0;
-                        npedrnseq = 0;
+                        remoteId = 0;
+                        remoteSeq = 0;
                     }
                 } else {
-                    npedrn0id = 0;
-                    npedrnseq = 0;
+                    remoteId = 0;
+                    remoteSeq = 0;
                 }
 
                 // ids iguales
-                if (npedln0id == npedrn0id && hasPedLocal0 && hasPedRemote0) {
+                if (localId == remoteId && hasPedLocal && hasPedRemote) {
 
                     // el remoto esta mas actualizado
-                    if (npedrnseq > npedlnseq) {
+                    if (remoteSeq > localSeq) {
 
                         // The remote seq is newer, so the local row is deleted first and
                         // syncPedido can insert the pedido afresh under the same id. Equal seq
                         // values match neither branch and only advance both pointers.
-                        String selection0 = "id" + "=" + npedln0id;
-                        resolver.delete(MarchanteProvider.pedidoUri, selection0, null);
+                        String selection = "id" + "=" + localId;
+                        resolver.delete(MarchanteProvider.pedidoUri, selection, null);
 
-                        syncPedido(npedrn0id, npuesto);
+                        syncPedido(remoteId, npuesto);
 
                         // el local esta mas actualizado
-                    } else if (npedrnseq < npedlnseq) {
+                    } else if (remoteSeq < localSeq) {
 
                         // The BOOLEAN extra is replaced by a code derived from the local estatus
                         // only when the caller did not already pass 2, 4, 6, 8 or 10. The rewrite
-                        // goes into intent1, and soundtasktodo is read from it again after the
+                        // goes into intent, and soundtasktodo is read from it again after the
                         // merge for the switches below.
                         if (soundtasktodo != 0x02 && soundtasktodo != 0x04 && soundtasktodo != 0x06
                                 && soundtasktodo != 0x08 && soundtasktodo != 0x0a) {
-                            intent1.removeExtra("com.telrivan.marchante.tools.pullpedidoservice.BOOLEAN");
+                            intent.removeExtra("com.telrivan.marchante.tools.pullpedidoservice.BOOLEAN");
 
-                            String nstsn = cursor0.getString(cursor0.getColumnIndex("estatus"));
+                            String localEstatus = localCursor.getString(localCursor.getColumnIndex("estatus"));
 
                             // "Z" maps to code 4 and carries the observaciones of that status row
                             // as the message.
-                            if (nstsn.equals("Z")) {
-                                intent1.putExtra("com.telrivan.marchante.tools.pullpedidoservice.BOOLEAN", 0x04);
-                                intent1.putExtra("com.telrivan.marchante.tools.pullpedidoservice.INT", npedln0id);
-                                intent1.putExtra("com.telrivan.marchante.tools.pullpedidoservice.STRINGMSG",
-                                        getObservaciones(npedln0id, nstsn));
-                                intent1.putExtra("igcmmsg", getObservaciones(npedln0id, nstsn));
-                                intent1.putExtra("igcmcode", 0x00);
-                                intent1.putExtra("igcmidpedido", npedln0id);
-                                intent1.putExtra("withgcm", true);
+                            if (localEstatus.equals("Z")) {
+                                intent.putExtra("com.telrivan.marchante.tools.pullpedidoservice.BOOLEAN", 0x04);
+                                intent.putExtra("com.telrivan.marchante.tools.pullpedidoservice.INT", localId);
+                                intent.putExtra("com.telrivan.marchante.tools.pullpedidoservice.STRINGMSG",
+                                        getObservaciones(localId, localEstatus));
+                                intent.putExtra("igcmmsg", getObservaciones(localId, localEstatus));
+                                intent.putExtra("igcmcode", 0x00);
+                                intent.putExtra("igcmidpedido", localId);
+                                intent.putExtra("withgcm", true);
                             }
 
                             // matches() must cover the whole string, so this accepts a single
                             // letter from K to P. Two-letter values such as "SK" are left to the
                             // checks below. The four patterns never overlap, so at most one code
                             // is written.
-                            if (nstsn.matches("[K-P]")) {
-                                intent1.putExtra("com.telrivan.marchante.tools.pullpedidoservice.BOOLEAN", 0x02);
-                                intent1.putExtra("com.telrivan.marchante.tools.pullpedidoservice.INT", npedln0id);
-                                intent1.putExtra("com.telrivan.marchante.tools.pullpedidoservice.STRINGMSG",
-                                        getObservaciones(npedln0id, nstsn));
-                                intent1.putExtra("igcmmsg", getObservaciones(npedln0id, nstsn));
-                                intent1.putExtra("igcmcode", 0x00);
-                                intent1.putExtra("igcmidpedido", npedln0id);
-                                intent1.putExtra("withgcm", true);
+                            if (localEstatus.matches("[K-P]")) {
+                                intent.putExtra("com.telrivan.marchante.tools.pullpedidoservice.BOOLEAN", 0x02);
+                                intent.putExtra("com.telrivan.marchante.tools.pullpedidoservice.INT", localId);
+                                intent.putExtra("com.telrivan.marchante.tools.pullpedidoservice.STRINGMSG",
+                                        getObservaciones(localId, localEstatus));
+                                intent.putExtra("igcmmsg", getObservaciones(localId, localEstatus));
+                                intent.putExtra("igcmcode", 0x00);
+                                intent.putExtra("igcmidpedido", localId);
+                                intent.putExtra("withgcm", true);
                             }
 
-                            if (nstsn.matches("SK|SL|SM|SN|SO|SP")) {
-                                intent1.putExtra("com.telrivan.marchante.tools.pullpedidoservice.BOOLEAN", 0x06);
-                                intent1.putExtra("com.telrivan.marchante.tools.pullpedidoservice.INT", npedln0id);
-                                intent1.putExtra("com.telrivan.marchante.tools.pullpedidoservice.STRINGMSG",
-                                        getObservaciones(npedln0id, nstsn));
+                            if (localEstatus.matches("SK|SL|SM|SN|SO|SP")) {
+                                intent.putExtra("com.telrivan.marchante.tools.pullpedidoservice.BOOLEAN", 0x06);
+                                intent.putExtra("com.telrivan.marchante.tools.pullpedidoservice.INT", localId);
+                                intent.putExtra("com.telrivan.marchante.tools.pullpedidoservice.STRINGMSG",
+                                        getObservaciones(localId, localEstatus));
                             }
 
                             // A status of T plus a letter from K to P maps to code 8 with an empty
                             // message.
-                            if (nstsn.matches("TK|TL|TM|TN|TO|TP")) {
-                                intent1.putExtra("com.telrivan.marchante.tools.pullpedidoservice.BOOLEAN", 0x08);
-                                intent1.putExtra("com.telrivan.marchante.tools.pullpedidoservice.INT", npedln0id);
-                                intent1.putExtra("com.telrivan.marchante.tools.pullpedidoservice.STRINGMSG", "");
+                            if (localEstatus.matches("TK|TL|TM|TN|TO|TP")) {
+                                intent.putExtra("com.telrivan.marchante.tools.pullpedidoservice.BOOLEAN", 0x08);
+                                intent.putExtra("com.telrivan.marchante.tools.pullpedidoservice.INT", localId);
+                                intent.putExtra("com.telrivan.marchante.tools.pullpedidoservice.STRINGMSG", "");
                             }
                         }
 
                         // The local seq is newer, so the row under the cursor is posted to the
                         // server whether or not the extras were rewritten.
-                        uploadPedido(cursor0);
+                        uploadPedido(localCursor);
                     }
 
                     // A matched pair consumes one entry from each side.
-                    nel++;
-                    if (nel >= cursor0count)
-                        hasPedLocal0 = false;
+                    localIndex++;
+                    if (localIndex >= localCount)
+                        hasPedLocal = false;
                     else
-                        cursor0.moveToNext();
+                        localCursor.moveToNext();
 
-                    near++;
-                    if (near >= npdarray)
-                        hasPedRemote0 = false;
+                    remoteIndex++;
+                    if (remoteIndex >= remoteCount)
+                        hasPedRemote = false;
 
                     continue;
                 }
 
                 // Either the remote id is behind the local one or only remote entries remain. The
                 // remote pedido is downloaded and only the remote pointer moves.
-                if ((npedln0id > npedrn0id && hasPedLocal0 && hasPedRemote0) || (!hasPedLocal0 && hasPedRemote0)) {
+                if ((localId > remoteId && hasPedLocal && hasPedRemote) || (!hasPedLocal && hasPedRemote)) {
 
-                    syncPedido(npedrn0id, npuesto);
+                    syncPedido(remoteId, npuesto);
 
-                    near++;
-                    if (near >= npdarray)
-                        hasPedRemote0 = false;
+                    remoteIndex++;
+                    if (remoteIndex >= remoteCount)
+                        hasPedRemote = false;
 
                     continue;
                 }
 
                 // pedido local que no existe en el remoto
-                nel++;
+                localIndex++;
                 // This is also reached when only local rows remain, and such rows are skipped one
                 // by one.
-                if (nel >= cursor0count) {
-                    hasPedLocal0 = false;
+                if (localIndex >= localCount) {
+                    hasPedLocal = false;
                     continue;
                 }
-                cursor0.moveToNext();
+                localCursor.moveToNext();
             }
-            if (cursor0 != null)
-                cursor0.close();
-            soundtasktodo = intent1.getIntExtra("com.telrivan.marchante.tools.pullpedidoservice.BOOLEAN", 0x00);
+            if (localCursor != null)
+                localCursor.close();
+            soundtasktodo = intent.getIntExtra("com.telrivan.marchante.tools.pullpedidoservice.BOOLEAN", 0x00);
             // The live order lists re-query, as after a sync (a notice on the provider's root)
             resolver.notifyChange(MarchanteProvider.REFRESH_URI, null, false);
         }
@@ -809,30 +809,30 @@ public class PullPedidoService extends IntentService {
                     break;
                 case 0x02:
                     showLoading();
-                    sendGcmNotification(intent1.getIntExtra("com.telrivan.marchante.tools.pullpedidoservice.INT", 0x00),
+                    sendGcmNotification(intent.getIntExtra("com.telrivan.marchante.tools.pullpedidoservice.INT", 0x00),
                             0x00, "1",
-                            intent1.getStringExtra("com.telrivan.marchante.tools.pullpedidoservice.STRINGMSG"));
+                            intent.getStringExtra("com.telrivan.marchante.tools.pullpedidoservice.STRINGMSG"));
                     hideLoading();
                     break;
                 case 0x04:
                     showLoading();
-                    sendGcmNotification(intent1.getIntExtra("com.telrivan.marchante.tools.pullpedidoservice.INT", 0x00),
+                    sendGcmNotification(intent.getIntExtra("com.telrivan.marchante.tools.pullpedidoservice.INT", 0x00),
                             0x01, "1",
-                            intent1.getStringExtra("com.telrivan.marchante.tools.pullpedidoservice.STRINGMSG"));
+                            intent.getStringExtra("com.telrivan.marchante.tools.pullpedidoservice.STRINGMSG"));
                     hideLoading();
                     break;
                 case 0x06:
                     showLoading();
-                    sendGcmNotification(intent1.getIntExtra("com.telrivan.marchante.tools.pullpedidoservice.INT", 0x00),
+                    sendGcmNotification(intent.getIntExtra("com.telrivan.marchante.tools.pullpedidoservice.INT", 0x00),
                             0x07, "5",
-                            intent1.getStringExtra("com.telrivan.marchante.tools.pullpedidoservice.STRINGMSG"));
+                            intent.getStringExtra("com.telrivan.marchante.tools.pullpedidoservice.STRINGMSG"));
                     hideLoading();
                     break;
                 case 0x08:
                     showLoading();
-                    sendGcmNotification(intent1.getIntExtra("com.telrivan.marchante.tools.pullpedidoservice.INT", 0x00),
+                    sendGcmNotification(intent.getIntExtra("com.telrivan.marchante.tools.pullpedidoservice.INT", 0x00),
                             0x02, "6",
-                            intent1.getStringExtra("com.telrivan.marchante.tools.pullpedidoservice.STRINGMSG"));
+                            intent.getStringExtra("com.telrivan.marchante.tools.pullpedidoservice.STRINGMSG"));
                     hideLoading();
                     break;
                 default:
@@ -858,24 +858,24 @@ public class PullPedidoService extends IntentService {
         }
 
         if (soundtasktodo == 0x0a) {
-            String znitsStString = intent1.getStringExtra("com.telrivan.marchante.tools.pullpedidoservice.STRINGMSG");
+            String message = intent.getStringExtra("com.telrivan.marchante.tools.pullpedidoservice.STRINGMSG");
 
             // A null or empty message produces no notification.
-            if (znitsStString != null && !znitsStString.equals("")) {
-                NotificationManager nm0 = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-                if (nm0 != null) {
+            if (message != null && !message.equals("")) {
+                NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+                if (notificationManager != null) {
 
-                    Intent intent3 = new Intent(this, MainActivity.class);
+                    Intent mainIntent = new Intent(this, MainActivity.class);
                     // Opening from the notification clears any existing task, so MainActivity
                     // starts at the root of a new one.
-                    intent3.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     PendingIntent commandPendingIntent = PendingIntent.getActivity(getApplicationContext(),
-                            0, intent3, 0);
+                            0, mainIntent, 0);
 
-                    SharedPreferences sp0 =
+                    SharedPreferences preferences =
                             PreferenceManager.getDefaultSharedPreferences(this);
                     // Sound plays unless the "sonido" preference has been set to false.
-                    boolean playsoundMarchante = sp0.getBoolean("sonido", true);
+                    boolean playsoundMarchante = preferences.getBoolean("sonido", true);
 
                     Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
@@ -883,8 +883,8 @@ public class PullPedidoService extends IntentService {
                             new NotificationCompat.Builder(this)
                                     .setSmallIcon(R.drawable.ic_launcher)
                                     .setContentTitle("Aviso Marchante Tienda")
-                                    .setStyle(new NotificationCompat.BigTextStyle().bigText(znitsStString))
-                                    .setContentText(znitsStString);
+                                    .setStyle(new NotificationCompat.BigTextStyle().bigText(message))
+                                    .setContentText(message);
 
                     if (playsoundMarchante)
                         notificationBuilder.setSound(soundUri);
@@ -894,7 +894,7 @@ public class PullPedidoService extends IntentService {
 
                     // The id is constant, so each new notice replaces the previous one instead of
                     // stacking.
-                    nm0.notify(0x01, notificationBuilder.build());
+                    notificationManager.notify(0x01, notificationBuilder.build());
                 }
             }
         }
