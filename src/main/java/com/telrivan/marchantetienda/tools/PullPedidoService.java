@@ -599,9 +599,8 @@ public class PullPedidoService extends IntentService {
             boolean hasPedRemote = false;
 
             // Obtenemos los pedidos locales, ordenados por id
-            ContentResolver cr0 = getApplicationContext().getContentResolver();
             String projection[] = {"id", "idcliente", "idpuesto", "seq", "fecha", "estatus", "monto", "pagodata"};
-            Cursor localCursor = cr0.query(MarchanteProvider.pedidoUri, projection, null, null, "id ASC");
+            Cursor localCursor = resolver.query(MarchanteProvider.pedidoUri, projection, null, null, "id ASC");
             int localCount = 0x00;
             if (localCursor != null) {
                 localCount = localCursor.getCount();
@@ -849,8 +848,7 @@ public class PullPedidoService extends IntentService {
                 case 0x08:
                     showLoading();
                     hideLoading();
-                    String errmstr = errorMessage;
-                    ((Aplicacion) getApplicationContext()).getBusHolder().post(new ErrorEvent(errmstr));
+                    ((Aplicacion) getApplicationContext()).getBusHolder().post(new ErrorEvent(errorMessage));
                     break;
                 default:
                     break;
