@@ -220,13 +220,13 @@ public final class MarchanteSyncAdapter extends AbstractThreadedSyncAdapter {
     }
 
     /**
-     * Queues requisition, info, list and article inserts for the store. Rows must arrive with
+     * Queues puesto, setting, catalogo and article inserts for the store. Rows must arrive with
      * equal c1 values adjacent and equal c23 values adjacent.
      */
     private void addDetails(ArrayList<ContentProviderOperation> operations, String store) throws InterruptedException, ExecutionException, JSONException {
         int id;
-        int idRequ = 0;
-        int idPedido = 0;
+        int idPuesto = 0;
+        int idCatalogo = 0;
         String url = ServerUrls.norelationalPcUrl + store;
         RequestFuture<JSONArray> future = RequestFuture.newFuture();
         Request request = new JsonArrayRequest(url, future, future);
@@ -239,19 +239,19 @@ public final class MarchanteSyncAdapter extends AbstractThreadedSyncAdapter {
         List<ProductSchema.ColumnSpec> columnSpecs = schema.columns;
         for (int z = 0; z < jsonArray.length(); z++) {
             JSONObject jsonRow = jsonArray.getJSONObject(z);
-            // A requisition header is inserted when c1 changes and a list when c23 changes. Both
-            // trackers start at 0, so a first row carrying 0 gets no header.
+            // A puesto with its setting is inserted when c1 changes and a catalogo when c23
+            // changes. Both trackers start at 0, so a first row carrying 0 gets no insert.
             id = jsonRow.getInt("c1");
-            if (id != idRequ) {
-                idRequ = id;
+            if (id != idPuesto) {
+                idPuesto = id;
                 buildInsert(MarchanteProvider.puestoUri, schema.storeStart,
                         schema.storeColumnCount, columnSpecs, jsonRow, operations);
                 buildInsert(MarchanteProvider.settingUri, schema.settingsStart,
                         schema.settingsColumnCount, columnSpecs, jsonRow, operations);
             }
             id = jsonRow.getInt("c23");
-            if (id != idPedido) {
-                idPedido = id;
+            if (id != idCatalogo) {
+                idCatalogo = id;
                 buildInsert(MarchanteProvider.catalogoUri, schema.catalogStart,
                         schema.catalogColumnCount, columnSpecs, jsonRow, operations);
             }
@@ -271,7 +271,7 @@ public final class MarchanteSyncAdapter extends AbstractThreadedSyncAdapter {
      * @throws InterruptedException
      * @throws JSONException
      */
-    private void addPositions(ArrayList<ContentProviderOperation> operations, String store,
+    private void addCatalogos(ArrayList<ContentProviderOperation> operations, String store,
                               ArticleSchema schema) throws InterruptedException, ParseException,
             ExecutionException, JSONException {
         final String PROJECTION[] = {"_id", "fecha", "estatus"};
@@ -359,12 +359,12 @@ public final class MarchanteSyncAdapter extends AbstractThreadedSyncAdapter {
      * @throws JSONException
      */
     private static void addRows(ArrayList<ContentProviderOperation> operations, JSONArray jsonArray) throws JSONException {
-        final int PED_IDPUESTO = 1;
+        final int COL_IDCLIENTE = 1;
         final int COL_IDSOLICITUD = 6;
         final int COL_ESTENVIO = 22;
         final int COL_ESTFACTURA = 30;
 
-        int id_puesto;
+        int id_cliente;
         int id_solicitud;
         int id = 0;
         int lastSolicitud = 0;
@@ -373,11 +373,11 @@ public final class MarchanteSyncAdapter extends AbstractThreadedSyncAdapter {
         List<ProductSchema.ColumnSpec> columnSpecs = schema.columns;
         for (int position = 0; position < jsonArray.length(); position++) {
             JSONObject jsonRow = jsonArray.getJSONObject(position);
-            id_puesto = jsonRow.getInt("c" + PED_IDPUESTO);
+            id_cliente = jsonRow.getInt("c" + COL_IDCLIENTE);
             // A cliente is inserted when c1 changes from the previous row, so rows of one cliente
             // must be adjacent.
-            if (id_puesto != id) {
-                id = id_puesto;
+            if (id_cliente != id) {
+                id = id_cliente;
                 buildInsert(MarchanteProvider.clienteUri, schema.clientStart,
                         schema.clientColumnCount, columnSpecs, jsonRow, operations);
             }
@@ -403,21 +403,21 @@ public final class MarchanteSyncAdapter extends AbstractThreadedSyncAdapter {
     /**
      * Agrega para el registro especificado las operaciones de inserción obtenidas del servidor.
      * @param operations Arreglo con operaciones.
-     * @param position   Identificador del registro a obtener.
+     * @param idcatalogo Identificador del registro a obtener.
      * @throws ExecutionException
      * @throws InterruptedException
      * @throws JSONException
      */
-    private void addRecords(ArrayList<ContentProviderOperation> operations, String position,
+    private void addRecords(ArrayList<ContentProviderOperation> operations, String idcatalogo,
                             ArticleSchema schema)
             throws InterruptedException, ExecutionException, JSONException {
-        // Rows are grouped into lists by key c1. A list insert happens on the first row (unless
-        // its c1 is 0) and whenever c1 changes. id is updated only after the article inserts.
+        // Rows are grouped into catalogos by key c1. A catalogo insert happens on the first row
+        // (unless its c1 is 0) and whenever c1 changes. id is updated only after the article inserts.
         final int ID = 1;
-        int id, id_request;
+        int id, id_catalogo;
 
         id = 0;
-        String url = ServerUrls.norelationalCpUrl + "/" + position;
+        String url = ServerUrls.norelationalCpUrl + "/" + idcatalogo;
         RequestFuture<JSONArray> future = RequestFuture.newFuture();
         Request request = new JsonArrayRequest(url, future, future);
         request.setRetryPolicy(new DefaultRetryPolicy(3000, 3, 2));
@@ -427,15 +427,15 @@ public final class MarchanteSyncAdapter extends AbstractThreadedSyncAdapter {
         List<ProductSchema.ColumnSpec> columnSpecs = schema.columns;
         for (int z = 0; z < jsonArray.length(); z++) {
             JSONObject jsonRow = jsonArray.getJSONObject(z);
-            id_request = jsonRow.getInt("c" + ID);
-            if (id_request != id) {
+            id_catalogo = jsonRow.getInt("c" + ID);
+            if (id_catalogo != id) {
                 buildInsert(MarchanteProvider.catalogoUri, schema.catalogStart, schema.catalogColumnCount, columnSpecs, jsonRow, operations);
             }
 
             buildInsert(MarchanteProvider.articuloUri, schema.articleStart, schema.articleColumnCount, columnSpecs, jsonRow, operations);
             buildInsert(MarchanteProvider.precioArticuloUri, schema.priceStart, schema.priceColumnCount, columnSpecs, jsonRow, operations);
             buildInsert(MarchanteProvider.inventarioUri, schema.stockStart, schema.stockColumnCount, columnSpecs, jsonRow, operations);
-            id = id_request;
+            id = id_catalogo;
         }
     }
 
@@ -457,11 +457,11 @@ public final class MarchanteSyncAdapter extends AbstractThreadedSyncAdapter {
         String legend = extras.getString("uleyenda");
         // The item extra selects the action. Null or empty gives 0, which matches no case, so
         // nothing runs and nothing is notified.
-        int position = (query != null && !query.equals(""))? Integer.parseInt(query) : 0;
+        int action = (query != null && !query.equals(""))? Integer.parseInt(query) : 0;
 
         /** Ejecuta acción */
         try {
-            switch (position){
+            switch (action){
                 case 6: {
                     SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this.context);
                     // tienda falls back to 0 when ntienda was never stored, and the URL is built
@@ -531,7 +531,7 @@ public final class MarchanteSyncAdapter extends AbstractThreadedSyncAdapter {
                                 /**  Revisa los registros del puesto  */
                                 ArticleSchema schema = new ArticleSchema();
                                 ArrayList<ContentProviderOperation> operations = new ArrayList<>();
-                                addPositions(operations, store, schema);
+                                addCatalogos(operations, store, schema);
                                 // An empty operation list is not applied. Unlike the other
                                 // actions, an empty list here is therefore not counted as a
                                 // database error.
