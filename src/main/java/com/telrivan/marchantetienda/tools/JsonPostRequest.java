@@ -11,20 +11,20 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class JsonPostRequest extends Request {
+public final class JsonPostRequest extends Request<JSONObject> {
     private Response.Listener<JSONObject> listener;
     private Map<String, String> params;
 
     public JsonPostRequest(String url, Map<String, String> params,
-                           Response.Listener<JSONObject> reponseListener, Response.ErrorListener errorListener) {
+                           Response.Listener<JSONObject> responseListener, Response.ErrorListener errorListener) {
         super(Method.POST, url, errorListener);
-        this.listener = reponseListener;
+        this.listener = responseListener;
         this.params = params;
     }
 
     @Override
     protected final Response<JSONObject> parseNetworkResponse(NetworkResponse response) {
-        Response retval;
+        Response<JSONObject> retval;
 
         try {
             String json = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
@@ -40,9 +40,8 @@ public final class JsonPostRequest extends Request {
     }
 
     @Override
-    protected final void deliverResponse(Object response) {
-        JSONObject dump = (JSONObject)response;
-        listener.onResponse(dump);
+    protected final void deliverResponse(JSONObject response) {
+        listener.onResponse(response);
     }
 
     @Override
