@@ -23,12 +23,11 @@ public final class VolleyManager {
         appContext = context;
         requestQueue = getRequestQueue();
 
-        RequestQueue mRequestQueue = requestQueue;
         final DisplayMetrics displayMetrics = appContext.getResources().getDisplayMetrics();
         // The cache budget is screen pixels × 4 × 3, in the same byte unit that BitmapLruCache
         // measures. Example: 1080 × 1920 gives 24,883,200.
         final int screenSize = displayMetrics.widthPixels * displayMetrics.heightPixels * 4 * 3;
-        imageLoader = new ImageLoader(mRequestQueue, new BitmapLruCache(screenSize));
+        imageLoader = new ImageLoader(requestQueue, new BitmapLruCache(screenSize));
     }
 
     public static synchronized VolleyManager getInstance(Context context) {
