@@ -26,8 +26,6 @@ public final class RecyclerItemTouchListener extends RecyclerView.SimpleOnItemTo
             public final void onLongPress(MotionEvent e) {
                 View child = recyclerView.findChildViewUnder(e.getX(), e.getY());
                 if( child!=null && RecyclerItemTouchListener.this.listener != null ){
-                    int xctTouch = Math.round( e.getX() );
-                    int yctTouch = Math.round( e.getY() );
                     RecyclerItemTouchListener.this.listener.onItemLongClick(recyclerView.getChildAdapterPosition(child));
                 }
                 super.onLongPress(e);
@@ -42,8 +40,6 @@ public final class RecyclerItemTouchListener extends RecyclerView.SimpleOnItemTo
         // touch and a listener exists. Touches outside any child never reach it, so long presses
         // start only over a child.
         if(child!=null && this.listener!=null && gestureDetector.onTouchEvent(e)){
-            int xctTouch = Math.round( e.getX() );
-            int yctTouch = Math.round( e.getY() );
             this.listener.onItemClick(view.getChildAdapterPosition(child));
         }
         // This always returns false, whether or not a click was reported.
