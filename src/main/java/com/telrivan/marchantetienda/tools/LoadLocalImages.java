@@ -58,29 +58,29 @@ public class LoadLocalImages extends IntentService {
         };
 
         /* Las imagenes a descargar deben tener estatus distinto de 'D' y no estar cacheadas */
-        Cursor imgcur = contentResolver.query(
+        Cursor cursor = contentResolver.query(
                 MarchanteProvider.catalogoUri, IMAGENES_PROJECTION,
                 "estatus <> 'D'",
                 null,
                 "id ASC"
         );
 
-        if (imgcur != null) {
+        if (cursor != null) {
             // Por cada resultado
-            while (imgcur.moveToNext()) {
-                String auxfn = "c" + imgcur.getInt(0);
-                String auxurl = imgcur.getString(1);
+            while (cursor.moveToNext()) {
+                String fileName = "c" + cursor.getInt(0);
+                String url = cursor.getString(1);
 
-                File imgfile = context.getFileStreamPath(auxfn);
+                File imageFile = context.getFileStreamPath(fileName);
                 // Only existence is checked, not the file's contents or age.
-                boolean permissionToCache = imgfile != null && imgfile.exists();
+                boolean cached = imageFile != null && imageFile.exists();
 
                 // Actualizamos el array si su archivo local no existe
-                if (!permissionToCache) {
-                    array.add(new ImageDownloadRequest(auxurl, auxfn));
+                if (!cached) {
+                    array.add(new ImageDownloadRequest(url, fileName));
                 }
             }
-            imgcur.close();
+            cursor.close();
         }
     }
 
@@ -116,8 +116,8 @@ public class LoadLocalImages extends IntentService {
                 // Si tenemos resultados entramos
                 if (cursorobtenerimgs.getCount() > 0) {
                     while (cursorobtenerimgs.moveToNext()) {
-                        String auxfn = "c" + cursorobtenerimgs.getInt(0);
-                        context.deleteFile(auxfn);
+                        String fileName = "c" + cursorobtenerimgs.getInt(0);
+                        context.deleteFile(fileName);
                     }
                 }
             }
@@ -142,7 +142,7 @@ public class LoadLocalImages extends IntentService {
             RequestFuture<Bitmap> futureimage = RequestFuture.newFuture();
 
             // Creamos una solicitud de imagen con este futuro
-            Request imgreq = new ImageRequest(imgurl, futureimage, 450, 0, ImageView.ScaleType.CENTER_INSIDE,
+            Request<Bitmap> imgreq = new ImageRequest(imgurl, futureimage, 450, 0, ImageView.ScaleType.CENTER_INSIDE,
                     Bitmap.Config.ARGB_8888, futureimage);
 
             // Aplicamos la tolerancia a fallos para peticiones a servidores de esta politica
@@ -152,24 +152,24 @@ public class LoadLocalImages extends IntentService {
             volleyQueue.add(imgreq);
 
             // Stays null on error or interruption, which skips the save.
-            Bitmap ricochet = null;
+            Bitmap bitmap = null;
             // Esto se ejecuta fuera del hilo principal
             // Vamos a esperar que el future nos entregue la informacion
             try {
                 // Esperar la respuesta
-                ricochet = futureimage.get();
+                bitmap = futureimage.get();
             } catch (InterruptedException | ExecutionException e) {
                 // Se ignoran los errores
             }
 
-            if (ricochet != null) {
+            if (bitmap != null) {
                 // Guardamos el archivo localmente
                 FileOutputStream outputStream;
 
                 try {
                     outputStream = context.openFileOutput(filename, Context.MODE_PRIVATE);
                     // PNG is lossless, so the quality value 100 has no effect.
-                    if (!ricochet.compress(Bitmap.CompressFormat.PNG, 100, outputStream))
+                    if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream))
                         context.deleteFile(filename);
                     // The file name is the same "c" + id that collectPendingImages checks, so a
                     // saved image is not fetched again.
