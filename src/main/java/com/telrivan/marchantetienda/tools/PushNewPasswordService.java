@@ -31,7 +31,7 @@ public class PushNewPasswordService extends IntentService {
         String passwd = intent.getStringExtra("bdpassword");
         RequestQueue requestQueue = VolleyManager.getInstance(getApplicationContext()).getRequestQueue();
         RequestFuture<JSONObject> future = RequestFuture.newFuture();
-        Map<String,String> params = new HashMap();
+        Map<String,String> params = new HashMap<>();
         params.put("id",String.format(Locale.US,"%d",tenderoid));
         params.put("cadena",passwd);
         JsonPostRequest newPostRequest = new JsonPostRequest(ServerUrls.cchainScriptUrl, params, future, future);

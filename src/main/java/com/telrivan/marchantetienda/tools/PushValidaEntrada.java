@@ -33,7 +33,7 @@ public class PushValidaEntrada extends IntentService {
 
         RequestQueue requestQueue = VolleyManager.getInstance(getApplicationContext()).getRequestQueue();
         RequestFuture<JSONObject> future = RequestFuture.newFuture();
-        Map<String,String> params = new HashMap();
+        Map<String,String> params = new HashMap<>();
         params.put("email",email_actual);
         params.put("passwd",passwd_actual);
         params.put("gcmid",token);
