@@ -5,7 +5,6 @@ import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 
 import com.android.volley.toolbox.RequestFuture;
 import com.telrivan.marchantetienda.Aplicacion;
@@ -37,7 +36,7 @@ public class VerifyAbonoService extends IntentService {
     private int requestVerification(int pedidoid, Context ctx){
         int result;
         RequestFuture<JSONObject> future = RequestFuture.newFuture();
-        Map<String,String> params = new HashMap();
+        Map<String,String> params = new HashMap<>();
         params.put("id",String.format(Locale.US,"%d",pedidoid));
         JsonPostRequest newPostRequest = new JsonPostRequest(ServerUrls.pedidoAccaScriptUrl, params, future, future);
         VolleyManager.getInstance(ctx).getRequestQueue().add(newPostRequest);
@@ -64,14 +63,12 @@ public class VerifyAbonoService extends IntentService {
             ContentValues values = new ContentValues();
             values.put("pagodata", detalle);
             values.put("verificacion", 1);
-            String w = "id=" + pedidoid;
-            Uri pUri = MarchanteProvider.pedidoUri;
+            String selection = "id=" + pedidoid;
             ContentResolver cr = getApplicationContext().getContentResolver();
-            cr.update(pUri, values, w, null);
+            cr.update(MarchanteProvider.pedidoUri, values, selection, null);
 
-            w = "idpedido = " + pedidoid + " AND estatus = 'R'";
-            Uri euri = MarchanteProvider.estatusUri;
-            cr.delete(euri,w,null);
+            selection = "idpedido = " + pedidoid + " AND estatus = 'R'";
+            cr.delete(MarchanteProvider.estatusUri,selection,null);
             showMessage(getResources().getString(R.string.verificacionexitosa));
         } else {
             showMessage(getResources().getString(R.string.verificacionfallida));

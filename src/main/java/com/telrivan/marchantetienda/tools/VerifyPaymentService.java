@@ -4,7 +4,6 @@ import android.app.IntentService;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 
 import com.android.volley.toolbox.RequestFuture;
 import com.telrivan.marchantetienda.Aplicacion;
@@ -30,7 +29,7 @@ public class VerifyPaymentService extends IntentService {
     public static int verifyPayment(int pedidoid, String code, Context ctx){
         int result;
         RequestFuture<JSONObject> future = RequestFuture.newFuture();
-        Map<String,String> params = new HashMap();
+        Map<String,String> params = new HashMap<>();
         params.put("id",String.format(Locale.US,"%d",pedidoid));
         JsonPostRequest newPostRequest = new JsonPostRequest(ServerUrls.pedidoAccScriptUrl, params, future, future);
         VolleyManager.getInstance(ctx).getRequestQueue().add(newPostRequest);
@@ -62,9 +61,8 @@ public class VerifyPaymentService extends IntentService {
             ContentValues values = new ContentValues();
             values.put("pagodata", code);
             values.put("verificacion", 1);
-            String w = "id=" + pedidoid;
-            Uri pUri = MarchanteProvider.pedidoUri;
-            getApplicationContext().getContentResolver().update(pUri, values, w, null);
+            String selection = "id=" + pedidoid;
+            getApplicationContext().getContentResolver().update(MarchanteProvider.pedidoUri, values, selection, null);
             showMessage(getResources().getString(R.string.verificacionexitosa));
         } else {
             showMessage(getResources().getString(R.string.verificacionfallida));
