@@ -47,13 +47,13 @@ public final class CrashReporter implements Thread.UncaughtExceptionHandler {
         incremental = "Incremental: "+ Build.VERSION.INCREMENTAL;
 
         // Guarda el stackTrace, el usuario, la fecha y los datos del dispositivo
-        int pos = AppUtils.getPrefInt("ntendero",context.getApplicationContext());
+        int ntendero = AppUtils.getPrefInt("ntendero",context.getApplicationContext());
         String datetime;
         Calendar c = Calendar.getInstance();
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
         datetime = df.format(c.getTime());
         ContentValues cv = new ContentValues();
-        cv.put("id_usuario", pos);
+        cv.put("id_usuario", ntendero);
         cv.put("fecha", datetime);
         cv.put("stacktrace", stackTrace);
         cv.put("brand", brand);
@@ -69,17 +69,17 @@ public final class CrashReporter implements Thread.UncaughtExceptionHandler {
         cv.put("marchanteversion", AppUtils.getTokenId(context.getApplicationContext()) +"-"+ context.getApplicationContext().getResources().getString(R.string.app_version_name).replace("Marchante Tienda",""));
         context.getContentResolver().insert(MarchanteProvider.erroresUri, cv);
 
-        Intent i = new Intent(context.getApplicationContext(), MainActivity.class);
-        i.putExtra("errores", true);
+        Intent restartIntent = new Intent(context.getApplicationContext(), MainActivity.class);
+        restartIntent.putExtra("errores", true);
         // Request code 0 with FLAG_UPDATE_CURRENT reuses the same PendingIntent and replaces its
         // extras.
-        PendingIntent intent = PendingIntent.getActivity(context, 0, i, PendingIntent.FLAG_UPDATE_CURRENT);
-        AlarmManager mgr = (AlarmManager) context.getApplicationContext().getSystemService(Context.ALARM_SERVICE);
-        if (mgr != null) {
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, restartIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        AlarmManager alarmManager = (AlarmManager) context.getApplicationContext().getSystemService(Context.ALARM_SERVICE);
+        if (alarmManager != null) {
             // The restart is scheduled 50 ms ahead before exiting, because the alarm belongs to
             // the system and outlives the process. Without an AlarmManager the handler returns
             // without exiting.
-            mgr.set(AlarmManager.RTC, System.currentTimeMillis() + 50, intent);
+            alarmManager.set(AlarmManager.RTC, System.currentTimeMillis() + 50, pendingIntent);
             System.exit(2);
         }
     }
