@@ -206,14 +206,14 @@ public final class AppUtils {
 
 
     // Animacion para los titulos de la barra de herramientas
-    public static void animateToolbarTitles(Toolbar toolbar, String s) {
+    public static void animateToolbarTitles(Toolbar toolbar, String direction) {
         int elementNumber = toolbar.getChildCount();
-        int toValue = (s.equals("out") ? 600 : 0);
-        int toValue2 = (s.equals("in") ? -300 : 0);
+        int toValue = (direction.equals("out") ? 600 : 0);
+        int fromValue = (direction.equals("in") ? -300 : 0);
         for (int i = 0; i < elementNumber; i++) {
             View v = toolbar.getChildAt(i);
             if (v instanceof TextView) {
-                v.setTranslationX(toValue2);
+                v.setTranslationX(fromValue);
                 v.animate().setDuration(300).translationX(toValue);
                 // En esta linea se puede poner las correspondientes de alpha, Scale, etc
             }
@@ -228,22 +228,22 @@ public final class AppUtils {
 
     // Identificador formado por el token, el numero de tendero y el tipo de servidor
     public static String getTokenId(Context context) {
-        String  tokenid,token = "",tav = "",tka = "",ntd,m = "D";
-        int k;
+        String  tokenid,token = "",tokenHead = "",tokenTail = "",tenderoDigits,serverType = "D";
+        int tokenLength;
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
         token = prefs.getString("actualtoken","");
-        int pos = AppUtils.getPrefInt("ntendero",context);
+        int ntendero = AppUtils.getPrefInt("ntendero",context);
 
         if (!token.equals("")) {
-            k = token.length();
-            tav = token.substring(0,4);
-            tka = token.substring(k-4);
+            tokenLength = token.length();
+            tokenHead = token.substring(0,4);
+            tokenTail = token.substring(tokenLength-4);
         }
-        tokenid = tav+"-"+tka;
+        tokenid = tokenHead+"-"+tokenTail;
 
-        if (AppUtils.isProduction()) {m = "P";}
-        ntd = String.format(Locale.US,"%04d",pos);
-        tokenid = tokenid+"-"+ntd+m;
+        if (AppUtils.isProduction()) {serverType = "P";}
+        tenderoDigits = String.format(Locale.US,"%04d",ntendero);
+        tokenid = tokenid+"-"+tenderoDigits+serverType;
         return tokenid;
     }
 
