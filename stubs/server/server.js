@@ -47,7 +47,7 @@ const catalogosOf = idpuesto => db.catalogos.filter(c => c.idpuesto === +idpuest
 const imageUrl = (req, name) => /^https?:/.test(name) ? name :
     'http://' + (req.headers.host || '127.0.0.1:' + REST_PORT) + '/img/' + encodeURIComponent(name) + '.png';
 
-// Catalog + article rows (ArticleSchema c1..c21; in A1 they follow the store and settings columns).
+// Catalog + article rows (ArticleSchema c1..c21; in the norelationalpc rows they follow the store and settings columns).
 const articleRows = (req, c, before = []) => c.articulos.map(a => flat([...before,
     [{...c, imagen: imageUrl(req, c.imagen)}, CATALOGO],
     [{...a, idcatalogo: c.id, imagenurl: imageUrl(req, a.imagen), idarticulo: a.id}, ARTICULO]]));
@@ -96,7 +96,7 @@ const isoDate = s => (s || '').replace(/^(\d\d)\/(\w{3})\/(\d{4})/, (m, d, mon, 
 const OK = {estatus: 'ok'}, ERROR = {estatus: 'error'};
 
 const scripts = {
-    // B9: the app's copy of an order, with its whole status history.
+    // The app's copy of an order, with its whole status history.
     'marchante_update_pedido_v25.php': f => {
         const p = byId(db.pedidos, f.idpedido);
         if (!p) return ERROR;
@@ -107,28 +107,28 @@ const scripts = {
             monto: f.monto ? parseFloat(f.monto) : p.monto, pagodata: f.pagodata ?? '', historial: Object.values(historial)});
         return OK;
     },
-    // D: status notice for the customer; kept in a log (a repeated POST is logged once).
+    // Status notice for the customer; kept in a log (a repeated POST is logged once).
     'tienda_gcm_statusnotify.php': f => {
         const aviso = {idpedido: +f.idpedido, code: +f.code, sequence: f.sequence ?? '', mensaje: f.mensaje ?? ''};
         if (!db.avisos.some(a => ['idpedido', 'code', 'sequence', 'mensaje'].every(k => a[k] === aviso[k])))
             db.avisos.push({...aviso, time: new Date().toISOString()});
         return OK;
     },
-    // E: the order's card payment id. F: the order's deposit detail.
+    // The order's card payment id, and the order's deposit detail.
     'tienda_pedido_acc_v25.php': f => { const p = byId(db.pedidos, f.id); return p && p.pagoTarjeta ? {...OK, detalle: p.pagoTarjeta} : ERROR; },
     'tienda_pedido_acca_v25.php': f => { const p = byId(db.pedidos, f.id); return p && p.abono ? {...OK, detalle: p.abono} : ERROR; },
-    // G: password change.
+    // Password change.
     'tienda_cchain.php': f => { const t = byId(db.tenderos, f.id); if (!t || !f.cadena) return ERROR; t.password = f.cadena; return OK; },
-    // H: login; the push token sent with it is stored.
+    // Login; the push token sent with it is stored.
     'tienda_login_v25.php': f => {
         const t = db.tenderos.find(t => t.email.toLowerCase() === (f.email || '').toLowerCase() && t.password === f.passwd);
         if (!t) return ERROR;
         if (f.gcmid) t.token = f.gcmid;
         return {...OK, tendero: t.id, puesto: t.idpuesto, nombre: t.nombre};
     },
-    // I: push token of a store user.
+    // Push token of a store user.
     'tiendamarchante_gcm.php': f => { const t = byId(db.tenderos, f.idtendero); if (!t || !f.regid) return ERROR; t.token = f.regid; return OK; },
-    // J: crash report, one per user and time.
+    // Crash report, one per user and time.
     'alta_errores_tienda.php': f => {
         db.errores = db.errores.filter(e => !(e.id_usuario === f.id_usuario && e.fecha === f.fecha));
         db.errores.push(f);
