@@ -659,8 +659,7 @@ public class MarchanteProvider extends ContentProvider {
     public boolean onCreate() {
         dbHelper = new MarchanteDatabaseHelper(getContext());
         database = dbHelper.getWritableDatabase();
-        // Equivalent to database != null && database.isOpen().
-        return database == null || !database.isOpen() ? false : true;
+        return database != null && database.isOpen();
     }
 
     @Override
