@@ -159,18 +159,18 @@ public class MarchanteTGCMListenerService extends FirebaseMessagingService {
         // reversed parameter order.
         if(code==3){
             if(account!=null) {
-                boolean ban = false;
+                boolean exists = false;
                 ContentResolver contentResolver = getContentResolver();
                 String[] columns = new String[]{"email"};
                 String condicion = "id=?";
-                Cursor cr = contentResolver.query(MarchanteProvider.clienteUri, columns, condicion, new String[]{clienteid}, null);
-                if (cr != null && cr.getCount() > 0) {
-                    ban = true;
-                    cr.close();
-                } else if (cr != null) {
-                    cr.close();
+                Cursor cursor = contentResolver.query(MarchanteProvider.clienteUri, columns, condicion, new String[]{clienteid}, null);
+                if (cursor != null && cursor.getCount() > 0) {
+                    exists = true;
+                    cursor.close();
+                } else if (cursor != null) {
+                    cursor.close();
                 }
-                if (!ban) {
+                if (!exists) {
                     setting.putString("type", "1");
                     setting.putString("item", "6");
                     setting.putString("param1",clienteid);
@@ -180,17 +180,17 @@ public class MarchanteTGCMListenerService extends FirebaseMessagingService {
                     ContentResolver.requestSync(account, "com.telrivan.marchantetienda.provider", setting);
                 }
                 else {
-                    ban = false;
+                    exists = false;
                     contentResolver = getContentResolver();
                     condicion = "id=? and idcliente=?";
-                    cr = contentResolver.query(MarchanteProvider.pedidoUri, null, condicion, new String[]{pedidoid, clienteid}, null);
-                    if (cr != null && cr.getCount() > 0) {
-                        ban = true;
-                        cr.close();
-                    } else if (cr != null) {
-                        cr.close();
+                    cursor = contentResolver.query(MarchanteProvider.pedidoUri, null, condicion, new String[]{pedidoid, clienteid}, null);
+                    if (cursor != null && cursor.getCount() > 0) {
+                        exists = true;
+                        cursor.close();
+                    } else if (cursor != null) {
+                        cursor.close();
                     }
-                    if (!ban) {
+                    if (!exists) {
                         setting.putString("type", "1");
                         setting.putString("item", "7");
                         setting.putString("param1",pedidoid);
@@ -208,18 +208,18 @@ public class MarchanteTGCMListenerService extends FirebaseMessagingService {
             ContentResolver contentResolver = getContentResolver();
             String[] columns = new String[]{"seq"};
             String condicion = "id=?";
-            Cursor cr = contentResolver.query(MarchanteProvider.pedidoUri, columns, condicion, new String[]{pedidoid}, null);
-            if (cr != null && cr.getCount() > 0) {
-                cr.moveToFirst();
-                int seqlocal=cr.getInt(cr.getColumnIndex("seq"));
+            Cursor cursor = contentResolver.query(MarchanteProvider.pedidoUri, columns, condicion, new String[]{pedidoid}, null);
+            if (cursor != null && cursor.getCount() > 0) {
+                cursor.moveToFirst();
+                int seqlocal=cursor.getInt(cursor.getColumnIndex("seq"));
                 if(seq>seqlocal) {
-                    int idpeti = Integer.valueOf(pedidoid);
-                    AppUtils.insertOrderHistory(getApplication(), idpeti, codestr, fecha, mensaje);
-                    AppUtils.updateItemStatus(getApplication(), idpeti, codestr, fecha, seq);
+                    int idpedido = Integer.valueOf(pedidoid);
+                    AppUtils.insertOrderHistory(getApplication(), idpedido, codestr, fecha, mensaje);
+                    AppUtils.updateItemStatus(getApplication(), idpedido, codestr, fecha, seq);
                 }
             }
-            if(cr!=null)
-                cr.close();
+            if(cursor!=null)
+                cursor.close();
         }
     }
 }
