@@ -12,7 +12,6 @@ final class ConfirmCancelListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int id) {
-        ConfirmDialogFragment cd = fragment;
-        cd.getTargetFragment().onActivityResult(cd.getTargetRequestCode(),Activity.RESULT_CANCELED,null);
+        fragment.getTargetFragment().onActivityResult(fragment.getTargetRequestCode(),Activity.RESULT_CANCELED,null);
     }
 }

@@ -12,8 +12,7 @@ final class MontoCancelListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int id) {
-        MontoDialogFragment md = fragment;
-        md.getTargetFragment().onActivityResult(md.getTargetRequestCode(),Activity.RESULT_CANCELED,null);
+        fragment.getTargetFragment().onActivityResult(fragment.getTargetRequestCode(),Activity.RESULT_CANCELED,null);
         dialog.dismiss();
     }
 }

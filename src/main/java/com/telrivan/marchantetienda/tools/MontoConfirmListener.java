@@ -13,14 +13,13 @@ final class MontoConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int id) {
-        MontoDialogFragment md = fragment;
-        String submitText = md.montoInput.getText().toString();
+        String submitText = fragment.montoInput.getText().toString();
         float monto = Float.valueOf(submitText.replace("$","").replace(",",""));
         Intent intent = new Intent();
         intent.putExtra("montocliente",monto);
-        intent.putExtra("msgcliente",md.mensajeInput.getText().toString());
+        intent.putExtra("msgcliente",fragment.mensajeInput.getText().toString());
         // hand the result back to the target fragment
-        md.getTargetFragment().onActivityResult(md.getTargetRequestCode(),Activity.RESULT_OK,intent);
+        fragment.getTargetFragment().onActivityResult(fragment.getTargetRequestCode(),Activity.RESULT_OK,intent);
         dialog.dismiss();
     }
 }

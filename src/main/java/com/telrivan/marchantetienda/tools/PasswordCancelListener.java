@@ -12,7 +12,6 @@ final class PasswordCancelListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int id) {
-        ChangePasswordDialog pd = fragment;
-        pd.getTargetFragment().onActivityResult(pd.getTargetRequestCode(),Activity.RESULT_CANCELED,null);
+        fragment.getTargetFragment().onActivityResult(fragment.getTargetRequestCode(),Activity.RESULT_CANCELED,null);
     }
 }

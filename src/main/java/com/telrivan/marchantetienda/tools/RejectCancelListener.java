@@ -12,7 +12,6 @@ final class RejectCancelListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int id) {
-        RejectReasonDialog rd = fragment;
-        rd.getTargetFragment().onActivityResult(rd.getTargetRequestCode(),Activity.RESULT_CANCELED,null);
+        fragment.getTargetFragment().onActivityResult(fragment.getTargetRequestCode(),Activity.RESULT_CANCELED,null);
     }
 }

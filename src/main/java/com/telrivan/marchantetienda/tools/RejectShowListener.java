@@ -13,9 +13,8 @@ final class RejectShowListener implements DialogInterface.OnShowListener {
 
     @Override
     public final void onShow(DialogInterface dialog) {
-        RejectReasonDialog rd = fragment;
         AlertDialog ad = (AlertDialog) dialog;
         Button pb = ad.getButton(AlertDialog.BUTTON_POSITIVE);
-        pb.setOnClickListener(new RejectSubmitListener(rd));
+        pb.setOnClickListener(new RejectSubmitListener(fragment));
     }
 }

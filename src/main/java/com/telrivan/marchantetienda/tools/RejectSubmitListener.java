@@ -15,16 +15,15 @@ final class RejectSubmitListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        RejectReasonDialog rd = fragment;
-        rd.motivoInput.setError(null);
-        String motivo = rd.motivoInput.getText().toString();
+        fragment.motivoInput.setError(null);
+        String motivo = fragment.motivoInput.getText().toString();
         if (!motivo.equals("")){
             Intent intent = new Intent();
             intent.putExtra("motivo",motivo);
-            rd.getTargetFragment().onActivityResult(rd.getTargetRequestCode(),Activity.RESULT_OK,intent);
-            rd.dismiss();
+            fragment.getTargetFragment().onActivityResult(fragment.getTargetRequestCode(),Activity.RESULT_OK,intent);
+            fragment.dismiss();
         } else {
-            rd.motivoInput.setError(rd.getResources().getString(R.string.motivoenblanco));
+            fragment.motivoInput.setError(fragment.getResources().getString(R.string.motivoenblanco));
         }
     }
 }
