@@ -515,10 +515,9 @@ public final class MarchanteSyncAdapter extends AbstractThreadedSyncAdapter {
                             syncResult.stats.numInserts += results.length;
                             /**   Borra los archivos guardados y notifica el cambio    */
                             clearFiles();
-                            Uri uri = MarchanteProvider.REFRESH_URI;
                             // Passing false for syncToNetwork notifies REFRESH_URI observers
                             // without requesting another sync.
-                            resolver.notifyChange(uri, null, false);
+                            resolver.notifyChange(MarchanteProvider.REFRESH_URI, null, false);
                         } else
                             syncResult.databaseError = true;
                         inserted = syncResult.stats.numInserts;
@@ -544,8 +543,6 @@ public final class MarchanteSyncAdapter extends AbstractThreadedSyncAdapter {
                                 }
                                 inserted = syncResult.stats.numInserts;
                             }
-                            default:
-                                inserted += 0;
                         }
                     }
                     break;
