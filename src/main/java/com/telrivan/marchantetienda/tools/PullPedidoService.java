@@ -176,15 +176,14 @@ public class PullPedidoService extends IntentService {
             // comparar con lo que está en tablasettings
             String[] projection = {"fecha"};
             String sfecha = null;
-            ContentResolver temporcr = getApplicationContext().getContentResolver();
-            Cursor temporcursor = temporcr.query(ContentUris.withAppendedId(MarchanteProvider.settingUri, npuesto), projection, null, null, null);
-            if (temporcursor != null && temporcursor.getCount() > 0) {
-                temporcursor.moveToFirst();
-                sfecha = temporcursor.getString(0);
-                temporcursor.close();
+            Cursor settingCursor = resolver.query(ContentUris.withAppendedId(MarchanteProvider.settingUri, npuesto), projection, null, null, null);
+            if (settingCursor != null && settingCursor.getCount() > 0) {
+                settingCursor.moveToFirst();
+                sfecha = settingCursor.getString(0);
+                settingCursor.close();
             } else {
-                if (temporcursor != null)
-                    temporcursor.close();
+                if (settingCursor != null)
+                    settingCursor.close();
             }
 
             // The stored fecha was already written by the sync through AppUtils.formatDate(..., false),
