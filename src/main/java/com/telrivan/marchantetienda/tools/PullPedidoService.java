@@ -133,8 +133,8 @@ public class PullPedidoService extends IntentService {
             // A pedido with no articles counts as a data error (PP009), unlike one with no
             // estatuses. A bulkInsert that reports 0 rows is PP008.
             if (detallesArray.length() > 0) {
-                int nrd = resolver.bulkInsert(MarchanteProvider.detalleUri, detallesValues);
-                if (nrd == 0) {
+                int insertedRows = resolver.bulkInsert(MarchanteProvider.detalleUri, detallesValues);
+                if (insertedRows == 0) {
                     hasError = true;
                     errorMessage = dataErrorPrefix + " PP008";
                 }
@@ -168,10 +168,10 @@ public class PullPedidoService extends IntentService {
         // Any failure while refreshing settings is dropped and does not set hasError. The pedido
         // download below runs regardless.
         try {
-            JSONArray cbasedatesjarray = future.get();
+            JSONArray settingsArray = future.get();
             // Only the first entry of the settings array is used.
-            JSONObject cbasedatesObject = cbasedatesjarray.getJSONObject(0);
-            String nfecha = AppUtils.formatDate(cbasedatesObject.getString("fecha"), false);
+            JSONObject settingsObject = settingsArray.getJSONObject(0);
+            String nfecha = AppUtils.formatDate(settingsObject.getString("fecha"), false);
 
             // comparar con lo que está en tablasettings
             String[] projection = {"fecha"};
@@ -198,13 +198,13 @@ public class PullPedidoService extends IntentService {
             if (date1.compareTo(date2) > 0) { // !is previous!
 
                 ContentValues v = new ContentValues();
-                v.put("aprobacion", cbasedatesObject.getInt("aprobacion"));
-                v.put("entrega", cbasedatesObject.getInt("entrega"));
-                v.put("fiscal", cbasedatesObject.getInt("fiscal"));
-                v.put("pago", cbasedatesObject.getInt("pago"));
+                v.put("aprobacion", settingsObject.getInt("aprobacion"));
+                v.put("entrega", settingsObject.getInt("entrega"));
+                v.put("fiscal", settingsObject.getInt("fiscal"));
+                v.put("pago", settingsObject.getInt("pago"));
 
-                Uri sui = ContentUris.withAppendedId(MarchanteProvider.settingUri, npuesto);
-                getApplicationContext().getContentResolver().update(sui, v, null, null);
+                Uri settingItemUri = ContentUris.withAppendedId(MarchanteProvider.settingUri, npuesto);
+                getApplicationContext().getContentResolver().update(settingItemUri, v, null, null);
             }
 
         } catch (InterruptedException e) {
@@ -250,13 +250,13 @@ public class PullPedidoService extends IntentService {
 
             String clienteSelection = "id" +
                     "=" + String.format(Locale.US, "%d", npedidoidcliente);
-            Cursor nccursor = resolver.query(MarchanteProvider.clienteUri, null, clienteSelection, null, null);
-            if (nccursor != null && nccursor.getCount() > 0) {
+            Cursor clienteCursor = resolver.query(MarchanteProvider.clienteUri, null, clienteSelection, null, null);
+            if (clienteCursor != null && clienteCursor.getCount() > 0) {
                 npedidoclienteencontrado = true;
-                nccursor.close();
+                clienteCursor.close();
             } else {
-                if (nccursor != null)
-                    nccursor.close();
+                if (clienteCursor != null)
+                    clienteCursor.close();
                 npedidoclienteencontrado = loadCliente(npedidoidcliente);
             }
 
@@ -269,21 +269,21 @@ public class PullPedidoService extends IntentService {
                 // Con estatus "R" y un tipo de pago marcado, se verifica el pago
                 // A tipo of 0 is read from the table as tipo 21, as PedidoAdapter does.
                 if (sts.equals("R") && (new LookupTable().table.get(ntipo == 0 ? 21 : ntipo))[3] == 45) {
-                    String pi = "";
+                    String paymentId = "";
                     try {
                         JSONObject pagodataJson = new JSONObject(pagodata);
                         JSONObject jresponse = pagodataJson.getJSONObject("response");
-                        pi = jresponse.getString("id");
+                        paymentId = jresponse.getString("id");
                     } catch (JSONException e) {}
-                    nverificado = VerifyPaymentService.verifyPayment(idpedido, pi, getApplicationContext());
+                    nverificado = VerifyPaymentService.verifyPayment(idpedido, paymentId, getApplicationContext());
                 }
                 pedidoValues.put("verificacion", nverificado);
 
                 // II. Variables relacionadas al pedido y su estatus
-                Uri ii = resolver.insert(MarchanteProvider.pedidoUri, pedidoValues);
+                Uri insertedUri = resolver.insert(MarchanteProvider.pedidoUri, pedidoValues);
                 // Detail rows are loaded only after the pedido row is in. If the insert fails,
                 // PP004 is recorded and articles, estatuses and both addresses are skipped.
-                if (ii != null) {
+                if (insertedUri != null) {
 
                     loadPedidoArticulos(idpedido);
                     loadPedidoEstatuses(idpedido);
@@ -314,8 +314,8 @@ public class PullPedidoService extends IntentService {
                             direccionPValues.put("codigop", direccionPObject.getString("codigop"));
                             direccionPValues.put("telefono", direccionPObject.getString("telefono"));
 
-                            ii = resolver.insert(MarchanteProvider.direccionPUri, direccionPValues);
-                            if (ii == null) {
+                            insertedUri = resolver.insert(MarchanteProvider.direccionPUri, direccionPValues);
+                            if (insertedUri == null) {
                                 hasError = true;
                                 errorMessage = dataErrorPrefix + " PP017";
                             }
@@ -359,8 +359,8 @@ public class PullPedidoService extends IntentService {
                             direccionFpValues.put("codigop", direccionFpObject.getString("codigop"));
                             direccionFpValues.put("RFC", direccionFpObject.getString("RFC"));
 
-                            ii = resolver.insert(MarchanteProvider.direccionFpUri, direccionFpValues);
-                            if (ii == null) {
+                            insertedUri = resolver.insert(MarchanteProvider.direccionFpUri, direccionFpValues);
+                            if (insertedUri == null) {
                                 hasError = true;
                                 errorMessage = dataErrorPrefix + " PP038";
                             }
@@ -490,23 +490,23 @@ public class PullPedidoService extends IntentService {
         requestQueue.add(pedPRequest);
 
         try {
-            JSONArray detallesArray = future.get();
-            ContentValues[] detallesValues = new ContentValues[detallesArray.length()];
-            for (int i = 0; i < detallesArray.length(); ++i) {
-                JSONObject detalleObject = detallesArray.getJSONObject(i);
+            JSONArray estatusesArray = future.get();
+            ContentValues[] estatusesValues = new ContentValues[estatusesArray.length()];
+            for (int i = 0; i < estatusesArray.length(); ++i) {
+                JSONObject estatusObject = estatusesArray.getJSONObject(i);
 
-                detallesValues[i] = new ContentValues();
-                detallesValues[i].put("idpedido", idpedido);
-                detallesValues[i].put("estatus", detalleObject.getString("estatus"));
-                detallesValues[i].put("fecha", detalleObject.getString("fecha"));
-                detallesValues[i].put("observaciones", detalleObject.getString("observaciones"));
+                estatusesValues[i] = new ContentValues();
+                estatusesValues[i].put("idpedido", idpedido);
+                estatusesValues[i].put("estatus", estatusObject.getString("estatus"));
+                estatusesValues[i].put("fecha", estatusObject.getString("fecha"));
+                estatusesValues[i].put("observaciones", estatusObject.getString("observaciones"));
 
             } // for
 
             // An empty estatus list is accepted without error.
-            if (detallesArray.length() > 0) {
-                int nrd = resolver.bulkInsert(MarchanteProvider.estatusUri, detallesValues);
-                if (nrd == 0) {
+            if (estatusesArray.length() > 0) {
+                int insertedRows = resolver.bulkInsert(MarchanteProvider.estatusUri, estatusesValues);
+                if (insertedRows == 0) {
                     hasError = true;
                     errorMessage = dataErrorPrefix + " PP013";
                 }
@@ -550,8 +550,8 @@ public class PullPedidoService extends IntentService {
             clienteValues.put("telefono", clienteIdobject.getString("telefono"));
             clienteValues.put("estatus", clienteIdobject.getString("estatus"));
 
-            Uri nierr = getApplicationContext().getContentResolver().insert(MarchanteProvider.clienteUri, clienteValues);
-            if (nierr == null) {
+            Uri insertedUri = getApplicationContext().getContentResolver().insert(MarchanteProvider.clienteUri, clienteValues);
+            if (insertedUri == null) {
                 hasError = true;
                 errorMessage = dataErrorPrefix + " PP041";
                 rv = false;
