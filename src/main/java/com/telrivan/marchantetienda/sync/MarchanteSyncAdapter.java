@@ -141,7 +141,7 @@ public final class MarchanteSyncAdapter extends AbstractThreadedSyncAdapter {
         int tienda = preferences.getInt("ntienda", 0);
         String url = ServerUrls.norelationalPdPedidoUrl + tienda + "/" + store;
         RequestFuture<JSONArray> future = RequestFuture.newFuture();
-        Request request = new JsonArrayRequest(url, future, future);
+        Request<JSONArray> request = new JsonArrayRequest(url, future, future);
         // Volley's DefaultRetryPolicy here starts with a 3000 ms timeout and allows up to 3
         // retries. Each retry grows the timeout by 2 times itself, giving 3000, 9000, 27000 and
         // then 81000 ms.
@@ -200,7 +200,7 @@ public final class MarchanteSyncAdapter extends AbstractThreadedSyncAdapter {
      */
     private void addOrderStatuses(String url, ArrayList<ContentProviderOperation> operations) throws InterruptedException, ExecutionException, JSONException {
         RequestFuture<JSONArray> future = RequestFuture.newFuture();
-        Request request = new JsonArrayRequest(url, future, future);
+        Request<JSONArray> request = new JsonArrayRequest(url, future, future);
         request.setRetryPolicy(new DefaultRetryPolicy(3000, 3, 2));
         this.requestQueue.add(request);
         JSONArray jsonArray = future.get();
@@ -229,7 +229,7 @@ public final class MarchanteSyncAdapter extends AbstractThreadedSyncAdapter {
         int idCatalogo = 0;
         String url = ServerUrls.norelationalPcUrl + store;
         RequestFuture<JSONArray> future = RequestFuture.newFuture();
-        Request request = new JsonArrayRequest(url, future, future);
+        Request<JSONArray> request = new JsonArrayRequest(url, future, future);
         request.setRetryPolicy(new DefaultRetryPolicy(3000, 3, 2));
         this.requestQueue.add(request);
         JSONArray jsonArray = future.get();
@@ -284,7 +284,7 @@ public final class MarchanteSyncAdapter extends AbstractThreadedSyncAdapter {
         Cursor cursor;
         String url = ServerUrls.catalogoUrl + "/" + store + "/*";
         RequestFuture<JSONArray> future = RequestFuture.newFuture();
-        Request request = new JsonArrayRequest(url, future, future);
+        Request<JSONArray> request = new JsonArrayRequest(url, future, future);
         request.setRetryPolicy(new DefaultRetryPolicy(3000, 3, 2));
         this.requestQueue.add(request);
         JSONArray jsonArray = future.get();
@@ -419,7 +419,7 @@ public final class MarchanteSyncAdapter extends AbstractThreadedSyncAdapter {
         id = 0;
         String url = ServerUrls.norelationalCpUrl + "/" + idcatalogo;
         RequestFuture<JSONArray> future = RequestFuture.newFuture();
-        Request request = new JsonArrayRequest(url, future, future);
+        Request<JSONArray> request = new JsonArrayRequest(url, future, future);
         request.setRetryPolicy(new DefaultRetryPolicy(3000, 3, 2));
         this.requestQueue.add(request);
         JSONArray jsonArray = future.get();
@@ -470,7 +470,7 @@ public final class MarchanteSyncAdapter extends AbstractThreadedSyncAdapter {
                     ArrayList<ContentProviderOperation> operations = new ArrayList<>();
                     String url = ServerUrls.norelationalPdUrl + tienda + "/" + store;
                     RequestFuture<JSONArray> future = RequestFuture.newFuture();
-                    Request request = new JsonArrayRequest(url, future, future);
+                    Request<JSONArray> request = new JsonArrayRequest(url, future, future);
                     request.setRetryPolicy(new DefaultRetryPolicy(3000, 3, 2));
                     this.requestQueue.add(request);
                     JSONArray jsonArray = future.get();
@@ -502,7 +502,7 @@ public final class MarchanteSyncAdapter extends AbstractThreadedSyncAdapter {
                         addDetails(operations, store);
                         String url = ServerUrls.norelationalPdUrl + store;
                         RequestFuture<JSONArray> future = RequestFuture.newFuture();
-                        Request request = new JsonArrayRequest(url, future, future);
+                        Request<JSONArray> request = new JsonArrayRequest(url, future, future);
                         request.setRetryPolicy(new DefaultRetryPolicy(3000, 3, 2));
                         this.requestQueue.add(request);
                         JSONArray jsonArray = future.get();
