@@ -45,9 +45,9 @@ import com.telrivan.marchantetienda.tabs.cliente.ClientePresenterFactory;
 import com.telrivan.marchantetienda.tabs.detalle.Detalle;
 import com.telrivan.marchantetienda.tabs.detalle.DetalleMembersInjector;
 import com.telrivan.marchantetienda.tabs.detalle.DetallePresenter;
-import com.telrivan.marchantetienda.tabs.detalle.DetallePresenter2;
 import com.telrivan.marchantetienda.tabs.detalle.DetallePresenterFactory;
-import com.telrivan.marchantetienda.tabs.detalle.DetallePresenter_Factory;
+import com.telrivan.marchantetienda.tabs.detalle.DetalleStore;
+import com.telrivan.marchantetienda.tabs.detalle.DetalleStore_Factory;
 import com.telrivan.marchantetienda.tabs.detalle.PaymentMessages;
 import com.telrivan.marchantetienda.tabs.detalle.PaymentMessages_Factory;
 import com.telrivan.marchantetienda.tabs.detalle_item.DetalleItem;
@@ -884,9 +884,9 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private final class DetalleSubcomponentFactoryImpl implements com.telrivan.marchantetienda.module.DetalleSubcomponentModule.Factory {
-        private Provider<DetallePresenter> detallePresenterProvider;
+        private Provider<DetalleStore> detalleStoreProvider;
         private Provider<PaymentMessages> paymentMessagesProvider;
-        private Provider<DetallePresenter2> detallePresenter2Provider;
+        private Provider<DetallePresenter> detallePresenterProvider;
         private MembersInjector<Detalle> detalleMembersInjector;
 
         private DetalleSubcomponentFactoryImpl(DetalleSubcomponentFactoryBuilder builder) {
@@ -896,20 +896,20 @@ public final class AppComponentImpl implements AppComponent {
 
         @SuppressWarnings("unchecked")
         private void initialize(final DetalleSubcomponentFactoryBuilder builder) {
-            // DetallePresenter and PaymentMessages are cached per Detalle, so the
-            // DetallePresenter2 built below shares one instance of each for that fragment.
-            this.detallePresenterProvider =
-                    DoubleCheck.provider(DetallePresenter_Factory.create(provideContextProvider));
+            // DetalleStore and PaymentMessages are cached per Detalle, so the
+            // DetallePresenter built below shares one instance of each for that fragment.
+            this.detalleStoreProvider =
+                    DoubleCheck.provider(DetalleStore_Factory.create(provideContextProvider));
             this.paymentMessagesProvider =
                     DoubleCheck.provider(PaymentMessages_Factory.create());
             // TableProvider.getInstance() runs once, when this Detalle subcomponent is built, and
             // not on each get. The two cached providers above must already be assigned, because
-            // they are passed in at this point. DetallePresenter2 is then cached for the life of
+            // they are passed in at this point. DetallePresenter is then cached for the life of
             // this Detalle.
-            this.detallePresenter2Provider =
-                    DoubleCheck.provider(DetallePresenterFactory.create(TableProvider.getInstance(), detallePresenterProvider, provideToolsProvider, paymentMessagesProvider));
+            this.detallePresenterProvider =
+                    DoubleCheck.provider(DetallePresenterFactory.create(TableProvider.getInstance(), detalleStoreProvider, provideToolsProvider, paymentMessagesProvider));
             this.detalleMembersInjector =
-                    DetalleMembersInjector.create(detallePresenter2Provider);
+                    DetalleMembersInjector.create(detallePresenterProvider);
         }
 
         @Override

@@ -12,7 +12,7 @@ import com.telrivan.marchantetienda.Aplicacion;
 import com.telrivan.marchantetienda.R;
 import com.telrivan.marchantetienda.main.MainPresenter;
 import com.telrivan.marchantetienda.provider.MarchanteProvider;
-import com.telrivan.marchantetienda.tabs.detalle.DetallePresenter2;
+import com.telrivan.marchantetienda.tabs.detalle.DetallePresenter;
 
 import java.util.HashMap;
 import java.util.Locale;
@@ -30,7 +30,7 @@ public class VerifyAbonoService extends IntentService {
     }
 
     private void showMessage(String msg){
-        DetallePresenter2.Payload payload = new DetallePresenter2.Payload(msg);
+        DetallePresenter.Payload payload = new DetallePresenter.Payload(msg);
         eventBus.post(payload);
     }
 

@@ -1,17 +1,17 @@
 package com.telrivan.marchantetienda.tabs.detalle;
 
 final class BooleanResultConsumer implements io.reactivex.functions.Consumer {
-    private final DetallePresenter presenter;
+    private final DetalleStore store;
 
-    BooleanResultConsumer(DetallePresenter presenter) {
-        this.presenter = presenter;
+    BooleanResultConsumer(DetalleStore store) {
+        this.store = store;
     }
 
     @Override
     public void accept(Object o) {
-        DetallePresenter presenter = this.presenter;
+        DetalleStore store = this.store;
         // Passes the boxed Boolean from FechaPagoCallable unchanged to showPagado.
         Boolean result = (Boolean) o;
-        presenter.view.showPagado(result);
+        store.listener.showPagado(result);
     }
 }

@@ -177,7 +177,7 @@ public class Detalle extends Fragment implements DetalleView {
         }
     };
 
-    DetallePresenter2 presenter;
+    DetallePresenter presenter;
 
     public Detalle() { /* no-op */ }
 
@@ -226,7 +226,7 @@ public class Detalle extends Fragment implements DetalleView {
 
         // Carga del detalle del pedido
         int pedidoId = getPedidoId();
-        DetallePresenter interactor = presenter.store;
+        DetalleStore interactor = presenter.store;
         // Each load below is its own async chain whose result lands in an Observer on the
         // interactor. No order between these chains is set here.
         Observable.fromCallable(new SumCantidadQuery(interactor, pedidoId)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new IntResultConsumer(interactor));

@@ -1,19 +1,19 @@
 package com.telrivan.marchantetienda.tabs.detalle;
 
 /**
- * Shows the text of a DetallePresenter2.Payload as a toast; any other event is ignored.
+ * Shows the text of a DetallePresenter.Payload as a toast; any other event is ignored.
  */
 final class DetalleConsumer implements io.reactivex.functions.Consumer {
-    private final DetallePresenter2 presenter;
+    private final DetallePresenter presenter;
 
-    DetalleConsumer(DetallePresenter2 presenter) {
+    DetalleConsumer(DetallePresenter presenter) {
         this.presenter = presenter;
     }
 
     @Override public final void accept(Object event) {
-        DetallePresenter2 presenter = this.presenter;
-        if (event instanceof DetallePresenter2.Payload) {
-            presenter.view.showToast(((DetallePresenter2.Payload) event).payload);
+        DetallePresenter presenter = this.presenter;
+        if (event instanceof DetallePresenter.Payload) {
+            presenter.view.showToast(((DetallePresenter.Payload) event).payload);
         }
     }
 }

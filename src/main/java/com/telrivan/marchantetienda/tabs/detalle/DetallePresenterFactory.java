@@ -4,47 +4,47 @@ import com.telrivan.marchantetienda.tools.BusHolder;
 import com.telrivan.marchantetienda.tools.LookupTable;
 
 /**
- * Builds a new DetallePresenter2 on each call to a(), taking every dependency from its provider at
+ * Builds a new DetallePresenter on each call to get(), taking every dependency from its provider at
  * that moment.
  */
-public final class DetallePresenterFactory implements dagger.internal.Factory<DetallePresenter2> {
+public final class DetallePresenterFactory implements dagger.internal.Factory<DetallePresenter> {
 
-    private final javax.inject.Provider<LookupTable> viewProvider;
-    private final javax.inject.Provider<DetallePresenter> presenterProvider;
+    private final javax.inject.Provider<LookupTable> tablaProvider;
+    private final javax.inject.Provider<DetalleStore> storeProvider;
     private final javax.inject.Provider<BusHolder> navigatorProvider;
-    private final javax.inject.Provider<PaymentMessages> settingsProvider;
+    private final javax.inject.Provider<PaymentMessages> messagesProvider;
 
     private DetallePresenterFactory(
-            javax.inject.Provider<LookupTable> viewProvider,
-            javax.inject.Provider<DetallePresenter> presenterProvider,
+            javax.inject.Provider<LookupTable> tablaProvider,
+            javax.inject.Provider<DetalleStore> storeProvider,
             javax.inject.Provider<BusHolder> navigatorProvider,
-            javax.inject.Provider<PaymentMessages> settingsProvider
+            javax.inject.Provider<PaymentMessages> messagesProvider
     ) {
         // These checks are asserts and run only with assertions enabled. Otherwise a null provider
-        // fails later, in a().
-        assert viewProvider != null;
-        this.viewProvider = viewProvider;
-        assert presenterProvider != null;
-        this.presenterProvider = presenterProvider;
+        // fails later, in get().
+        assert tablaProvider != null;
+        this.tablaProvider = tablaProvider;
+        assert storeProvider != null;
+        this.storeProvider = storeProvider;
         assert navigatorProvider != null;
         this.navigatorProvider = navigatorProvider;
-        assert settingsProvider != null;
-        this.settingsProvider = settingsProvider;
+        assert messagesProvider != null;
+        this.messagesProvider = messagesProvider;
     }
 
     @Override
-    public final DetallePresenter2 get() {
+    public final DetallePresenter get() {
         // Argument order must follow the constructor: table, store, bus, messages. The store
-        // passed in gets the new presenter as its view.
-        return new DetallePresenter2(this.viewProvider.get(), this.presenterProvider.get(), this.navigatorProvider.get(), settingsProvider.get());
+        // passed in gets the new presenter as its listener.
+        return new DetallePresenter(this.tablaProvider.get(), this.storeProvider.get(), this.navigatorProvider.get(), messagesProvider.get());
     }
 
-    public static dagger.internal.Factory<DetallePresenter2> create(
-            javax.inject.Provider<LookupTable> viewProvider,
-            javax.inject.Provider<DetallePresenter> presenterProvider,
+    public static dagger.internal.Factory<DetallePresenter> create(
+            javax.inject.Provider<LookupTable> tablaProvider,
+            javax.inject.Provider<DetalleStore> storeProvider,
             javax.inject.Provider<BusHolder> navigatorProvider,
-            javax.inject.Provider<PaymentMessages> settingsProvider
+            javax.inject.Provider<PaymentMessages> messagesProvider
     ) {
-        return new DetallePresenterFactory(viewProvider, presenterProvider, navigatorProvider, settingsProvider);
+        return new DetallePresenterFactory(tablaProvider, storeProvider, navigatorProvider, messagesProvider);
     }
 }

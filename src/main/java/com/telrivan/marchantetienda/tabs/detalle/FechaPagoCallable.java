@@ -6,15 +6,15 @@ import java.util.Calendar;
 import java.util.concurrent.Callable;
 
 final class FechaPagoCallable implements Callable {
-    private final DetallePresenter presenter;
+    private final DetalleStore store;
     private final int pedidoId;
     private final String estatus;
     private final Calendar calendar;
     private final int valor;
 
-    FechaPagoCallable(DetallePresenter presenter, int pedidoId, String estatus,
+    FechaPagoCallable(DetalleStore store, int pedidoId, String estatus,
                       Calendar calendar, int valor) {
-        this.presenter = presenter;
+        this.store = store;
         this.pedidoId = pedidoId;
         this.estatus = estatus;
         this.calendar = calendar;
@@ -27,14 +27,14 @@ final class FechaPagoCallable implements Callable {
      */
     @Override
     public Object call() {
-        DetallePresenter presenter = this.presenter;
+        DetalleStore store = this.store;
         int pedidoId = this.pedidoId;
         String estatus = this.estatus;
         Calendar calendar = this.calendar;
         int valor = this.valor;
 
         return AppUtils.updateItemStatus(
-                presenter.context,
+                store.context,
                 pedidoId,
                 estatus,
                 AppUtils.formatDate(String.format("%tF", calendar), false),

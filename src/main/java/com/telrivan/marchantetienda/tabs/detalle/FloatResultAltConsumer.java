@@ -1,18 +1,18 @@
 package com.telrivan.marchantetienda.tabs.detalle;
 
 final class FloatResultAltConsumer implements io.reactivex.functions.Consumer {
-    private final DetallePresenter presenter;
+    private final DetalleStore store;
 
-    FloatResultAltConsumer(DetallePresenter presenter) {
-        this.presenter = presenter;
+    FloatResultAltConsumer(DetalleStore store) {
+        this.store = store;
     }
 
     @Override
     public void accept(Object o) {
-        DetallePresenter presenter = this.presenter;
+        DetalleStore store = this.store;
         // Feeds showMensajeria just as FloatResultConsumer does, so the view cannot tell which
         // column the value came from.
         Float result = (Float) o;
-        presenter.view.showMensajeria(result);
+        store.listener.showMensajeria(result);
     }
 }

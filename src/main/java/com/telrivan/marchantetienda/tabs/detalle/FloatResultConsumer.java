@@ -1,17 +1,17 @@
 package com.telrivan.marchantetienda.tabs.detalle;
 
 final class FloatResultConsumer implements io.reactivex.functions.Consumer {
-    private final DetallePresenter presenter;
+    private final DetalleStore store;
 
-    FloatResultConsumer(DetallePresenter presenter) {
-        this.presenter = presenter;
+    FloatResultConsumer(DetalleStore store) {
+        this.store = store;
     }
 
     @Override
     public void accept(Object o) {
-        DetallePresenter presenter = this.presenter;
+        DetalleStore store = this.store;
         // Requires a Float, as MensajeriaQuery returns, and passes it to showMensajeria.
         Float result = (Float) o;
-        presenter.view.showMensajeria(result);
+        store.listener.showMensajeria(result);
     }
 }

@@ -1,17 +1,17 @@
 package com.telrivan.marchantetienda.tabs.detalle;
 
 final class FloatUpdateConsumer implements io.reactivex.functions.Consumer {
-    private final DetallePresenter presenter;
+    private final DetalleStore store;
 
-    FloatUpdateConsumer(DetallePresenter presenter) {
-        this.presenter = presenter;
+    FloatUpdateConsumer(DetalleStore store) {
+        this.store = store;
     }
 
     @Override
     public void accept(Object o) {
-        DetallePresenter presenter = this.presenter;
+        DetalleStore store = this.store;
         // Needs the Float from LoadDetalleCallable; the value goes to showTotal.
         Float result = (Float) o;
-        presenter.view.showTotal(result);
+        store.listener.showTotal(result);
     }
 }

@@ -13,15 +13,15 @@ import java.util.concurrent.Callable;
  * unknown id returns false.
  */
 final class InsertPagoCallable implements Callable {
-    private final DetallePresenter presenter;
+    private final DetalleStore store;
     private final String estatus;
     private final float monto;
     private final int pedidoId;
     private final int seq;
     private final int sendFlag;
 
-    InsertPagoCallable(DetallePresenter presenter, String estatus, float monto, int pedidoId) {
-        this.presenter = presenter;
+    InsertPagoCallable(DetalleStore store, String estatus, float monto, int pedidoId) {
+        this.store = store;
         this.estatus = estatus;
         this.monto = monto;
         this.pedidoId = pedidoId;
@@ -32,7 +32,7 @@ final class InsertPagoCallable implements Callable {
 
     @Override
     public Object call() {
-        DetallePresenter presenter = this.presenter;
+        DetalleStore store = this.store;
         String estatus = this.estatus;
         float monto = this.monto;
         int pedidoId = this.pedidoId;
@@ -47,7 +47,7 @@ final class InsertPagoCallable implements Callable {
         values.put("fecha", AppUtils.formatDate(String.format("%tF", calendar), false));
         values.put("seq", seq);
         values.put("sendflag", sendFlag);
-        return presenter.context.getContentResolver().update(
+        return store.context.getContentResolver().update(
                 MarchanteProvider.pedidoUri,
                 values,
                 "id=" + pedidoId,

@@ -1,17 +1,17 @@
 package com.telrivan.marchantetienda.tabs.detalle;
 
 final class IntResultConsumer implements io.reactivex.functions.Consumer {
-    private final DetallePresenter presenter;
+    private final DetalleStore store;
 
-    IntResultConsumer(DetallePresenter presenter) {
-        this.presenter = presenter;
+    IntResultConsumer(DetalleStore store) {
+        this.store = store;
     }
 
     @Override
     public void accept(Object o) {
-        DetallePresenter presenter = this.presenter;
+        DetalleStore store = this.store;
         // This cast fails unless the source callable returns an Integer, as SumCantidadQuery does.
         Integer result = (Integer) o;
-        presenter.view.showCantidad(result);
+        store.listener.showCantidad(result);
     }
 }

@@ -1,17 +1,17 @@
 package com.telrivan.marchantetienda.tabs.detalle;
 
 final class IntUpdateConsumer implements io.reactivex.functions.Consumer {
-    private final DetallePresenter presenter;
+    private final DetalleStore store;
 
-    IntUpdateConsumer(DetallePresenter presenter) {
-        this.presenter = presenter;
+    IntUpdateConsumer(DetalleStore store) {
+        this.store = store;
     }
 
     @Override
     public void accept(Object o) {
-        DetallePresenter presenter = this.presenter;
+        DetalleStore store = this.store;
         // This cast requires an Integer, as IvaQuery returns; the value goes to showIva.
         Integer result = (Integer) o;
-        presenter.view.showIva(result);
+        store.listener.showIva(result);
     }
 }

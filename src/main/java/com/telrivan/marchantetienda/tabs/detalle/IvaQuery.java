@@ -7,22 +7,22 @@ import com.telrivan.marchantetienda.provider.MarchanteProvider;
 import java.util.concurrent.Callable;
 
 final class IvaQuery implements Callable {
-    private final DetallePresenter presenter;
+    private final DetalleStore store;
     private final int pedidoId;
 
-    IvaQuery(DetallePresenter presenter, int pedidoId) {
-        this.presenter = presenter;
+    IvaQuery(DetalleStore store, int pedidoId) {
+        this.store = store;
         this.pedidoId = pedidoId;
     }
 
     @Override
     public Object call() {
-        DetallePresenter presenter = this.presenter;
+        DetalleStore store = this.store;
         int pedidoId = this.pedidoId;
         // Stays 0 when there is no cursor or no matching setting row.
         int result = 0;
 
-        Cursor cursor = presenter.contentResolver.query(
+        Cursor cursor = store.contentResolver.query(
                 MarchanteProvider.settingUri,
                 new String[]{"iva"},
                 "idpuesto = " + pedidoId,

@@ -5,20 +5,20 @@ import com.telrivan.marchantetienda.tools.AppUtils;
 import java.util.concurrent.Callable;
 
 final class LoadDetalleCallable implements Callable {
-    private final DetallePresenter presenter;
+    private final DetalleStore store;
     private final int pedidoId;
 
-    LoadDetalleCallable(DetallePresenter presenter, int pedidoId) {
-        this.presenter = presenter;
+    LoadDetalleCallable(DetalleStore store, int pedidoId) {
+        this.store = store;
         this.pedidoId = pedidoId;
     }
 
     @Override
     public Object call() {
-        DetallePresenter presenter = this.presenter;
+        DetalleStore store = this.store;
         int pedidoId = this.pedidoId;
 
         // FloatUpdateConsumer casts this result to Float, so getOrderTotal must return a float.
-        return AppUtils.getOrderTotal(pedidoId, presenter.context);
+        return AppUtils.getOrderTotal(pedidoId, store.context);
     }
 }

@@ -7,23 +7,23 @@ import com.telrivan.marchantetienda.provider.MarchanteProvider;
 import java.util.concurrent.Callable;
 
 final class MensajeriaFQuery implements Callable {
-    private final DetallePresenter presenter;
+    private final DetalleStore store;
     private final int pedidoId;
 
-    MensajeriaFQuery(DetallePresenter presenter, int pedidoId) {
-        this.presenter = presenter;
+    MensajeriaFQuery(DetalleStore store, int pedidoId) {
+        this.store = store;
         this.pedidoId = pedidoId;
     }
 
     @Override
     public Object call() {
-        DetallePresenter presenter = this.presenter;
+        DetalleStore store = this.store;
         int pedidoId = this.pedidoId;
         // Stays 0.0 when there is no cursor or no setting row; only the first row's mensajeriaF is
         // read.
         float result = 0.0F;
 
-        Cursor cursor = presenter.contentResolver.query(
+        Cursor cursor = store.contentResolver.query(
                 MarchanteProvider.settingUri,
                 new String[]{"mensajeriaF"},
                 "idpuesto = " + pedidoId,

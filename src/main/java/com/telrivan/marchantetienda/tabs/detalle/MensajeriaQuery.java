@@ -7,22 +7,22 @@ import com.telrivan.marchantetienda.provider.MarchanteProvider;
 import java.util.concurrent.Callable;
 
 final class MensajeriaQuery implements Callable {
-    private final DetallePresenter presenter;
+    private final DetalleStore store;
     private final int pedidoId;
 
-    MensajeriaQuery(DetallePresenter presenter, int pedidoId) {
-        this.presenter = presenter;
+    MensajeriaQuery(DetalleStore store, int pedidoId) {
+        this.store = store;
         this.pedidoId = pedidoId;
     }
 
     @Override
     public Object call() {
-        DetallePresenter presenter = this.presenter;
+        DetalleStore store = this.store;
         int pedidoId = this.pedidoId;
         // Stays 0.0 when there is no cursor or no setting row; only the first row is read.
         float result = 0.0F;
 
-        Cursor cursor = presenter.contentResolver.query(
+        Cursor cursor = store.contentResolver.query(
                 MarchanteProvider.settingUri,
                 new String[]{"mensajeria"},
                 "idpuesto = " + pedidoId,

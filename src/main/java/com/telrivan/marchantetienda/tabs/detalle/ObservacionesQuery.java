@@ -10,25 +10,25 @@ import java.util.concurrent.Callable;
  * Looks up the observaciones text for one order and status; only the first matching row is read.
  */
 final class ObservacionesQuery implements Callable {
-    private final DetallePresenter presenter;
+    private final DetalleStore store;
     private final int pedidoId;
     private final String estatus;
 
-    ObservacionesQuery(DetallePresenter presenter, int pedidoId, String estatus) {
-        this.presenter = presenter;
+    ObservacionesQuery(DetalleStore store, int pedidoId, String estatus) {
+        this.store = store;
         this.pedidoId = pedidoId;
         this.estatus = estatus;
     }
 
     @Override
     public Object call() {
-        DetallePresenter presenter = this.presenter;
+        DetalleStore store = this.store;
         int pedidoId = this.pedidoId;
         // String.valueOf writes a null estatus into the filter as the literal text null.
         String estatus = this.estatus;
 
         // quotes in estatus are doubled so they stay inside the SQL literal
-        Cursor cursor = presenter.contentResolver.query(
+        Cursor cursor = store.contentResolver.query(
                 MarchanteProvider.estatusUri,
                 new String[]{"observaciones"},
                 "idpedido=" + pedidoId + " and estatus='" + String.valueOf(estatus).replace("'", "''") + "'",

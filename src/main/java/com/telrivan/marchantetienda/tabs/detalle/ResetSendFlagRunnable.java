@@ -5,23 +5,23 @@ import android.content.ContentValues;
 import com.telrivan.marchantetienda.provider.MarchanteProvider;
 
 final class ResetSendFlagRunnable implements Runnable {
-    private final DetallePresenter presenter;
+    private final DetalleStore store;
     private final int pedidoId;
 
-    ResetSendFlagRunnable(DetallePresenter presenter, int pedidoId) {
-        this.presenter = presenter;
+    ResetSendFlagRunnable(DetalleStore store, int pedidoId) {
+        this.store = store;
         this.pedidoId = pedidoId;
     }
 
     @Override
     public void run() {
-        DetallePresenter presenter = this.presenter;
+        DetalleStore store = this.store;
         int pedidoId = this.pedidoId;
         ContentValues values = new ContentValues();
         // Only sendflag is written, so other pedido columns keep their values. The affected-row
         // count is ignored, so an unknown id passes silently.
         values.put("sendflag", 0);
-        presenter.contentResolver.update(
+        store.contentResolver.update(
                 MarchanteProvider.pedidoUri,
                 values,
                 "id=" + pedidoId,

@@ -9,16 +9,16 @@ import java.util.Locale;
  * Appends an order-history entry. It runs with no result, so the view gets no confirmation.
  */
 final class SavePagoRunnable implements Runnable {
-    private final DetallePresenter presenter;
+    private final DetalleStore store;
     private final Locale locale;
     private final Calendar calendar;
     private final int pedidoId;
     private final String estatus;
     private final String observacion;
 
-    SavePagoRunnable(DetallePresenter presenter, int pedidoId, String estatus,
+    SavePagoRunnable(DetalleStore store, int pedidoId, String estatus,
                      Locale locale, Calendar calendar, String observacion) {
-        this.presenter = presenter;
+        this.store = store;
         this.pedidoId = pedidoId;
         this.estatus = estatus;
         this.locale = locale;
@@ -28,7 +28,7 @@ final class SavePagoRunnable implements Runnable {
 
     @Override
     public void run() {
-        DetallePresenter presenter = this.presenter;
+        DetalleStore store = this.store;
         int pedidoId = this.pedidoId;
         String estatus = this.estatus;
         Locale locale = this.locale;
@@ -36,7 +36,7 @@ final class SavePagoRunnable implements Runnable {
         String observacion = this.observacion;
 
         AppUtils.insertOrderHistory(
-                presenter.context,
+                store.context,
                 pedidoId,
                 estatus,
                 String.format(locale, "%tF", calendar),

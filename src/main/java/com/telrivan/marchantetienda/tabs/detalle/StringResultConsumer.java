@@ -1,18 +1,18 @@
 package com.telrivan.marchantetienda.tabs.detalle;
 
 final class StringResultConsumer implements io.reactivex.functions.Consumer {
-    private final DetallePresenter presenter;
+    private final DetalleStore store;
 
-    StringResultConsumer(DetallePresenter presenter) {
-        this.presenter = presenter;
+    StringResultConsumer(DetalleStore store) {
+        this.store = store;
     }
 
     @Override
     public void accept(Object o) {
-        DetallePresenter presenter = this.presenter;
+        DetalleStore store = this.store;
         // Expects the String from ObservacionesQuery; an empty string means no observation was
         // found.
         String result = (String) o;
-        presenter.view.showObservaciones(result);
+        store.listener.showObservaciones(result);
     }
 }

@@ -8,11 +8,11 @@ import com.telrivan.marchantetienda.provider.MarchanteProvider;
 import java.util.concurrent.Callable;
 
 final class SumCantidadQuery implements Callable {
-    private final DetallePresenter presenter;
+    private final DetalleStore store;
     private final int pedidoId;
 
-    SumCantidadQuery(DetallePresenter presenter, int pedidoId) {
-        this.presenter = presenter;
+    SumCantidadQuery(DetalleStore store, int pedidoId) {
+        this.store = store;
         this.pedidoId = pedidoId;
     }
 
@@ -22,10 +22,10 @@ final class SumCantidadQuery implements Callable {
      */
     @Override
     public Object call() {
-        DetallePresenter presenter = this.presenter;
+        DetalleStore store = this.store;
         int pedidoId = this.pedidoId;
 
-        ContentResolver contentResolver = presenter.context.getContentResolver();
+        ContentResolver contentResolver = store.context.getContentResolver();
         Cursor cursor = contentResolver.query(
                 MarchanteProvider.detalleUri,
                 new String[]{"sum(cantidad)"},

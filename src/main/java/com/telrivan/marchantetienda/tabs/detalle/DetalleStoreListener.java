@@ -1,9 +1,9 @@
 package com.telrivan.marchantetienda.tabs.detalle;
 
 /**
- * Each method receives one query result from the matching consumer in DetallePresenter.
+ * Each method receives one query result from the matching consumer in DetalleStore.
  */
-public interface DetalleView2 {
+public interface DetalleStoreListener {
     void showMensajeria(float mensajeria);
     void showCantidad(int cantidad);
     void showPagado(Boolean pagado);
