@@ -73,9 +73,9 @@ public class Login extends BaseActivity implements LoginView{
 
         presenter.view = this;
         presenter.subscriptions = new CompositeDisposable();
-        // Login results reach LoginResultConsumer through the repository's events. onDestroy
+        // Login results reach LoginResultConsumer through the bus's events. onDestroy
         // releases this container and nulls it.
-        presenter.subscriptions.add(presenter.repository.bus.observeOn(AndroidSchedulers.mainThread())
+        presenter.subscriptions.add(presenter.eventBus.bus.observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new LoginResultConsumer(presenter))
         );
 

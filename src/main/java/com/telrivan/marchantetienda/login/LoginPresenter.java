@@ -10,11 +10,11 @@ import com.telrivan.marchantetienda.tools.BusHolder;
 public final class LoginPresenter {
 
     final
-    BusHolder repository;
+    BusHolder eventBus;
     CompositeDisposable subscriptions;
     LoginView view;
 
-    LoginPresenter(BusHolder repository) {
-        this.repository = repository;
+    LoginPresenter(BusHolder eventBus) {
+        this.eventBus = eventBus;
     }
 }

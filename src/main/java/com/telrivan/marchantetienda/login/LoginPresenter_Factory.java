@@ -6,23 +6,23 @@ import javax.inject.Provider;
 import com.telrivan.marchantetienda.tools.BusHolder;
 
 public final class LoginPresenter_Factory implements Factory<LoginPresenter> {
-    private final Provider<BusHolder> repositoryProvider;
+    private final Provider<BusHolder> eventBusProvider;
 
     /**
      * The assert is active only with assertions enabled.
      */
-    private LoginPresenter_Factory(Provider<BusHolder> repositoryProvider) {
-        assert repositoryProvider != null;
-        this.repositoryProvider = repositoryProvider;
+    private LoginPresenter_Factory(Provider<BusHolder> eventBusProvider) {
+        assert eventBusProvider != null;
+        this.eventBusProvider = eventBusProvider;
     }
 
-    public static Factory<LoginPresenter> create(Provider<BusHolder> repositoryProvider) {
-        return new LoginPresenter_Factory(repositoryProvider);
+    public static Factory<LoginPresenter> create(Provider<BusHolder> eventBusProvider) {
+        return new LoginPresenter_Factory(eventBusProvider);
     }
 
     @Override
     public final LoginPresenter get() {
         // Each call builds a new presenter with no caching.
-        return new LoginPresenter(repositoryProvider.get());
+        return new LoginPresenter(eventBusProvider.get());
     }
 }

@@ -143,7 +143,7 @@ public class MainActivity extends BaseActivity implements dagger.android.support
         if (getPresenter() != null) {
             MainPresenter presenter = getPresenter();
             presenter.view = this;
-            presenter.accountHelper = ((Aplicacion) presenter.context.getApplicationContext()).getBusHolder();
+            presenter.eventBus = ((Aplicacion) presenter.context.getApplicationContext()).getBusHolder();
             // Calling the observer once sets the progress indicator from the current sync state
             // before any change is reported. The observer ignores its argument, so 0 only fills
             // the parameter.
@@ -155,7 +155,7 @@ public class MainActivity extends BaseActivity implements dagger.android.support
                     ContentResolver.SYNC_OBSERVER_TYPE_PENDING | ContentResolver.SYNC_OBSERVER_TYPE_ACTIVE,
                     presenter.syncObserver);
             presenter.subscription = new io.reactivex.disposables.CompositeDisposable();
-            presenter.subscription.add(presenter.accountHelper.bus.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            presenter.subscription.add(presenter.eventBus.bus.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new PresenterEventHandler(presenter)));
         } else {
             Log.d("MainActivity", "Presenter AUN NO INYECTADO");
@@ -207,7 +207,7 @@ public class MainActivity extends BaseActivity implements dagger.android.support
         // Back is published on the bus as a BackPressEvent instead of being handled here.
         // super.onBackPressed is never called, so the activity closes only if an event leads to
         // closeActivity.
-        getPresenter().accountHelper.post(new MainPresenter.BackPressEvent());
+        getPresenter().eventBus.post(new MainPresenter.BackPressEvent());
     }
 
     @Override
@@ -234,7 +234,7 @@ public class MainActivity extends BaseActivity implements dagger.android.support
         presenter.subscription.clear();
         presenter.subscription = null;
         presenter.view = null;
-        presenter.accountHelper = null;
+        presenter.eventBus = null;
         super.onDestroy();
     }
 

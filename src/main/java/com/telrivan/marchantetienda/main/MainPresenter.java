@@ -22,7 +22,7 @@ public final class MainPresenter {
     MainView view;
     Object syncHandle;
     io.reactivex.disposables.CompositeDisposable subscription;
-    BusHolder accountHelper;
+    BusHolder eventBus;
     Context context;
     SharedPreferences preferences;
     /**

@@ -20,7 +20,7 @@ import com.telrivan.marchantetienda.tools.BusHolder;
  */
 public class AboutContainerFragment extends android.support.v4.app.Fragment implements FragmentManager.OnBackStackChangedListener
 {
-    BusHolder navigator;
+    BusHolder eventBus;
     private CompositeDisposable subscriptions;
     int privacyDepth;
 
@@ -36,7 +36,7 @@ public class AboutContainerFragment extends android.support.v4.app.Fragment impl
         }
         subscriptions = new CompositeDisposable();
 
-        subscriptions.add(navigator.bus.subscribe(new AboutEventSubscriber(this)));
+        subscriptions.add(eventBus.bus.subscribe(new AboutEventSubscriber(this)));
     }
 
     @Override
@@ -68,7 +68,7 @@ public class AboutContainerFragment extends android.support.v4.app.Fragment impl
     @Override
     public void onAttach(Context context)
     {
-        // Injection comes before super.a(context), so navigator is set before subscribeEvents or
+        // Injection comes before super.a(context), so eventBus is set before subscribeEvents or
         // updateNavigation use it.
         dagger.android.support.AndroidSupportInjection.inject(this);
         super.onAttach(context);
@@ -85,9 +85,9 @@ public class AboutContainerFragment extends android.support.v4.app.Fragment impl
     public void updateNavigation()
     {
         if (getChildFragmentManager().getBackStackEntryCount() > 0) {
-            navigator.post(new PedidosTabFragment.PopBackEvent());
+            eventBus.post(new PedidosTabFragment.PopBackEvent());
         } else {
-            navigator.post(new PedidosTabFragment.ShowPedidosRootEvent());
+            eventBus.post(new PedidosTabFragment.ShowPedidosRootEvent());
         }
     }
     @Override

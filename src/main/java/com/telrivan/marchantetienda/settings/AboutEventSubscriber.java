@@ -29,7 +29,7 @@ final class AboutEventSubscriber implements io.reactivex.functions.Consumer
                 frag.privacyDepth--;
             }else
             {
-                frag.navigator.post(new MainPresenter.FinishEvent());
+                frag.eventBus.post(new MainPresenter.FinishEvent());
             }
         }
     }

@@ -6,7 +6,7 @@ import javax.inject.Provider;
 import com.telrivan.marchantetienda.tools.BusHolder;
 
 /**
- * Sets navigator from the provider on every call. A null fragment throws NullPointerException
+ * Sets eventBus from the provider on every call. A null fragment throws NullPointerException
  * instead of being skipped.
  */
 public final class AboutFragmentMembersInjector implements MembersInjector {
@@ -27,6 +27,6 @@ public final class AboutFragmentMembersInjector implements MembersInjector {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.navigator = provider.get();
+    instance.eventBus = provider.get();
   }
 }

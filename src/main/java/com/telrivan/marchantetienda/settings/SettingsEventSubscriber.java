@@ -21,7 +21,7 @@ final class SettingsEventSubscriber implements io.reactivex.functions.Consumer
 
         if ((event instanceof MainPresenter.BackPressEvent))
         {
-            frag.navigator.post(new MainPresenter.FinishEvent());
+            frag.eventBus.post(new MainPresenter.FinishEvent());
         }
     }
 }

@@ -19,7 +19,7 @@ import com.telrivan.marchantetienda.tools.BusHolder;
  */
 public class SettingsFragment extends android.support.v4.app.Fragment implements FragmentManager.OnBackStackChangedListener
 {
-    BusHolder navigator;
+    BusHolder eventBus;
     private CompositeDisposable subscriptions;
 
     /**
@@ -33,7 +33,7 @@ public class SettingsFragment extends android.support.v4.app.Fragment implements
             subscriptions = null;
         }
         subscriptions = new CompositeDisposable();
-        subscriptions.add(navigator.bus
+        subscriptions.add(eventBus.bus
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new SettingsEventSubscriber(this)));
     }
@@ -62,16 +62,16 @@ public class SettingsFragment extends android.support.v4.app.Fragment implements
         // Same navigation update as AboutContainerFragment.updateNavigation, written inline.
         if (getChildFragmentManager().getBackStackEntryCount() > 0)
         {
-            navigator.post(new PedidosTabFragment.PopBackEvent());
+            eventBus.post(new PedidosTabFragment.PopBackEvent());
         } else
             {
-                navigator.post(new PedidosTabFragment.ShowPedidosRootEvent());
+                eventBus.post(new PedidosTabFragment.ShowPedidosRootEvent());
             }
     }
     @Override
     public void onAttach(Context context)
     {
-        // Injection before super.a(context), so navigator is set before subscribeEvents uses it.
+        // Injection before super.a(context), so eventBus is set before subscribeEvents uses it.
         dagger.android.support.AndroidSupportInjection.inject(this);
         super.onAttach(context);
     }

@@ -18,7 +18,7 @@ import com.telrivan.marchantetienda.tools.BusHolder;
 
 public class CatalogosContainerFragment extends TransitionFragment implements android.support.v4.app.FragmentManager.OnBackStackChangedListener {
 
-    BusHolder router;
+    BusHolder eventBus;
     private io.reactivex.disposables.CompositeDisposable pauseSubscriptions;
     private io.reactivex.disposables.CompositeDisposable createSubscriptions;
     private int stackDepth;
@@ -55,7 +55,7 @@ public class CatalogosContainerFragment extends TransitionFragment implements an
 
     @Override
     public final void onAttach(Context context) {
-        // router must be set before a(Bundle) reads router.bus. CatalogosMembersInjector is what
+        // eventBus must be set before a(Bundle) reads eventBus.bus. CatalogosMembersInjector is what
         // assigns that field.
         dagger.android.support.AndroidSupportInjection.inject(this);
         super.onAttach(context);
@@ -72,16 +72,16 @@ public class CatalogosContainerFragment extends TransitionFragment implements an
 
         createSubscriptions = new io.reactivex.disposables.CompositeDisposable();
         // This subscription lives until s(), unlike the one made in q(), which is dropped in r().
-        createSubscriptions.add(router.bus.subscribe(new CatalogosBusListener(this)));
+        createSubscriptions.add(eventBus.bus.subscribe(new CatalogosBusListener(this)));
     }
 
     public final void navigateBack() {
         // Called from a() and CatalogosBusListener. A non-zero j().d() posts PopBackEvent; zero
         // posts ShowPedidosRootEvent.
         if (getChildFragmentManager().getBackStackEntryCount() > 0) {
-            router.post(new PedidosTabFragment.PopBackEvent());
+            eventBus.post(new PedidosTabFragment.PopBackEvent());
         } else {
-            router.post(new PedidosTabFragment.ShowPedidosRootEvent());
+            eventBus.post(new PedidosTabFragment.ShowPedidosRootEvent());
         }
     }
 
@@ -91,14 +91,14 @@ public class CatalogosContainerFragment extends TransitionFragment implements an
 
         // Subscribe to bus events
         pauseSubscriptions = new io.reactivex.disposables.CompositeDisposable();
-        pauseSubscriptions.add(router.bus.subscribe(event -> {
+        pauseSubscriptions.add(eventBus.bus.subscribe(event -> {
             if (event instanceof TiendaTabsPresenter.TabOneVisibleEvent) {
                 if (stackDepth > 0) {
                     getChildFragmentManager().popBackStack();
                     stackDepth--;
                 } else {
                     // Our stack is empty, so the main presenter handles this event.
-                    router.post(new MainPresenter.FinishEvent());
+                    eventBus.post(new MainPresenter.FinishEvent());
                 }
             }
             else if (event instanceof CatalogoProductoEvent) {

@@ -22,6 +22,6 @@ public final class CatalogosMembersInjector implements dagger.MembersInjector<Ca
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // The provider is asked again on every injection.
-    instance.router = provider.get();
+    instance.eventBus = provider.get();
   }
 }

@@ -18,7 +18,7 @@ import com.telrivan.marchantetienda.tools.BusHolder;
 
 public class ClientesContainerFragment extends TransitionFragment implements android.support.v4.app.FragmentManager.OnBackStackChangedListener {
 
-    BusHolder router;
+    BusHolder eventBus;
     private io.reactivex.disposables.CompositeDisposable pauseSubscriptions;
     private io.reactivex.disposables.CompositeDisposable createSubscriptions;
     private int stackDepth;
@@ -63,7 +63,7 @@ public class ClientesContainerFragment extends TransitionFragment implements and
 
     @Override
     public final void onAttach(Context context) {
-        // router must be set before a(Bundle) reads router.bus. ClientesMembersInjector is what
+        // eventBus must be set before a(Bundle) reads eventBus.bus. ClientesMembersInjector is what
         // assigns that field.
         dagger.android.support.AndroidSupportInjection.inject(this);
         super.onAttach(context);
@@ -80,16 +80,16 @@ public class ClientesContainerFragment extends TransitionFragment implements and
 
         createSubscriptions = new io.reactivex.disposables.CompositeDisposable();
         // Lives until s(), while the subscription made in q() is dropped in r().
-        createSubscriptions.add(router.bus.subscribe(new ClientesBusListener(this)));
+        createSubscriptions.add(eventBus.bus.subscribe(new ClientesBusListener(this)));
     }
 
     public final void navigateBack() {
         // Called from a() and ClientesBusListener. A non-zero j().d() posts PopBackEvent; zero
         // posts ShowPedidosRootEvent.
         if (getChildFragmentManager().getBackStackEntryCount() > 0) {
-            router.post(new PedidosTabFragment.PopBackEvent());
+            eventBus.post(new PedidosTabFragment.PopBackEvent());
         } else {
-            router.post(new PedidosTabFragment.ShowPedidosRootEvent());
+            eventBus.post(new PedidosTabFragment.ShowPedidosRootEvent());
         }
     }
 
@@ -99,7 +99,7 @@ public class ClientesContainerFragment extends TransitionFragment implements and
 
         // Subscribe to bus events
         pauseSubscriptions = new io.reactivex.disposables.CompositeDisposable();
-        pauseSubscriptions.add(router.bus.subscribe(event -> {
+        pauseSubscriptions.add(eventBus.bus.subscribe(event -> {
             if (event instanceof ClienteDetalleEvent) {
                 // ClienteDetalleEvent carries the fields ClienteDetalle stores in its arguments.
                 // clienteId becomes "cid", which ClienteDetalleClickListener reads later.
@@ -158,7 +158,7 @@ public class ClientesContainerFragment extends TransitionFragment implements and
                     stackDepth--;
                 } else {
                     // Our stack is empty, so the main presenter handles this event.
-                    router.post(new MainPresenter.FinishEvent());
+                    eventBus.post(new MainPresenter.FinishEvent());
                 }
             }
         }));
@@ -178,8 +178,8 @@ public class ClientesContainerFragment extends TransitionFragment implements and
         getChildFragmentManager().removeOnBackStackChangedListener(this);
         createSubscriptions.clear();
         createSubscriptions = null;
-        // router is dropped last. Nothing in this class should use it after s().
-        router = null;
+        // eventBus is dropped last. Nothing in this class should use it after s().
+        eventBus = null;
         super.onDestroy();
     }
 

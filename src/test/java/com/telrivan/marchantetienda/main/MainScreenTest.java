@@ -186,10 +186,10 @@ public class MainScreenTest {
         assertFalse(toolbar.getMenu().findItem(R.id.menuNetworkProgress).isVisible());
 
         // a service posts its progress events on the app's bus
-        presenter.accountHelper.post(new MainPresenter.ShowProgressEvent());
+        presenter.eventBus.post(new MainPresenter.ShowProgressEvent());
         idle();
         assertTrue(toolbar.getMenu().findItem(R.id.menuNetworkProgress).isVisible());
-        presenter.accountHelper.post(new MainPresenter.HideProgressEvent());
+        presenter.eventBus.post(new MainPresenter.HideProgressEvent());
         idle();
         assertFalse(toolbar.getMenu().findItem(R.id.menuNetworkProgress).isVisible());
     }

@@ -83,7 +83,7 @@ public class Cliente extends android.support.v4.app.Fragment implements ClienteV
 	@Override public void onClienteClick(int position) {
 		// The position must be inside the current list, or get throws IndexOutOfBoundsException.
 		ClienteModel cliente = adapter.clientes.get(position);
-		presenter.navigator.post(new ClientesContainerFragment.ClienteDetalleEvent(cliente.getNombre(), cliente.getEmail(), cliente.getTelefono(),
+		presenter.eventBus.post(new ClientesContainerFragment.ClienteDetalleEvent(cliente.getNombre(), cliente.getEmail(), cliente.getTelefono(),
 				cliente.getIdServer()));
 	}
 
@@ -112,7 +112,7 @@ public class Cliente extends android.support.v4.app.Fragment implements ClienteV
 	@Override public void onDestroy() {
 		presenter.view = null;
 		presenter.briteResolver = null;
-		presenter.navigator = null;
+		presenter.eventBus = null;
 		super.onDestroy();
 	}
 }

@@ -14,12 +14,12 @@ final class ClientePresenter {
 	ContentResolver contentResolver;
 
 	ClienteView view;
-	BusHolder navigator;
+	BusHolder eventBus;
 	io.reactivex.disposables.Disposable queryDisposable = null;
 
-	ClientePresenter(Context application, BusHolder navigator) {
-		this.navigator = navigator;
-		contentResolver = application.getContentResolver();
+	ClientePresenter(Context context, BusHolder eventBus) {
+		this.eventBus = eventBus;
+		contentResolver = context.getContentResolver();
 	}
 
 	/**

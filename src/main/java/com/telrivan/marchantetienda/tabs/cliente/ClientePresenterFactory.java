@@ -14,23 +14,23 @@ import com.telrivan.marchantetienda.tools.BusHolder;
 public final class ClientePresenterFactory implements Factory<ClientePresenter> {
 	private final Provider<Context> contextProvider;
 
-	private final Provider<BusHolder> navigatorProvider;
+	private final Provider<BusHolder> eventBusProvider;
 
-	private ClientePresenterFactory(Provider<Context> applicationProvider, Provider<BusHolder> navigatorProvider) {
+	private ClientePresenterFactory(Provider<Context> contextProvider, Provider<BusHolder> eventBusProvider) {
 		// These asserts only run when assertions are enabled. With them off, a null provider fails
 		// later, in get().
-		assert applicationProvider != null;
-		this.contextProvider = applicationProvider;
-		assert navigatorProvider != null;
-		this.navigatorProvider = navigatorProvider;
+		assert contextProvider != null;
+		this.contextProvider = contextProvider;
+		assert eventBusProvider != null;
+		this.eventBusProvider = eventBusProvider;
 	}
 
 	@Override
 	public ClientePresenter get() {
-		return new ClientePresenter(contextProvider.get(), navigatorProvider.get());
+		return new ClientePresenter(contextProvider.get(), eventBusProvider.get());
 	}
 
-	public static Factory<ClientePresenter> create(Provider<Context> applicationProvider, Provider<BusHolder> navigatorProvider) {
-		return new ClientePresenterFactory(applicationProvider, navigatorProvider);
+	public static Factory<ClientePresenter> create(Provider<Context> contextProvider, Provider<BusHolder> eventBusProvider) {
+		return new ClientePresenterFactory(contextProvider, eventBusProvider);
 	}
 }

@@ -93,14 +93,14 @@ public class Detalle extends Fragment implements DetalleView {
     View.OnClickListener infoFiscalListener = new View.OnClickListener() {
         @Override
         public final void onClick(View v) {
-            presenter.navigator.post(new PedidosTabFragment.InformacionFiscalEvent(getPedidoId()));
+            presenter.eventBus.post(new PedidosTabFragment.InformacionFiscalEvent(getPedidoId()));
         }
     };
 
     View.OnClickListener direccionListener = new View.OnClickListener() {
         @Override
         public final void onClick(View v) {
-            presenter.navigator.post(new PedidosTabFragment.DireccionEvent(getPedidoId()));
+            presenter.eventBus.post(new PedidosTabFragment.DireccionEvent(getPedidoId()));
         }
     };
 
@@ -173,7 +173,7 @@ public class Detalle extends Fragment implements DetalleView {
         @Override
         public final void onClick(View view) {
             view.setEnabled(false);
-            presenter.navigator.post(new PedidosTabFragment.DetalleItemEvent(getPedidoId(), getStatus()));
+            presenter.eventBus.post(new PedidosTabFragment.DetalleItemEvent(getPedidoId(), getStatus()));
         }
     };
 
@@ -220,9 +220,9 @@ public class Detalle extends Fragment implements DetalleView {
         super.onResume();
         presenter.view = this;
         presenter.subscriptions = new CompositeDisposable();
-        // DetalleConsumer handles navigator events only while subscriptions is live; r() disposes
+        // DetalleConsumer handles bus events only while subscriptions is live; r() disposes
         // it.
-        presenter.subscriptions.add(presenter.navigator.bus.observeOn(AndroidSchedulers.mainThread()).subscribe(new DetalleConsumer(presenter)));
+        presenter.subscriptions.add(presenter.eventBus.bus.observeOn(AndroidSchedulers.mainThread()).subscribe(new DetalleConsumer(presenter)));
 
         // Carga del detalle del pedido
         int pedidoId = getPedidoId();
@@ -384,7 +384,7 @@ public class Detalle extends Fragment implements DetalleView {
             presenter.store.insertPago("K", monto, pedidoId);
             // Action 2 reports acceptance to the pull service together with the customer message.
             presenter.view.startPullService(2, strMensajeC);
-            presenter.navigator.post(new TiendaTabsPresenter.PedidoActualizadoEvent());
+            presenter.eventBus.post(new TiendaTabsPresenter.PedidoActualizadoEvent());
 
         } else if (resultCode == Activity.RESULT_OK && requestCode == 186) {
             // For 186 the message comes from the editable field, not from the dialog result.
@@ -418,7 +418,7 @@ public class Detalle extends Fragment implements DetalleView {
             // the pull service.
             presenter.store.insertPago("Z", montoPedido, pedidoId);
             presenter.view.startPullService(4, mensaje);
-            presenter.navigator.post(new TiendaTabsPresenter.PedidoActualizadoEvent());
+            presenter.eventBus.post(new TiendaTabsPresenter.PedidoActualizadoEvent());
 
         } else if (resultCode == Activity.RESULT_CANCELED && requestCode == 190) {
 

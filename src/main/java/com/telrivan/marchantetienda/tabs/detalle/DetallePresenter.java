@@ -35,18 +35,18 @@ public final class DetallePresenter implements DetalleStoreListener {
     DetalleStore store;
     private PaymentMessages strings;
 
-    BusHolder navigator;
+    BusHolder eventBus;
 
     /**
      * Registers itself as the store's listener, so the store's results come back through the
      * DetalleStoreListener methods below.
      */
-    DetallePresenter(LookupTable tabla, DetalleStore store, BusHolder navigator, PaymentMessages strings) {
+    DetallePresenter(LookupTable tabla, DetalleStore store, BusHolder eventBus, PaymentMessages strings) {
         this.tabla = tabla;
         this.store = store;
         this.strings = strings;
         store.listener = this;
-        this.navigator = navigator;
+        this.eventBus = eventBus;
     }
 
     private void decrementPending(){
@@ -230,7 +230,7 @@ public final class DetallePresenter implements DetalleStoreListener {
                 String status = view.getMensaje();
                 this.store.resetSendFlag(pedidoid);
                 view.startPullService(6, status);
-                this.navigator.post(new TabZeroVisibleEvent());
+                this.eventBus.post(new TabZeroVisibleEvent());
             } else {
                 view.showAlertDialog(store.context.getString(R.string.error_actualiza_pedido));
                 view.enableNotificaEnvio();
@@ -241,7 +241,7 @@ public final class DetallePresenter implements DetalleStoreListener {
                 int pedidoid = view.getPedidoId();
                 this.store.resetSendFlag(pedidoid);
                 view.startPullService(8, "");
-                this.navigator.post(new TabZeroVisibleEvent());
+                this.eventBus.post(new TabZeroVisibleEvent());
             } else {
                 view.showAlertDialog(store.context.getString(R.string.error_actualiza_pedido));
                 view.enableCierrePedido();

@@ -11,13 +11,13 @@ public final class DetallePresenterFactory implements dagger.internal.Factory<De
 
     private final javax.inject.Provider<LookupTable> tablaProvider;
     private final javax.inject.Provider<DetalleStore> storeProvider;
-    private final javax.inject.Provider<BusHolder> navigatorProvider;
+    private final javax.inject.Provider<BusHolder> eventBusProvider;
     private final javax.inject.Provider<PaymentMessages> messagesProvider;
 
     private DetallePresenterFactory(
             javax.inject.Provider<LookupTable> tablaProvider,
             javax.inject.Provider<DetalleStore> storeProvider,
-            javax.inject.Provider<BusHolder> navigatorProvider,
+            javax.inject.Provider<BusHolder> eventBusProvider,
             javax.inject.Provider<PaymentMessages> messagesProvider
     ) {
         // These checks are asserts and run only with assertions enabled. Otherwise a null provider
@@ -26,8 +26,8 @@ public final class DetallePresenterFactory implements dagger.internal.Factory<De
         this.tablaProvider = tablaProvider;
         assert storeProvider != null;
         this.storeProvider = storeProvider;
-        assert navigatorProvider != null;
-        this.navigatorProvider = navigatorProvider;
+        assert eventBusProvider != null;
+        this.eventBusProvider = eventBusProvider;
         assert messagesProvider != null;
         this.messagesProvider = messagesProvider;
     }
@@ -36,15 +36,15 @@ public final class DetallePresenterFactory implements dagger.internal.Factory<De
     public final DetallePresenter get() {
         // Argument order must follow the constructor: table, store, bus, messages. The store
         // passed in gets the new presenter as its listener.
-        return new DetallePresenter(this.tablaProvider.get(), this.storeProvider.get(), this.navigatorProvider.get(), messagesProvider.get());
+        return new DetallePresenter(this.tablaProvider.get(), this.storeProvider.get(), this.eventBusProvider.get(), messagesProvider.get());
     }
 
     public static dagger.internal.Factory<DetallePresenter> create(
             javax.inject.Provider<LookupTable> tablaProvider,
             javax.inject.Provider<DetalleStore> storeProvider,
-            javax.inject.Provider<BusHolder> navigatorProvider,
+            javax.inject.Provider<BusHolder> eventBusProvider,
             javax.inject.Provider<PaymentMessages> messagesProvider
     ) {
-        return new DetallePresenterFactory(tablaProvider, storeProvider, navigatorProvider, messagesProvider);
+        return new DetallePresenterFactory(tablaProvider, storeProvider, eventBusProvider, messagesProvider);
     }
 }

@@ -17,8 +17,8 @@ public final class CatalogoLoader extends ProductosLoader {
 
     private int catalogoId;
 
-    CatalogoLoader(Context context, BusHolder settings, int catalogoId, int idSet) {
-        super(context, settings);
+    CatalogoLoader(Context context, BusHolder eventBus, int catalogoId, int idSet) {
+        super(context, eventBus);
         this.catalogoId = catalogoId;
         // idSet becomes the selected index handed to showProductos.
         selectedIndex = idSet;

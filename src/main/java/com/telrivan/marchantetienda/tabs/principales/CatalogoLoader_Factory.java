@@ -13,7 +13,7 @@ public final class CatalogoLoader_Factory implements dagger.internal.Factory {
 
   private final javax.inject.Provider<Context> contextProvider;
 
-  private final javax.inject.Provider<BusHolder> settingsProvider;
+  private final javax.inject.Provider<BusHolder> eventBusProvider;
 
   private final javax.inject.Provider<Integer> catalogoIdProvider;
 
@@ -22,7 +22,7 @@ public final class CatalogoLoader_Factory implements dagger.internal.Factory {
   private CatalogoLoader_Factory(
       dagger.MembersInjector<CatalogoLoader> catalogoLoaderMembersInjector,
       javax.inject.Provider<Context> contextProvider,
-      javax.inject.Provider<BusHolder> settingsProvider,
+      javax.inject.Provider<BusHolder> eventBusProvider,
       javax.inject.Provider<Integer> catalogoIdProvider,
       javax.inject.Provider<Integer> idSetProvider) {
     // These asserts run only when assertions are enabled. Otherwise a null provider fails later,
@@ -31,8 +31,8 @@ public final class CatalogoLoader_Factory implements dagger.internal.Factory {
     this.catalogoLoaderMembersInjector = catalogoLoaderMembersInjector;
     assert contextProvider != null;
     this.contextProvider = contextProvider;
-    assert settingsProvider != null;
-    this.settingsProvider = settingsProvider;
+    assert eventBusProvider != null;
+    this.eventBusProvider = eventBusProvider;
     assert catalogoIdProvider != null;
     this.catalogoIdProvider = catalogoIdProvider;
     assert idSetProvider != null;
@@ -47,7 +47,7 @@ public final class CatalogoLoader_Factory implements dagger.internal.Factory {
         catalogoLoaderMembersInjector,
         new CatalogoLoader(
             contextProvider.get(),
-            settingsProvider.get(),
+            eventBusProvider.get(),
             catalogoIdProvider.get(),
             idSetProvider.get()));
   }
@@ -55,13 +55,13 @@ public final class CatalogoLoader_Factory implements dagger.internal.Factory {
   public static dagger.internal.Factory<CatalogoLoader> create(
       dagger.MembersInjector<CatalogoLoader> catalogoLoaderMembersInjector,
       javax.inject.Provider<Context> contextProvider,
-      javax.inject.Provider<BusHolder> settingsProvider,
+      javax.inject.Provider<BusHolder> eventBusProvider,
       javax.inject.Provider<Integer> catalogoIdProvider,
       javax.inject.Provider<Integer> idSetProvider) {
     return new CatalogoLoader_Factory(
         catalogoLoaderMembersInjector,
         contextProvider,
-        settingsProvider,
+        eventBusProvider,
         catalogoIdProvider,
         idSetProvider);
   }

@@ -122,7 +122,7 @@ public abstract class Principales extends Fragment implements
 			presenter.subscriptions = null;
 		}
 		presenter.subscriptions = new io.reactivex.disposables.CompositeDisposable();
-		presenter.subscriptions.add(presenter.settings.bus.subscribe(new LoaderChangeListener(presenter)));
+		presenter.subscriptions.add(presenter.eventBus.bus.subscribe(new LoaderChangeListener(presenter)));
 		
     } 
 	@Override
@@ -177,7 +177,7 @@ public abstract class Principales extends Fragment implements
 		currentPage = mPager.getCurrentItem();
 		presenter.selectedIndex =
 				currentPage;
-		presenter.settings.post(new ProductosLoader.ProductoItem(presenter.selectedIndex));
+		presenter.eventBus.post(new ProductosLoader.ProductoItem(presenter.selectedIndex));
 		super.onPause();
     }
 	
@@ -198,7 +198,7 @@ public abstract class Principales extends Fragment implements
 			presenter.subscription.dispose();
 			presenter.subscription = null;
 		}
-		presenter.settings = null;
+		presenter.eventBus = null;
 		presenter.loaderManager = null;
 		presenter.resolver = null;
 

@@ -15,7 +15,7 @@ import java.util.List;
  */
 public abstract class ProductosLoader{
 
-    BusHolder settings;
+    BusHolder eventBus;
     /**
      * Null means no query subscription is active.
      */
@@ -29,8 +29,8 @@ public abstract class ProductosLoader{
     com.squareup.sqlbrite2.BriteContentResolver loaderManager;
     io.reactivex.disposables.CompositeDisposable subscriptions;
 
-    ProductosLoader(Context context, BusHolder settings){
-        this.settings = settings;
+    ProductosLoader(Context context, BusHolder eventBus){
+        this.eventBus = eventBus;
         this.resolver = context.getContentResolver();
     }
 

@@ -76,12 +76,12 @@ public class Producto extends android.support.v4.app.Fragment implements Product
         super.onViewCreated(view, savedInstanceState);
         ProductoPresenter presenter = this.presenter;
         presenter.view = this;
-        presenter.settings = ((Aplicacion) presenter.view.getContext().getApplicationContext()).getBusHolder();
+        presenter.eventBus = ((Aplicacion) presenter.view.getContext().getApplicationContext()).getBusHolder();
         // A new subscription group is created each time the view is created, and r() calls its
         // b().
         presenter.subscriptions = new io.reactivex.disposables.CompositeDisposable();
         // Keeps the selected index in sync with the items chosen elsewhere
-        presenter.subscriptions.add(presenter.settings.bus.subscribe(new ProductoIdListener(presenter)));
+        presenter.subscriptions.add(presenter.eventBus.bus.subscribe(new ProductoIdListener(presenter)));
     }
 
     @Override
@@ -108,7 +108,7 @@ public class Producto extends android.support.v4.app.Fragment implements Product
     public final void updateItem(int position) {
         ProductoPresenter presenter = this.presenter;
         int idCatalogo = getIdCatalogo();
-        presenter.settings.post(new CatalogosContainerFragment.CatalogoPrincipalEvent(position, idCatalogo));
+        presenter.eventBus.post(new CatalogosContainerFragment.CatalogoPrincipalEvent(position, idCatalogo));
     }
 
     @Override
@@ -149,12 +149,12 @@ public class Producto extends android.support.v4.app.Fragment implements Product
     @Override
     public final void onDestroy() {
         ProductoPresenter presenter = this.presenter;
-        // Clears the presenter's references. view and settings are set again in a(View, Bundle),
+        // Clears the presenter's references. view and eventBus are set again in a(View, Bundle),
         // and loaderManager in q().
         presenter.view = null;
         presenter.resolver = null;
         presenter.loaderManager = null;
-        presenter.settings = null;
+        presenter.eventBus = null;
         super.onDestroy();
     }
 

@@ -6,7 +6,7 @@ import android.content.Context;
 import com.telrivan.marchantetienda.tools.BusHolder;
 
 /**
- * Query and selection state for Producto. The fragment fills view, settings and subscriptions, and
+ * Query and selection state for Producto. The fragment fills view, eventBus and subscriptions, and
  * clears them in s().
  */
 public final class ProductoPresenter{
@@ -16,12 +16,12 @@ public final class ProductoPresenter{
 
     ProductoView view;
     io.reactivex.disposables.CompositeDisposable subscriptions;
-    BusHolder settings;
+    BusHolder eventBus;
     ContentResolver resolver;
     com.squareup.sqlbrite2.BriteContentResolver loaderManager;
 
-    ProductoPresenter(Context context, BusHolder settings) {
-        this.settings = settings;
+    ProductoPresenter(Context context, BusHolder eventBus) {
+        this.eventBus = eventBus;
         this.resolver = context.getContentResolver();
     }
 

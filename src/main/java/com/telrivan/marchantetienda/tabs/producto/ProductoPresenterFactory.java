@@ -15,22 +15,22 @@ import javax.inject.Provider;
 public final class ProductoPresenterFactory implements Factory<ProductoPresenter> {
   private final Provider<Context> contextProvider;
 
-  private final Provider<BusHolder> utilsProvider;
+  private final Provider<BusHolder> eventBusProvider;
 
   /**
    * The asserts run only when assertions are enabled; instances are created only through create().
    */
-  private ProductoPresenterFactory(Provider<Context> contextProvider, Provider<BusHolder> utilsProvider) {  assert contextProvider != null;
-    this.contextProvider = contextProvider;  assert utilsProvider != null;
-    this.utilsProvider = utilsProvider;
+  private ProductoPresenterFactory(Provider<Context> contextProvider, Provider<BusHolder> eventBusProvider) {  assert contextProvider != null;
+    this.contextProvider = contextProvider;  assert eventBusProvider != null;
+    this.eventBusProvider = eventBusProvider;
   }
 
   @Override
   public final ProductoPresenter get() {  
-    return new ProductoPresenter(contextProvider.get(), utilsProvider.get());
+    return new ProductoPresenter(contextProvider.get(), eventBusProvider.get());
   }
 
-  public static Factory<ProductoPresenter> create(Provider<Context> contextProvider, Provider<BusHolder> utilsProvider) {  
-    return new ProductoPresenterFactory(contextProvider, utilsProvider);
+  public static Factory<ProductoPresenter> create(Provider<Context> contextProvider, Provider<BusHolder> eventBusProvider) {  
+    return new ProductoPresenterFactory(contextProvider, eventBusProvider);
   }
 }

@@ -22,13 +22,13 @@ final class TabSelectionConsumer implements Consumer<Object> {
         // Only the values 0 to 2 post an event; any other value is ignored.
         switch(td.getPosition()) {
             case 0:
-                pres.utils.post(new TiendaTabsPresenter.TabZeroSelectedEvent());
+                pres.eventBus.post(new TiendaTabsPresenter.TabZeroSelectedEvent());
                 break;
             case 1:
-                pres.utils.post(new TiendaTabsPresenter.TabOneSelectedEvent());
+                pres.eventBus.post(new TiendaTabsPresenter.TabOneSelectedEvent());
                 break;
             case 2:
-                pres.utils.post(new TiendaTabsPresenter.TabTwoSelectedEvent());
+                pres.eventBus.post(new TiendaTabsPresenter.TabTwoSelectedEvent());
                 break;
             default:
                 break;

@@ -23,13 +23,13 @@ final class TabVisibilityConsumer implements Consumer<Object> {
                 // or for positions beyond 2.
                 switch (pres.view.getCurrentTabPosition()) {
                     case 0:
-                        pres.utils.post(new TiendaTabsPresenter.TabZeroVisibleEvent());
+                        pres.eventBus.post(new TiendaTabsPresenter.TabZeroVisibleEvent());
                         break;
                     case 1:
-                        pres.utils.post(new TiendaTabsPresenter.TabOneVisibleEvent());
+                        pres.eventBus.post(new TiendaTabsPresenter.TabOneVisibleEvent());
                         break;
                     case 2:
-                        pres.utils.post(new TiendaTabsPresenter.TabTwoVisibleEvent());
+                        pres.eventBus.post(new TiendaTabsPresenter.TabTwoVisibleEvent());
                         break;
                 }
             }

@@ -10,7 +10,7 @@ import io.reactivex.disposables.CompositeDisposable;
  */
 public final class TiendaTabsPresenter {
 
-    BusHolder utils;
+    BusHolder eventBus;
     CompositeDisposable disposables;
     TabsView view;
 
@@ -36,8 +36,8 @@ public final class TiendaTabsPresenter {
     public static final class PedidoActualizadoEvent {
     }
 
-    TiendaTabsPresenter(BusHolder utils) {
-        this.utils = utils;
+    TiendaTabsPresenter(BusHolder eventBus) {
+        this.eventBus = eventBus;
     }
 
 }

@@ -11,18 +11,18 @@ import javax.inject.Provider;
  * assertions are enabled.
  */
 public final class TiendaTabsPresenterFactory implements Factory<TiendaTabsPresenter> {
-  private final Provider<BusHolder> utilsProvider;
+  private final Provider<BusHolder> eventBusProvider;
 
-  private TiendaTabsPresenterFactory(Provider<BusHolder> utilsProvider) {  assert utilsProvider != null;
-    this.utilsProvider = utilsProvider;
+  private TiendaTabsPresenterFactory(Provider<BusHolder> eventBusProvider) {  assert eventBusProvider != null;
+    this.eventBusProvider = eventBusProvider;
   }
 
   @Override
   public final TiendaTabsPresenter get() {  
-    return new TiendaTabsPresenter(utilsProvider.get());
+    return new TiendaTabsPresenter(eventBusProvider.get());
   }
 
-  public static Factory<TiendaTabsPresenter> create(Provider<BusHolder> utilsProvider) {  
-    return new TiendaTabsPresenterFactory(utilsProvider);
+  public static Factory<TiendaTabsPresenter> create(Provider<BusHolder> eventBusProvider) {  
+    return new TiendaTabsPresenterFactory(eventBusProvider);
   }
 }

@@ -106,7 +106,7 @@ public class Tienda_Tabs extends Fragment implements TabsView {
         // Any earlier set is passed to b() and dropped first. The new set holds a single
         // TabVisibilityConsumer subscription.
         presenter.disposables = new CompositeDisposable();
-        presenter.disposables.add(presenter.utils.bus.subscribe(new TabVisibilityConsumer(presenter)));
+        presenter.disposables.add(presenter.eventBus.bus.subscribe(new TabVisibilityConsumer(presenter)));
 
         if (tabLayout != null) {
             TabLayout tabLayout = this.tabLayout;
@@ -133,8 +133,8 @@ public class Tienda_Tabs extends Fragment implements TabsView {
             presenter.disposables.clear();
             presenter.disposables = null;
         }
-        // utils is cleared only after the presenter's subscription set has been dropped.
-        presenter.utils = null;
+        // eventBus is cleared only after the presenter's subscription set has been dropped.
+        presenter.eventBus = null;
         disposables = null;
         super.onDetach();
     }
