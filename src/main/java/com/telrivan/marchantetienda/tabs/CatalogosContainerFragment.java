@@ -117,7 +117,7 @@ public class CatalogosContainerFragment extends TransitionFragment implements an
             else if (event instanceof CatalogoPrincipalEvent) {
 
                 replaceFragment(R.id.flContainerCatalogos, PrincipalesFragment.newInstance(
-                        ((CatalogoPrincipalEvent) event).catalogoId, ((CatalogoPrincipalEvent) event).principalId),
+                        ((CatalogoPrincipalEvent) event).item, ((CatalogoPrincipalEvent) event).idSet),
                         getChildFragmentManager(),
                         "principalxcatalogo", true, null);
                 stackDepth++;
@@ -154,13 +154,13 @@ public class CatalogosContainerFragment extends TransitionFragment implements an
 
     public final static class CatalogoPrincipalEvent {
 
-        int catalogoId;
-        int principalId;
+        int item;
+        int idSet;
         int tipo = 1;
 
-        public CatalogoPrincipalEvent(int catalogoId, int principalId){
-            this.catalogoId = catalogoId;
-            this.principalId = principalId;
+        public CatalogoPrincipalEvent(int item, int idSet){
+            this.item = item;
+            this.idSet = idSet;
         }
     }
 

@@ -17,11 +17,11 @@ public final class CatalogoLoader extends ProductosLoader {
 
     private int catalogoId;
 
-    CatalogoLoader(Context context, BusHolder eventBus, int catalogoId, int idSet) {
+    CatalogoLoader(Context context, BusHolder eventBus, int catalogoId, int item) {
         super(context, eventBus);
         this.catalogoId = catalogoId;
-        // idSet becomes the selected index handed to showProductos.
-        selectedIndex = idSet;
+        // item becomes the selected index handed to showProductos.
+        selectedIndex = item;
     }
 
     @Override

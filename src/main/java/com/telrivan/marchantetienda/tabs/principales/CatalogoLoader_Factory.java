@@ -5,7 +5,7 @@ import android.content.Context;
 import com.telrivan.marchantetienda.tools.BusHolder;
 
 /**
- * Each a() call builds a new CatalogoLoader. It reads context, bus holder, catalogo id and idSet
+ * Each a() call builds a new CatalogoLoader. It reads context, bus holder, catalogo id and item
  * from their providers at that moment.
  */
 public final class CatalogoLoader_Factory implements dagger.internal.Factory {
@@ -17,14 +17,14 @@ public final class CatalogoLoader_Factory implements dagger.internal.Factory {
 
   private final javax.inject.Provider<Integer> catalogoIdProvider;
 
-  private final javax.inject.Provider<Integer> idSetProvider;
+  private final javax.inject.Provider<Integer> itemProvider;
 
   private CatalogoLoader_Factory(
       dagger.MembersInjector<CatalogoLoader> catalogoLoaderMembersInjector,
       javax.inject.Provider<Context> contextProvider,
       javax.inject.Provider<BusHolder> eventBusProvider,
       javax.inject.Provider<Integer> catalogoIdProvider,
-      javax.inject.Provider<Integer> idSetProvider) {
+      javax.inject.Provider<Integer> itemProvider) {
     // These asserts run only when assertions are enabled. Otherwise a null provider fails later,
     // in a().
     assert catalogoLoaderMembersInjector != null;
@@ -35,8 +35,8 @@ public final class CatalogoLoader_Factory implements dagger.internal.Factory {
     this.eventBusProvider = eventBusProvider;
     assert catalogoIdProvider != null;
     this.catalogoIdProvider = catalogoIdProvider;
-    assert idSetProvider != null;
-    this.idSetProvider = idSetProvider;
+    assert itemProvider != null;
+    this.itemProvider = itemProvider;
   }
 
   @Override
@@ -49,7 +49,7 @@ public final class CatalogoLoader_Factory implements dagger.internal.Factory {
             contextProvider.get(),
             eventBusProvider.get(),
             catalogoIdProvider.get(),
-            idSetProvider.get()));
+            itemProvider.get()));
   }
 
   public static dagger.internal.Factory<CatalogoLoader> create(
@@ -57,12 +57,12 @@ public final class CatalogoLoader_Factory implements dagger.internal.Factory {
       javax.inject.Provider<Context> contextProvider,
       javax.inject.Provider<BusHolder> eventBusProvider,
       javax.inject.Provider<Integer> catalogoIdProvider,
-      javax.inject.Provider<Integer> idSetProvider) {
+      javax.inject.Provider<Integer> itemProvider) {
     return new CatalogoLoader_Factory(
         catalogoLoaderMembersInjector,
         contextProvider,
         eventBusProvider,
         catalogoIdProvider,
-        idSetProvider);
+        itemProvider);
   }
 }

@@ -77,8 +77,8 @@ public abstract class Principales extends Fragment implements
 
 	final void shareCurrentPage() {
 		int currentItem = mPager.getCurrentItem();
-		// presenter.view is this fragment once the view exists, so this reaches scrollTo.
-		presenter.view.scrollTo(currentItem);
+		// presenter.view is this fragment once the view exists, so this reaches sharePage.
+		presenter.view.sharePage(currentItem);
 	}
 	
 	public Principales() {}
@@ -126,7 +126,7 @@ public abstract class Principales extends Fragment implements
 		
     } 
 	@Override
-	public void scrollTo(int position) {
+	public void sharePage(int position) {
 		Fragment fragment =
 				pagerAdapter.fragments.get(position);		
 		// A page with no fragment yet is skipped, and nothing is shared.
@@ -165,8 +165,8 @@ public abstract class Principales extends Fragment implements
 			String[] columns = presenter.getProjection();
 			String selection = presenter.getSelection();
 			String sortOrder = presenter.getSortOrder();
-			presenter.loaderManager = new com.squareup.sqlbrite2.SqlBrite.Builder().build().wrapContentProvider(presenter.resolver, io.reactivex.schedulers.Schedulers.io());
-			presenter.subscription = presenter.loaderManager.createQuery(presenter.uri, columns, selection, null, sortOrder, false)
+			presenter.briteResolver = new com.squareup.sqlbrite2.SqlBrite.Builder().build().wrapContentProvider(presenter.resolver, io.reactivex.schedulers.Schedulers.io());
+			presenter.subscription = presenter.briteResolver.createQuery(presenter.uri, columns, selection, null, sortOrder, false)
 					.subscribe(new LoaderResultListener(presenter));
 		}
 	}
@@ -199,7 +199,7 @@ public abstract class Principales extends Fragment implements
 			presenter.subscription = null;
 		}
 		presenter.eventBus = null;
-		presenter.loaderManager = null;
+		presenter.briteResolver = null;
 		presenter.resolver = null;
 
 		super.onDestroy();

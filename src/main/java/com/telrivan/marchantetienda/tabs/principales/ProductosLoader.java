@@ -26,7 +26,7 @@ public abstract class ProductosLoader{
 
     ContentResolver resolver;
     Uri uri;
-    com.squareup.sqlbrite2.BriteContentResolver loaderManager;
+    com.squareup.sqlbrite2.BriteContentResolver briteResolver;
     io.reactivex.disposables.CompositeDisposable subscriptions;
 
     ProductosLoader(Context context, BusHolder eventBus){

@@ -8,7 +8,7 @@ interface ProductosView {
      * items may be null, meaning there are no products to show.
      */
     void showProductos(List<PrincipalesDataModel> items, int selecteditem);
-    void scrollTo(int id);
+    void sharePage(int position);
     android.content.Context getHostContext();
 
 }

@@ -100,12 +100,12 @@ public class Producto extends android.support.v4.app.Fragment implements Product
     }
 
     @Override
-    public final void removeItem(int position) {
+    public final void scrollToItem(int position) {
         recyclerView.scrollToPosition(position);
     }
 
     @Override
-    public final void updateItem(int position) {
+    public final void openItem(int position) {
         ProductoPresenter presenter = this.presenter;
         int idCatalogo = getIdCatalogo();
         presenter.eventBus.post(new CatalogosContainerFragment.CatalogoPrincipalEvent(position, idCatalogo));
@@ -127,13 +127,13 @@ public class Producto extends android.support.v4.app.Fragment implements Product
         // The query starts only while no subscription exists, so repeated q() calls do not open a
         // second one. r() sets it back to null.
         if (presenter.subscription == null) {
-            presenter.loaderManager = new com.squareup.sqlbrite2.SqlBrite.Builder().build().wrapContentProvider(presenter.resolver, io.reactivex.schedulers.Schedulers.io());
-            presenter.subscription = presenter.loaderManager.createQuery(MarchanteProvider.articuloqUri, null, selection, null, "_id ASC", false)
+            presenter.briteResolver = new com.squareup.sqlbrite2.SqlBrite.Builder().build().wrapContentProvider(presenter.resolver, io.reactivex.schedulers.Schedulers.io());
+            presenter.subscription = presenter.briteResolver.createQuery(MarchanteProvider.articuloqUri, null, selection, null, "_id ASC", false)
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new ProductoCursorListener(presenter));
         }
         // Runs on every q() with selectedIndex, which ProductoIdListener updates from the bus.
-        presenter.view.removeItem(presenter.selectedIndex);
+        presenter.view.scrollToItem(presenter.selectedIndex);
     }
 
     @Override
@@ -150,10 +150,10 @@ public class Producto extends android.support.v4.app.Fragment implements Product
     public final void onDestroy() {
         ProductoPresenter presenter = this.presenter;
         // Clears the presenter's references. view and eventBus are set again in a(View, Bundle),
-        // and loaderManager in q().
+        // and briteResolver in q().
         presenter.view = null;
         presenter.resolver = null;
-        presenter.loaderManager = null;
+        presenter.briteResolver = null;
         presenter.eventBus = null;
         super.onDestroy();
     }

@@ -17,6 +17,6 @@ final class ProductoIdListener implements io.reactivex.functions.Consumer {
             presenter.selectedIndex = ((ProductosLoader.ProductoItem)o).position;
         // The pager pauses after the list has come back (and scrolled in q()): scroll to the page now.
         if(o instanceof ProductosLoader.ProductoItem)
-            presenter.view.removeItem(presenter.selectedIndex);
+            presenter.view.scrollToItem(presenter.selectedIndex);
     }
 }

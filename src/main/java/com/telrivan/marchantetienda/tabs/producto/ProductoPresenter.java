@@ -18,7 +18,7 @@ public final class ProductoPresenter{
     io.reactivex.disposables.CompositeDisposable subscriptions;
     BusHolder eventBus;
     ContentResolver resolver;
-    com.squareup.sqlbrite2.BriteContentResolver loaderManager;
+    com.squareup.sqlbrite2.BriteContentResolver briteResolver;
 
     ProductoPresenter(Context context, BusHolder eventBus) {
         this.eventBus = eventBus;
@@ -26,10 +26,10 @@ public final class ProductoPresenter{
     }
 
     /**
-     * The position goes straight to view.updateItem, so view must be non-null.
+     * The position goes straight to view.openItem, so view must be non-null.
      */
-    public final void selectItem(int id){
-        view.updateItem(id);
+    public final void selectItem(int position){
+        view.openItem(position);
     }
 
 }

@@ -10,6 +10,6 @@ import java.util.List;
 interface ProductoView {
     void showItems(List<ProductoDataModel> prods);
     Context getContext();
-    void updateItem(int position);
-    void removeItem(int position);
+    void openItem(int position);
+    void scrollToItem(int position);
 }
