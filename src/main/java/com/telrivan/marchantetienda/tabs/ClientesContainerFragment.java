@@ -134,19 +134,19 @@ public class ClientesContainerFragment extends TransitionFragment implements and
                 stackDepth++;
             }
             else if (event instanceof PedidosTabFragment.InformacionFiscalEvent) {
-                // fiscalId is passed as InformacionFiscal's idpagoact, which that fragment queries
+                // pedidoId is passed as InformacionFiscal's pedidoid, which that fragment queries
                 // as idpedido.
                 replaceFragment(R.id.flContainerClientes, InformacionFiscal.newInstance(
-                        ((PedidosTabFragment.InformacionFiscalEvent) event).fiscalId),
+                        ((PedidosTabFragment.InformacionFiscalEvent) event).pedidoId),
                         getChildFragmentManager(),
                         "informacionfiscal", true, null);
                 stackDepth++;
             }
             else if (event instanceof PedidosTabFragment.DireccionEvent) {
-                // addressId is passed as DireccionPedido's pedidoid and matched against idpedido
+                // pedidoId is passed as DireccionPedido's pedidoid and matched against idpedido
                 // in its query, so it must be an order id.
                 replaceFragment(R.id.flContainerClientes, DireccionPedido.newInstance(
-                        ((PedidosTabFragment.DireccionEvent) event).addressId),
+                        ((PedidosTabFragment.DireccionEvent) event).pedidoId),
                         getChildFragmentManager(),
                         "direccionpedido", true, null);
                 stackDepth++;

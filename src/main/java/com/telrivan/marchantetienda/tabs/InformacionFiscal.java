@@ -31,12 +31,12 @@ public class InformacionFiscal extends Fragment {
     }
 
     /**
-     * idpagoact is stored under "pedidoid", the key the query reads, so callers must pass the id
+     * pedidoid is stored under "pedidoid", the key the query reads, so callers must pass the id
      * that the billing rows carry in idpedido.
      */
-    public static InformacionFiscal newInstance(int idpagoact) {
+    public static InformacionFiscal newInstance(int pedidoid) {
         Bundle args = new Bundle();
-        args.putInt("pedidoid", idpagoact);
+        args.putInt("pedidoid", pedidoid);
         InformacionFiscal fragment = new InformacionFiscal();
         fragment.setArguments(args);
         return fragment;

@@ -41,18 +41,18 @@ public class PedidosTabFragment extends TransitionFragment implements FragmentMa
     }
 
     public static final class InformacionFiscalEvent {
-        int fiscalId;
+        int pedidoId;
 
-        public InformacionFiscalEvent(int fiscalId) {
-            this.fiscalId = fiscalId;
+        public InformacionFiscalEvent(int pedidoId) {
+            this.pedidoId = pedidoId;
         }
     }
 
     public static final class DireccionEvent {
-        int addressId;
+        int pedidoId;
 
-        public DireccionEvent(int addressId) {
-            this.addressId = addressId;
+        public DireccionEvent(int pedidoId) {
+            this.pedidoId = pedidoId;
         }
     }
 
@@ -168,14 +168,14 @@ public class PedidosTabFragment extends TransitionFragment implements FragmentMa
                 backStackDepth = 0;
             } else if (o instanceof InformacionFiscalEvent) {
                 replaceFragment(R.id.flContainerPedidos,
-                        InformacionFiscal.newInstance(((InformacionFiscalEvent) o).fiscalId), getChildFragmentManager(),
+                        InformacionFiscal.newInstance(((InformacionFiscalEvent) o).pedidoId), getChildFragmentManager(),
                         "informacionfiscal", true, null);
                 // Each push raises the count by one, so TabZeroVisibleEvent can step back once per
                 // pushed screen.
                 backStackDepth++;
             } else if (o instanceof DireccionEvent) {
                 replaceFragment(R.id.flContainerPedidos,
-                        DireccionPedido.newInstance(((DireccionEvent) o).addressId), getChildFragmentManager(),
+                        DireccionPedido.newInstance(((DireccionEvent) o).pedidoId), getChildFragmentManager(),
                         "direccionpedido", true, null);
                 backStackDepth++;
             } else if (o instanceof DetalleItemEvent) {

@@ -8,24 +8,24 @@ import java.util.concurrent.Callable;
 
 final class IvaQuery implements Callable {
     private final DetalleStore store;
-    private final int pedidoId;
+    private final int puestoId;
 
-    IvaQuery(DetalleStore store, int pedidoId) {
+    IvaQuery(DetalleStore store, int puestoId) {
         this.store = store;
-        this.pedidoId = pedidoId;
+        this.puestoId = puestoId;
     }
 
     @Override
     public Object call() {
         DetalleStore store = this.store;
-        int pedidoId = this.pedidoId;
+        int puestoId = this.puestoId;
         // Stays 0 when there is no cursor or no matching setting row.
         int result = 0;
 
         Cursor cursor = store.contentResolver.query(
                 MarchanteProvider.settingUri,
                 new String[]{"iva"},
-                "idpuesto = " + pedidoId,
+                "idpuesto = " + puestoId,
                 null,
                 null
         );

@@ -8,17 +8,17 @@ import java.util.concurrent.Callable;
 
 final class MensajeriaFQuery implements Callable {
     private final DetalleStore store;
-    private final int pedidoId;
+    private final int puestoId;
 
-    MensajeriaFQuery(DetalleStore store, int pedidoId) {
+    MensajeriaFQuery(DetalleStore store, int puestoId) {
         this.store = store;
-        this.pedidoId = pedidoId;
+        this.puestoId = puestoId;
     }
 
     @Override
     public Object call() {
         DetalleStore store = this.store;
-        int pedidoId = this.pedidoId;
+        int puestoId = this.puestoId;
         // Stays 0.0 when there is no cursor or no setting row; only the first row's mensajeriaF is
         // read.
         float result = 0.0F;
@@ -26,7 +26,7 @@ final class MensajeriaFQuery implements Callable {
         Cursor cursor = store.contentResolver.query(
                 MarchanteProvider.settingUri,
                 new String[]{"mensajeriaF"},
-                "idpuesto = " + pedidoId,
+                "idpuesto = " + puestoId,
                 null,
                 null
         );

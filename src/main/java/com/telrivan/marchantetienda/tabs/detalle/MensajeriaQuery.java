@@ -8,24 +8,24 @@ import java.util.concurrent.Callable;
 
 final class MensajeriaQuery implements Callable {
     private final DetalleStore store;
-    private final int pedidoId;
+    private final int puestoId;
 
-    MensajeriaQuery(DetalleStore store, int pedidoId) {
+    MensajeriaQuery(DetalleStore store, int puestoId) {
         this.store = store;
-        this.pedidoId = pedidoId;
+        this.puestoId = puestoId;
     }
 
     @Override
     public Object call() {
         DetalleStore store = this.store;
-        int pedidoId = this.pedidoId;
+        int puestoId = this.puestoId;
         // Stays 0.0 when there is no cursor or no setting row; only the first row is read.
         float result = 0.0F;
 
         Cursor cursor = store.contentResolver.query(
                 MarchanteProvider.settingUri,
                 new String[]{"mensajeria"},
-                "idpuesto = " + pedidoId,
+                "idpuesto = " + puestoId,
                 null,
                 null
         );

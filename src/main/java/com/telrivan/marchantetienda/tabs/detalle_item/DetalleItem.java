@@ -131,9 +131,9 @@ public class DetalleItem extends android.support.v4.app.Fragment implements Deta
         DetalleItemPresenter p = presenter;
         int orderid = getPedidoId();
 
-        // Loads the order total with DetalleItemsLoader and hands the Float to MontoConsumer,
+        // Loads the order total with MontoLoader and hands the Float to MontoConsumer,
         // which writes the formatted amount.
-        Observable.fromCallable(new DetalleItemsLoader(p, orderid))
+        Observable.fromCallable(new MontoLoader(p, orderid))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new MontoConsumer(p));

@@ -7,11 +7,11 @@ import java.util.concurrent.Callable;
 /**
  * Looks up the order total for pedidoId. MontoConsumer casts the result to Float.
  */
-final class DetalleItemsLoader implements Callable {
+final class MontoLoader implements Callable {
     private final DetalleItemPresenter presenter;
     private final int pedidoId;
 
-    DetalleItemsLoader(DetalleItemPresenter presenter, int pedidoId) {
+    MontoLoader(DetalleItemPresenter presenter, int pedidoId) {
         this.presenter = presenter;
         this.pedidoId = pedidoId;
     }
