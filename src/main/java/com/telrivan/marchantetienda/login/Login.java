@@ -39,7 +39,7 @@ public class Login extends BaseActivity implements LoginView{
     @BindView(R.id.etEmaill)
     EditText email;
     @BindView(R.id.etPasswordl)
-    EditText passwd1;
+    EditText password;
     @BindView(R.id.llLoginRedo)
     LinearLayout llredo;
     @BindView(R.id.btnLogin)
@@ -122,7 +122,7 @@ public class Login extends BaseActivity implements LoginView{
 
     @Override
     public final void showPasswordError() {
-        passwd1.setError(getResources().getString(R.string.login_error_password));
+        password.setError(getResources().getString(R.string.login_error_password));
     }
 
     @Override
@@ -317,6 +317,6 @@ public class Login extends BaseActivity implements LoginView{
 
     @Override
     public final String getPassword() {
-        return passwd1.getText().toString();
+        return password.getText().toString();
     }
 }

@@ -21,7 +21,7 @@ public class Login_ViewBinding implements Unbinder {
         this.target = target;
 
         target.email = Utils.findRequiredViewAsType(source, R.id.etEmaill, "field 'email'", EditText.class);
-        target.passwd1 = Utils.findRequiredViewAsType(source, R.id.etPasswordl, "field 'passwd1'", EditText.class);
+        target.password = Utils.findRequiredViewAsType(source, R.id.etPasswordl, "field 'password'", EditText.class);
         target.llredo = Utils.findRequiredViewAsType(source, R.id.llLoginRedo, "field 'llredo'", LinearLayout.class);
         target.login = Utils.findRequiredViewAsType(source, R.id.btnLogin, "field 'login'", Button.class);
         target.lldatos = Utils.findRequiredViewAsType(source, R.id.llLoginDatos, "field 'lldatos'", LinearLayout.class);
@@ -35,7 +35,7 @@ public class Login_ViewBinding implements Unbinder {
         this.target = null;
 
         target.email = null;
-        target.passwd1 = null;
+        target.password = null;
         target.llredo = null;
         target.login = null;
         target.lldatos = null;

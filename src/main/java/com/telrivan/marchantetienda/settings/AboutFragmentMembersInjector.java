@@ -12,13 +12,13 @@ import com.telrivan.marchantetienda.tools.BusHolder;
 public final class AboutFragmentMembersInjector implements MembersInjector {
   private final Provider<BusHolder> provider;
 
-  private AboutFragmentMembersInjector(Provider<BusHolder> provider2) {
-    assert provider2 != null;
-    this.provider = provider2;
+  private AboutFragmentMembersInjector(Provider<BusHolder> provider) {
+    assert provider != null;
+    this.provider = provider;
   }
 
-  public static MembersInjector<AboutContainerFragment> create(Provider<BusHolder> provider2) {
-    return new AboutFragmentMembersInjector(provider2);
+  public static MembersInjector<AboutContainerFragment> create(Provider<BusHolder> provider) {
+    return new AboutFragmentMembersInjector(provider);
   }
 
   @Override

@@ -12,13 +12,13 @@ import com.telrivan.marchantetienda.tools.BusHolder;
 public final class SettingsFragmentMembersInjector implements MembersInjector {
   private final Provider<BusHolder> provider;
 
-  private SettingsFragmentMembersInjector(Provider<BusHolder> provider2) {
-    assert provider2 != null;
-    this.provider = provider2;
+  private SettingsFragmentMembersInjector(Provider<BusHolder> provider) {
+    assert provider != null;
+    this.provider = provider;
   }
 
-  public static MembersInjector<SettingsFragment> create(Provider<BusHolder> provider2) {
-    return new SettingsFragmentMembersInjector(provider2);
+  public static MembersInjector<SettingsFragment> create(Provider<BusHolder> provider) {
+    return new SettingsFragmentMembersInjector(provider);
   }
 
   @Override

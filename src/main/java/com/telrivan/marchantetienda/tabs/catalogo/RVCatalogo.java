@@ -94,20 +94,20 @@ public final class RVCatalogo extends RecyclerView.Adapter {
     }
 
     @Override
-    final public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        MTViewHolder temp = (MTViewHolder) holder;
+    final public void onBindViewHolder(RecyclerView.ViewHolder vh, int position) {
+        MTViewHolder holder = (MTViewHolder) vh;
         Spanned html;
         // Uses FROM_HTML_MODE_LEGACY on N and later, and the one-argument form before that.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
             html = Html.fromHtml(items.get(position).nombre, Html.FROM_HTML_MODE_LEGACY);
         else
             html = Html.fromHtml(items.get(position).nombre);
-        temp.textView.setText(html);
+        holder.textView.setText(html);
         // Look for a locally stored image first, else load it from its url
         String fileKey = String.format(Locale.US, "c%d", (items.get(position).idCatalogo));
         io.reactivex.Single.fromCallable(new LocalImageCallable(this, fileKey))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new ImageLoadConsumer(this, temp, position));
+                .subscribe(new ImageLoadConsumer(this, holder, position));
     }
 }

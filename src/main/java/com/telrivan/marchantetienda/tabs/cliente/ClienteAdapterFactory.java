@@ -9,12 +9,12 @@ import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
 
 public final class ClienteAdapterFactory implements Factory<ClienteAdapter> {
-	private final MembersInjector<ClienteAdapter> adapterProvider;
+	private final MembersInjector<ClienteAdapter> membersInjector;
 	private final Provider<Context> contextProvider;
 
-	private ClienteAdapterFactory(MembersInjector<ClienteAdapter> adapterProvider, Provider<Context> contextProvider) {
-		assert adapterProvider != null;
-		this.adapterProvider = adapterProvider;
+	private ClienteAdapterFactory(MembersInjector<ClienteAdapter> membersInjector, Provider<Context> contextProvider) {
+		assert membersInjector != null;
+		this.membersInjector = membersInjector;
 		assert contextProvider != null;
 		this.contextProvider = contextProvider;
 	}
@@ -27,6 +27,6 @@ public final class ClienteAdapterFactory implements Factory<ClienteAdapter> {
 	public ClienteAdapter get() {
 		// Builds the adapter with the current Context and then runs member injection on it. Each
 		// get() returns a new adapter.
-		return MembersInjectors.injectMembers(adapterProvider, new ClienteAdapter(contextProvider.get()));
+		return MembersInjectors.injectMembers(membersInjector, new ClienteAdapter(contextProvider.get()));
 	}
 }

@@ -16,8 +16,8 @@ final class ClienteCursorHandler implements io.reactivex.functions.Consumer {
 		this.presenter = presenter;
 	}
 
-	@Override public void accept(Object responseCursor) {
-		Cursor clienteCursor = ((com.squareup.sqlbrite2.SqlBrite.Query) responseCursor).run();
+	@Override public void accept(Object query) {
+		Cursor clienteCursor = ((com.squareup.sqlbrite2.SqlBrite.Query) query).run();
 
 		// A null cursor and an empty cursor both clear the list through showClientes(null).
 		if (clienteCursor != null) {

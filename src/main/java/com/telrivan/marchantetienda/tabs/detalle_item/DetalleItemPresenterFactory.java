@@ -7,19 +7,19 @@ import android.content.Context;
  * ContentResolver.
  */
 public final class DetalleItemPresenterFactory implements dagger.internal.Factory<DetalleItemPresenter> {
-    private final javax.inject.Provider<Context> context;
+    private final javax.inject.Provider<Context> contextProvider;
 
-    private DetalleItemPresenterFactory(javax.inject.Provider<Context> context) {
-        assert context != null;
-        this.context = context;
+    private DetalleItemPresenterFactory(javax.inject.Provider<Context> contextProvider) {
+        assert contextProvider != null;
+        this.contextProvider = contextProvider;
     }
 
     @Override
     public final DetalleItemPresenter get() {
-        return new DetalleItemPresenter(context.get());
+        return new DetalleItemPresenter(contextProvider.get());
     }
 
-    public static dagger.internal.Factory<DetalleItemPresenter> create(javax.inject.Provider<Context> context) {
-        return new DetalleItemPresenterFactory(context);
+    public static dagger.internal.Factory<DetalleItemPresenter> create(javax.inject.Provider<Context> contextProvider) {
+        return new DetalleItemPresenterFactory(contextProvider);
     }
 }

@@ -103,8 +103,8 @@ public abstract class Pedido extends android.support.v4.app.Fragment implements
     }
 
     @Override
-    public final void onViewCreated(View view, Bundle var2) {
-        super.onViewCreated(view, var2);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // The presenter calls back into this view until s() clears it again.
         presenter.view = this;
     }
@@ -112,11 +112,11 @@ public abstract class Pedido extends android.support.v4.app.Fragment implements
     //View Interface
 
     @Override
-    public final void showPedidos(List<PedidoDataModel> _data) {
+    public final void showPedidos(List<PedidoDataModel> pedidos) {
         // A null list empties the adapter instead of keeping old rows.
-        if (_data != null) {
+        if (pedidos != null) {
             adapter.items.clear();
-            adapter.items.addAll(_data);
+            adapter.items.addAll(pedidos);
         } else {
             adapter.items.clear();
         }
@@ -131,8 +131,8 @@ public abstract class Pedido extends android.support.v4.app.Fragment implements
     }
 
     @Override
-    public final void onActivityCreated(Bundle var1) {
-        super.onActivityCreated(var1);
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         swiperefresh.setOnRefreshListener(this);
         swiperefresh_empty.setOnRefreshListener(this);
     }

@@ -9,21 +9,21 @@ public class PedidoClienteFragment extends Pedido{
      * The client id goes under cidPedidoKey so q() filters by idcliente. An id of 0 shows all
      * pedidos.
      */
-    public static PedidoClienteFragment newInstance(int IdCliente) {
+    public static PedidoClienteFragment newInstance(int idCliente) {
         Bundle bundle = new Bundle();
-        bundle.putInt(cidPedidoKey, IdCliente);
+        bundle.putInt(cidPedidoKey, idCliente);
         PedidoClienteFragment fragment = new PedidoClienteFragment();
         fragment.setArguments(bundle);
         return fragment;
     }
 
-    PedidoPresenter presenter2;
+    PedidoPresenter injectedPresenter;
 
-    PedidoAdapter adapter2;
+    PedidoAdapter injectedAdapter;
 
     @Override
     public final void onAttach(Context context) {
-        // Injection runs before super, so presenter2 and adapter2 are set in time for a(Bundle).
+        // Injection runs before super, so both injected fields are set in time for onCreate(Bundle).
         dagger.android.support.AndroidSupportInjection.inject(this);
         super.onAttach(context);
     }
@@ -32,7 +32,7 @@ public class PedidoClienteFragment extends Pedido{
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Hands the injected objects to the base class, which only reads presenter and adapter.
-        presenter = presenter2;
-        adapter = adapter2;
+        presenter = injectedPresenter;
+        adapter = injectedAdapter;
     }
 }

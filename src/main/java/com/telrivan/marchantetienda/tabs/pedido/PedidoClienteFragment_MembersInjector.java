@@ -1,7 +1,7 @@
 package com.telrivan.marchantetienda.tabs.pedido;
 
 /**
- * Fills the presenter2 and adapter2 fields of PedidoClienteFragment from the two providers.
+ * Fills PedidoClienteFragment's injectedPresenter and injectedAdapter from the two providers.
  */
 public final class PedidoClienteFragment_MembersInjector implements dagger.MembersInjector<PedidoClienteFragment> {
     private final javax.inject.Provider<PedidoPresenter> presenterProvider;
@@ -29,8 +29,8 @@ public final class PedidoClienteFragment_MembersInjector implements dagger.Membe
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
             // These field names must match the ones PedidoClienteFragment copies in a(Bundle).
-            instance.presenter2 = this.presenterProvider.get();
-            instance.adapter2 = this.adapterProvider.get();
+            instance.injectedPresenter = this.presenterProvider.get();
+            instance.injectedAdapter = this.adapterProvider.get();
         }
     }
 }

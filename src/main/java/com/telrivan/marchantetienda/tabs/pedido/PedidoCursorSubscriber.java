@@ -13,9 +13,9 @@ final class PedidoCursorSubscriber implements io.reactivex.functions.Consumer{
     }
 
     @Override
-    public final void accept(Object cursor) {
+    public final void accept(Object query) {
         // A null cursor and an empty cursor both clear the list.
-        Cursor c = ((com.squareup.sqlbrite2.SqlBrite.Query) cursor).run();
+        Cursor c = ((com.squareup.sqlbrite2.SqlBrite.Query) query).run();
         if( c != null){
             try {
                 if(c.getCount() > 0) {

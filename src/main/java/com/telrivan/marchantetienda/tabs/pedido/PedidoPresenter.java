@@ -16,11 +16,11 @@ public final class PedidoPresenter{
     /**
      * The context is kept for the account lookup done when promotions are synced.
      */
-    public PedidoPresenter(Context ctx, BusHolder b, SharedPreferences p){
-        this.bus = b;
-        this.contentResolver = ctx.getContentResolver();
-        this.context = ctx;
-        this.prefs = p;
+    public PedidoPresenter(Context context, BusHolder bus, SharedPreferences prefs){
+        this.bus = bus;
+        this.contentResolver = context.getContentResolver();
+        this.context = context;
+        this.prefs = prefs;
     }
 
     PedidoView view;
@@ -46,14 +46,14 @@ public final class PedidoPresenter{
         e.putString("syncatprom", today);
         e.apply();
         Account account = AppUtils.findSyncAccount(context);
-        Bundle b2 = new Bundle();
-        b2.putString("type", "2");
-        b2.putString("item", "2");
+        Bundle extras = new Bundle();
+        extras.putString("type", "2");
+        extras.putString("item", "2");
         // Every value is sent as a string. Locale.US keeps the store id in ASCII digits.
-        b2.putString("param1",String.format(Locale.US,"%d",ntienda));
-        b2.putBoolean("unotificaiton",false);
-        b2.putString("uleyenda","");
-        ContentResolver.requestSync(account, "com.telrivan.marchantetienda.provider", b2);
+        extras.putString("param1",String.format(Locale.US,"%d",ntienda));
+        extras.putBoolean("unotificaiton",false);
+        extras.putString("uleyenda","");
+        ContentResolver.requestSync(account, "com.telrivan.marchantetienda.provider", extras);
     }
 
 

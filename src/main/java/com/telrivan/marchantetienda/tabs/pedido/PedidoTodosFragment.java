@@ -14,9 +14,9 @@ public class PedidoTodosFragment extends Pedido {
         return fragment;
     }
 
-    PedidoPresenter presenter3;
+    PedidoPresenter injectedPresenter;
 
-    PedidoAdapter adapter3;
+    PedidoAdapter injectedAdapter;
 
     public PedidoTodosFragment() {
 
@@ -24,7 +24,7 @@ public class PedidoTodosFragment extends Pedido {
 
     @Override
     public final void onAttach(Context context) {
-        // Injection runs before super, so presenter3 and adapter3 are set in time for a(Bundle).
+        // Injection runs before super, so both injected fields are set in time for onCreate(Bundle).
         dagger.android.support.AndroidSupportInjection.inject(this);
         super.onAttach(context);
     }
@@ -33,7 +33,7 @@ public class PedidoTodosFragment extends Pedido {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Hands the injected objects to the base class, which only reads presenter and adapter.
-        presenter = presenter3;
-        adapter = adapter3;
+        presenter = injectedPresenter;
+        adapter = injectedAdapter;
     }
 }

@@ -1,7 +1,7 @@
 package com.telrivan.marchantetienda.tabs.pedido;
 
 /**
- * Fills the presenter3 and adapter3 fields of PedidoTodosFragment from the two providers.
+ * Fills PedidoTodosFragment's injectedPresenter and injectedAdapter from the two providers.
  */
 public final class PedidoTodosFragment_MembersInjector implements dagger.MembersInjector<PedidoTodosFragment> {
     private final javax.inject.Provider<PedidoPresenter> presenterProvider;
@@ -29,8 +29,8 @@ public final class PedidoTodosFragment_MembersInjector implements dagger.Members
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
             // These field names must match the ones PedidoTodosFragment copies in a(Bundle).
-            instance.presenter3 = presenterProvider.get();
-            instance.adapter3 = adapterProvider.get();
+            instance.injectedPresenter = presenterProvider.get();
+            instance.injectedAdapter = adapterProvider.get();
         }
     }
 }

@@ -34,18 +34,18 @@ public final class CatalogoLoader extends ProductosLoader {
         List<PrincipalesDataModel> items = new ArrayList<>();
         // getColumnIndex returns -1 for a column absent from the cursor. Every name read here is
         // in getProjection.
-        int idcolumn = cursor.getColumnIndex("descripcion");
-        int idcolumn2 = cursor.getColumnIndex("preciomen");
-        int idcolumn3 = cursor.getColumnIndex("imagenurl");
-        int idcolumn4 = cursor.getColumnIndex("nombre");
-        int idcolumn5 = cursor.getColumnIndex("id");
-        int idcolumn6 = cursor.getColumnIndex("idpuesto");
+        int descripcionColumn = cursor.getColumnIndex("descripcion");
+        int precioColumn = cursor.getColumnIndex("preciomen");
+        int imagenColumn = cursor.getColumnIndex("imagenurl");
+        int nombreColumn = cursor.getColumnIndex("nombre");
+        int idColumn = cursor.getColumnIndex("id");
+        int idPuestoColumn = cursor.getColumnIndex("idpuesto");
 
         // moveToNext starts from the cursor's current position, so a cursor already moved past the
         // start would skip rows.
         while (cursor.moveToNext())
-            items.add(new PrincipalesDataModel(cursor.getString(idcolumn), cursor.getFloat(idcolumn2),
-                    cursor.getString(idcolumn3), cursor.getString(idcolumn4), cursor.getInt(idcolumn5), cursor.getInt(idcolumn6)));
+            items.add(new PrincipalesDataModel(cursor.getString(descripcionColumn), cursor.getFloat(precioColumn),
+                    cursor.getString(imagenColumn), cursor.getString(nombreColumn), cursor.getInt(idColumn), cursor.getInt(idPuestoColumn)));
         return items;
     }
 

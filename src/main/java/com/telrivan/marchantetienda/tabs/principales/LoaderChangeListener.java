@@ -15,9 +15,9 @@ final class LoaderChangeListener implements io.reactivex.functions.Consumer{
      * event is ignored.
      */
     @Override
-    public final void accept(Object bus) {
+    public final void accept(Object event) {
         ProductosLoader loader = this.loader;
-        if (bus instanceof MainPresenter.NavigateEvent)
+        if (event instanceof MainPresenter.NavigateEvent)
             loader.resolver.notifyChange(loader.uri, null);
     }
 }

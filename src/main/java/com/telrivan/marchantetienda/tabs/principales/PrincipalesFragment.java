@@ -6,7 +6,7 @@ import android.os.Bundle;
 public class PrincipalesFragment extends Principales {
 
     CatalogoLoader productosLoader;
-    ProductoPagerAdapter pagerAdapter2;
+    ProductoPagerAdapter productoPagerAdapter;
 
     public int item;
     public int idSet;
@@ -39,6 +39,6 @@ public class PrincipalesFragment extends Principales {
         // Hands the injected loader and adapter to the base class's presenter and pagerAdapter
         // fields.
         presenter = productosLoader;
-        pagerAdapter = pagerAdapter2;
+        pagerAdapter = productoPagerAdapter;
     }
 }

@@ -1,8 +1,8 @@
 package com.telrivan.marchantetienda.tabs.principales;
 
 /**
- * Fills productosLoader and pagerAdapter2 on a PrincipalesFragment, with a fresh provider call for
- * each field.
+ * Fills productosLoader and productoPagerAdapter on a PrincipalesFragment, with a fresh provider
+ * call for each field.
  */
 public final class PrincipalesFragment_MembersInjector implements dagger.MembersInjector {
   private final javax.inject.Provider<CatalogoLoader> productosLoaderProvider;
@@ -27,7 +27,7 @@ public final class PrincipalesFragment_MembersInjector implements dagger.Members
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     instance.productosLoader = productosLoaderProvider.get();
-    instance.pagerAdapter2 = pagerAdapterProvider.get();
+    instance.productoPagerAdapter = pagerAdapterProvider.get();
   }
 
   public static dagger.MembersInjector<PrincipalesFragment> create(

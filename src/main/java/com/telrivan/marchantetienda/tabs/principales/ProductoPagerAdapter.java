@@ -13,25 +13,25 @@ public final class ProductoPagerAdapter extends PrincipalesPagerAdapter {
         // With no page list this returns null instead of throwing.
         if ( pages == null) return null;
         // pos must lie in 0..pages.size()-1, or List.get throws.
-        PrincipalesDataModel mo = pages.get(pos);
-        android.support.v4.app.Fragment rv;
-        Bundle p = new Bundle();
-        p.putString("descripcion", mo.description);
-        p.putFloat("pmenudeo", mo.price);
-        p.putString("imagenurl", mo.imageUrl);
+        PrincipalesDataModel page = pages.get(pos);
+        android.support.v4.app.Fragment fragment;
+        Bundle args = new Bundle();
+        args.putString("descripcion", page.description);
+        args.putFloat("pmenudeo", page.price);
+        args.putString("imagenurl", page.imageUrl);
         // Every page built by this adapter has tipo 1.
-        p.putInt("tipo", 1);
+        args.putInt("tipo", 1);
         // The name goes in under the key "nobmre", so a reader must use the same spelling.
-        p.putString("nobmre", mo.name);
+        args.putString("nobmre", page.name);
 
         try {
             // Create a new instance of Principal_Producto
-            rv = new Principal_Producto();
+            fragment = new Principal_Producto();
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
         // Provide it with a value for its input argument
-        rv.setArguments(p);
-        return rv;
+        fragment.setArguments(args);
+        return fragment;
     }
 }

@@ -37,8 +37,8 @@ public class Producto extends android.support.v4.app.Fragment implements Product
 
     @SuppressWarnings("NullableProblems")
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup p, Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout.rvproductos, p,false);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View v = inflater.inflate(R.layout.rvproductos, container,false);
         ButterKnife.bind(this, v);
         recyclerView.setAdapter(adapter);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());

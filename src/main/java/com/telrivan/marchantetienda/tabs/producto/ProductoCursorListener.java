@@ -24,17 +24,17 @@ final class ProductoCursorListener implements io.reactivex.functions.Consumer {
                 final ProductoView p = presenter.view;
                 List<ProductoDataModel> items = new ArrayList<>();
                 // The model's id comes from _id, while the id column becomes idArticulo.
-                int idcolumn = cursor.getColumnIndex("_id");
-                int idcolumn1 = cursor.getColumnIndex("id");
-                int idcolumn2 = cursor.getColumnIndex("idcatalogo");
-                int idcolumn3 = cursor.getColumnIndex("imagenurl");
-                int idcolumn4 = cursor.getColumnIndex("nombre");
-                int idcolumn5 = cursor.getColumnIndex("preciomen");
+                int idColumn = cursor.getColumnIndex("_id");
+                int idArticuloColumn = cursor.getColumnIndex("id");
+                int idCatalogoColumn = cursor.getColumnIndex("idcatalogo");
+                int imagenColumn = cursor.getColumnIndex("imagenurl");
+                int nombreColumn = cursor.getColumnIndex("nombre");
+                int precioColumn = cursor.getColumnIndex("preciomen");
                 // A null imagenurl or nombre in any row throws from the ProductoDataModel
                 // constructor.
                 while (cursor.moveToNext())
-                    items.add(new ProductoDataModel(cursor.getInt(idcolumn), cursor.getInt(idcolumn1), cursor.getInt(idcolumn2),
-                            cursor.getString(idcolumn3), cursor.getString(idcolumn4), cursor.getFloat(idcolumn5)));
+                    items.add(new ProductoDataModel(cursor.getInt(idColumn), cursor.getInt(idArticuloColumn), cursor.getInt(idCatalogoColumn),
+                            cursor.getString(imagenColumn), cursor.getString(nombreColumn), cursor.getFloat(precioColumn)));
                 p.showItems(items);
             } else
                 presenter.view.showItems(null);

@@ -17,10 +17,10 @@ final class TabSelectionConsumer implements Consumer<Object> {
         TiendaTabsPresenter pres = tabs.presenter;
 
         // The cast throws ClassCastException for any other element type.
-        TabLayout.Tab td = (TabLayout.Tab)o;
+        TabLayout.Tab tab = (TabLayout.Tab)o;
 
         // Only the values 0 to 2 post an event; any other value is ignored.
-        switch(td.getPosition()) {
+        switch(tab.getPosition()) {
             case 0:
                 pres.eventBus.post(new TiendaTabsPresenter.TabZeroSelectedEvent());
                 break;
