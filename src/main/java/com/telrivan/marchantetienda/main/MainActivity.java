@@ -351,8 +351,8 @@ public class MainActivity extends BaseActivity implements dagger.android.support
     }
 
     /**
-     * Publishes a back press only when toggle.c_3 is false. Both branches report the event as
-     * handled.
+     * Publishes a back press only when the drawer indicator is disabled. Both branches report the
+     * event as handled.
      */
     @Override
     public boolean onSupportNavigateUp() {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * Builds a new presenter on every a() call, reading the context and preferences from their
+ * Builds a new presenter on every get() call, reading the context and preferences from their
  * providers at that moment. Nothing is cached.
  */
 public final class MainPresenter_Factory implements dagger.internal.Factory<MainPresenter> {

@@ -25,8 +25,8 @@ public class AboutContainerFragment extends android.support.v4.app.Fragment impl
     int privacyDepth;
 
     /**
-     * Drops any earlier subscription first. Both a(Bundle) and q() call this, so one back press is
-     * never handled twice.
+     * Drops any earlier subscription first. Both onCreate(Bundle) and onResume() call this, so one
+     * back press is never handled twice.
      */
     private void subscribeEvents()
     {
@@ -68,8 +68,8 @@ public class AboutContainerFragment extends android.support.v4.app.Fragment impl
     @Override
     public void onAttach(Context context)
     {
-        // Injection comes before super.a(context), so eventBus is set before subscribeEvents or
-        // updateNavigation use it.
+        // Injection comes before super.onAttach(context), so eventBus is set before subscribeEvents
+        // or updateNavigation use it.
         dagger.android.support.AndroidSupportInjection.inject(this);
         super.onAttach(context);
     }
@@ -78,7 +78,8 @@ public class AboutContainerFragment extends android.support.v4.app.Fragment impl
     public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        // Registered here and removed in s(), so this listener lasts as long as the fragment.
+        // Registered here and removed in onDestroy(), so this listener lasts as long as the
+        // fragment.
         getChildFragmentManager().addOnBackStackChangedListener((FragmentManager.OnBackStackChangedListener) this);
         subscribeEvents();
     }
@@ -99,7 +100,8 @@ public class AboutContainerFragment extends android.support.v4.app.Fragment impl
     @Override
     public void onPause()
     {
-        // Undoes the subscription made in q(); q() builds a new one when it runs again.
+        // Undoes the subscription made in onResume(); onResume() builds a new one when it runs
+        // again.
         subscriptions.clear();
         subscriptions = null;
         super.onPause();

@@ -21,7 +21,8 @@ final class AboutEventSubscriber implements io.reactivex.functions.Consumer
 
         if ((event instanceof MainPresenter.BackPressEvent))
         {
-            // Runs before the pop, so j().d() still counts the entry this back press removes.
+            // Runs before the pop, so the child back stack count still includes the entry this
+            // back press removes.
             frag.updateNavigation();
             if (frag.privacyDepth>0)
             {

@@ -33,7 +33,7 @@ public final class AccountPreferenceFragment extends android.support.v7.preferen
     {
         super.onViewCreated(view, savedInstanceState);
         nicknamePreference = findPreference((CharSequence) "nickname");
-        // The nickname row doubles as the logout action; its title is refreshed in q().
+        // The nickname row doubles as the logout action; its title is refreshed in onResume().
         nicknamePreference.setOnPreferenceClickListener(new LogoutPreferenceListener(this));
         Preference pinPreference = findPreference((CharSequence) "changepwd");
         pinPreference.setOnPreferenceClickListener(new ChangePasswordPreferenceListener(this));
@@ -70,8 +70,8 @@ public final class AccountPreferenceFragment extends android.support.v7.preferen
         super.onResume();
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
         String nick = prefs.getString("nickname","");
-        // Rebuilt on every q() so a changed nickname shows. With no nickname stored the title ends
-        // after "de ".
+        // Rebuilt on every onResume() so a changed nickname shows. With no nickname stored the
+        // title ends after "de ".
         nicknamePreference.setTitle("Cerrar Sesion de "+nick);
     }
 }

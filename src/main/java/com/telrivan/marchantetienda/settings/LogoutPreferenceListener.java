@@ -27,8 +27,8 @@ final class LogoutPreferenceListener implements Preference.OnPreferenceClickList
         args.putString("diag_positivo", frag.getActivity().getResources().getString(R.string.alerta_pago_bt_positivo));
         args.putString("diag_cancel", frag.getActivity().getResources().getString(R.string.alerta_pago_bt_negativo));
         diaf.setArguments(args);
-        // Request code 120 must match the check in AccountPreferenceFragment.a(int, int, Intent),
-        // which logs out on RESULT_OK.
+        // Request code 120 must match the check in
+        // AccountPreferenceFragment.onActivityResult(int, int, Intent), which logs out on RESULT_OK.
         diaf.setTargetFragment(frag, 120);
         diaf.show(frag.getFragmentManager(), "dialogcerrarsesion");
         return true;

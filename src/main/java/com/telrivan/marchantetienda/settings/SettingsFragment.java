@@ -23,8 +23,9 @@ public class SettingsFragment extends android.support.v4.app.Fragment implements
     private CompositeDisposable subscriptions;
 
     /**
-     * Drops any earlier subscription first, since a(Bundle) and q() both call this. Unlike the
-     * about container, the bus stream passes through AndroidSchedulers.mainThread() first.
+     * Drops any earlier subscription first, since onCreate(Bundle) and onResume() both call this.
+     * Unlike the about container, the bus stream passes through AndroidSchedulers.mainThread()
+     * first.
      */
     private void subscribeEvents()
     {
@@ -71,7 +72,8 @@ public class SettingsFragment extends android.support.v4.app.Fragment implements
     @Override
     public void onAttach(Context context)
     {
-        // Injection before super.a(context), so eventBus is set before subscribeEvents uses it.
+        // Injection before super.onAttach(context), so eventBus is set before subscribeEvents uses
+        // it.
         dagger.android.support.AndroidSupportInjection.inject(this);
         super.onAttach(context);
     }
@@ -92,7 +94,8 @@ public class SettingsFragment extends android.support.v4.app.Fragment implements
     @Override
     public void onPause()
     {
-        // Undoes the subscription made in q(); q() builds a new one when it runs again.
+        // Undoes the subscription made in onResume(); onResume() builds a new one when it runs
+        // again.
         subscriptions.clear();
         subscriptions = null;
         super.onPause();

@@ -12,8 +12,8 @@ final class CatalogosBusListener implements io.reactivex.functions.Consumer {
     }
 
     /**
-     * Kept by createSubscriptions, so tab selection is handled from a(Bundle) until s(), including
-     * between r() and q().
+     * Kept by createSubscriptions, so tab selection is handled from onCreate(Bundle) until
+     * onDestroy(), including between onPause() and onResume().
      */
     @Override
     public final void accept(Object event) {

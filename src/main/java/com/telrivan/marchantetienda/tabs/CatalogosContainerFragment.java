@@ -55,8 +55,8 @@ public class CatalogosContainerFragment extends TransitionFragment implements an
 
     @Override
     public final void onAttach(Context context) {
-        // eventBus must be set before a(Bundle) reads eventBus.bus. CatalogosMembersInjector is what
-        // assigns that field.
+        // eventBus must be set before onCreate(Bundle) reads eventBus.bus. CatalogosMembersInjector
+        // is what assigns that field.
         dagger.android.support.AndroidSupportInjection.inject(this);
         super.onAttach(context);
     }
@@ -71,13 +71,14 @@ public class CatalogosContainerFragment extends TransitionFragment implements an
         getChildFragmentManager().addOnBackStackChangedListener((android.support.v4.app.FragmentManager.OnBackStackChangedListener) this);
 
         createSubscriptions = new io.reactivex.disposables.CompositeDisposable();
-        // This subscription lives until s(), unlike the one made in q(), which is dropped in r().
+        // This subscription lives until onDestroy(), unlike the one made in onResume(), which is
+        // dropped in onPause().
         createSubscriptions.add(eventBus.bus.subscribe(new CatalogosBusListener(this)));
     }
 
     public final void navigateBack() {
-        // Called from a() and CatalogosBusListener. A non-zero j().d() posts PopBackEvent; zero
-        // posts ShowPedidosRootEvent.
+        // Called from onBackStackChanged() and CatalogosBusListener. A non-zero child back stack
+        // count posts PopBackEvent; zero posts ShowPedidosRootEvent.
         if (getChildFragmentManager().getBackStackEntryCount() > 0) {
             eventBus.post(new PedidosTabFragment.PopBackEvent());
         } else {
@@ -109,8 +110,8 @@ public class CatalogosContainerFragment extends TransitionFragment implements an
                 Fragment productoxcatalogoFragment = new Producto();
                 productoxcatalogoFragment.setArguments(bundle);
                 // The tags "prodxcatalogo" and "principalxcatalogo" must stay in the check in
-                // a(LayoutInflater, ViewGroup), or a restored child would get a root added over
-                // it.
+                // onCreateView(LayoutInflater, ViewGroup), or a restored child would get a root
+                // added over it.
                 replaceFragment(R.id.flContainerCatalogos, productoxcatalogoFragment, getChildFragmentManager(), "prodxcatalogo", true ,null);
                 stackDepth++;
             }
@@ -129,14 +130,14 @@ public class CatalogosContainerFragment extends TransitionFragment implements an
     public final void onPause() {
         // Unsubscribe from bus events
         pauseSubscriptions.clear();
-        // Cleared so that the next q() always builds a new holder.
+        // Cleared so that the next onResume() always builds a new holder.
         pauseSubscriptions = null;
         super.onPause();
     }
 
     @Override
     public final void onDestroy() {
-        // Mirrors the j().a(this) registration made in a(Bundle).
+        // Mirrors the addOnBackStackChangedListener(this) registration made in onCreate(Bundle).
         getChildFragmentManager().removeOnBackStackChangedListener(this);
         createSubscriptions.clear();
         createSubscriptions = null;

@@ -7,7 +7,7 @@ public final class CatalogosMembersInjector implements dagger.MembersInjector<Ca
 
   private CatalogosMembersInjector(javax.inject.Provider<BusHolder> provider) {  
     // The assert runs only with assertions enabled. Otherwise a null provider fails later, at
-    // provider.a().
+    // provider.get().
     assert provider != null;
     this.provider = provider;
   }

@@ -33,8 +33,8 @@ public class ClientesContainerFragment extends TransitionFragment implements and
         final View view = inflater.inflate(R.layout.container_clientes, container, false);
 
         // The root Cliente is added only when none of the seven child tags is present, so a
-        // recreated view keeps its restored children. Any new tag pushed in q() must join this
-        // list.
+        // recreated view keeps its restored children. Any new tag pushed in onResume() must join
+        // this list.
         if (getChildFragmentManager().findFragmentByTag("clientesfrag") == null &&
                 getChildFragmentManager().findFragmentByTag("clientedetallefrag") == null &&
                 getChildFragmentManager().findFragmentByTag("pedidoxcliente") == null &&
@@ -63,8 +63,8 @@ public class ClientesContainerFragment extends TransitionFragment implements and
 
     @Override
     public final void onAttach(Context context) {
-        // eventBus must be set before a(Bundle) reads eventBus.bus. ClientesMembersInjector is what
-        // assigns that field.
+        // eventBus must be set before onCreate(Bundle) reads eventBus.bus. ClientesMembersInjector
+        // is what assigns that field.
         dagger.android.support.AndroidSupportInjection.inject(this);
         super.onAttach(context);
     }
@@ -79,13 +79,14 @@ public class ClientesContainerFragment extends TransitionFragment implements and
         getChildFragmentManager().addOnBackStackChangedListener((android.support.v4.app.FragmentManager.OnBackStackChangedListener) this);
 
         createSubscriptions = new io.reactivex.disposables.CompositeDisposable();
-        // Lives until s(), while the subscription made in q() is dropped in r().
+        // Lives until onDestroy(), while the subscription made in onResume() is dropped in
+        // onPause().
         createSubscriptions.add(eventBus.bus.subscribe(new ClientesBusListener(this)));
     }
 
     public final void navigateBack() {
-        // Called from a() and ClientesBusListener. A non-zero j().d() posts PopBackEvent; zero
-        // posts ShowPedidosRootEvent.
+        // Called from onBackStackChanged() and ClientesBusListener. A non-zero child back stack
+        // count posts PopBackEvent; zero posts ShowPedidosRootEvent.
         if (getChildFragmentManager().getBackStackEntryCount() > 0) {
             eventBus.post(new PedidosTabFragment.PopBackEvent());
         } else {
@@ -168,7 +169,7 @@ public class ClientesContainerFragment extends TransitionFragment implements and
     public final void onPause() {
         // Unsubscribe from bus events
         pauseSubscriptions.clear();
-        // Cleared so the next q() builds a fresh holder.
+        // Cleared so the next onResume() builds a fresh holder.
         pauseSubscriptions = null;
         super.onPause();
     }
@@ -178,14 +179,14 @@ public class ClientesContainerFragment extends TransitionFragment implements and
         getChildFragmentManager().removeOnBackStackChangedListener(this);
         createSubscriptions.clear();
         createSubscriptions = null;
-        // eventBus is dropped last. Nothing in this class should use it after s().
+        // eventBus is dropped last. Nothing in this class should use it after onDestroy().
         eventBus = null;
         super.onDestroy();
     }
 
     /**
      * Package-private: it is posted by ClienteDetalleClickListener in this package and handled in
-     * q() above.
+     * onResume() above.
      */
     static final class ClientePedidosEvent {
 

@@ -93,8 +93,8 @@ public class PedidosTabFragment extends TransitionFragment implements FragmentMa
     private int backStackDepth;
 
     /**
-     * createSubscriptions lives from a(Bundle) to s(). startSubscriptions lives from q() to r(),
-     * so detail screens are only pushed between those two calls.
+     * createSubscriptions lives from onCreate(Bundle) to onDestroy(). startSubscriptions lives from
+     * onResume() to onPause(), so detail screens are only pushed between those two calls.
      */
     private CompositeDisposable createSubscriptions;
     private CompositeDisposable startSubscriptions;
@@ -115,18 +115,18 @@ public class PedidosTabFragment extends TransitionFragment implements FragmentMa
         super.onCreate(savedInstanceState);
         // A re-created fragment gets its pushed screens back with the child back stack.
         backStackDepth = getChildFragmentManager().getBackStackEntryCount();
-        // Registered here and unregistered with j().b(this) in s(); keep the two paired.
+        // Registered here and unregistered in onDestroy(); keep the two paired.
         getChildFragmentManager().addOnBackStackChangedListener(this);
 
         createSubscriptions = new CompositeDisposable();
         // This subscription lasts the whole fragment lifetime, so TabZeroSelectedEvent reaches
-        // BackPressedListener even outside q() and r().
+        // BackPressedListener even outside onResume() and onPause().
         createSubscriptions.add(eventBus.bus.subscribe(new BackPressedListener(this)));
     }
 
     /**
-     * Posts PopBackEvent while j().d() is above zero, otherwise ShowPedidosRootEvent. This class
-     * only posts these events.
+     * Posts PopBackEvent while the child back stack count is above zero, otherwise
+     * ShowPedidosRootEvent. This class only posts these events.
      */
     public final void popOrShowRoot()
     {
@@ -218,8 +218,8 @@ public class PedidosTabFragment extends TransitionFragment implements FragmentMa
     @Override
     public final void onDestroy() {
         getChildFragmentManager().removeOnBackStackChangedListener(this);
-        // eventBus is cleared after both disposals. Any handler that ran after s() would find it
-        // null.
+        // eventBus is cleared after both disposals. Any handler that ran after onDestroy() would
+        // find it null.
         createSubscriptions.clear();
         createSubscriptions = null;
         eventBus = null;

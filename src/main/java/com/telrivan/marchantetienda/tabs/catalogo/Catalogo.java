@@ -53,8 +53,8 @@ public class Catalogo extends android.support.v4.app.Fragment implements SwipeRe
     }
 
     /**
-     * Marks the presenter ready on every layout pass. The image-service check in q() is skipped
-     * until this has fired at least once.
+     * Marks the presenter ready on every layout pass. The image-service check in onResume() is
+     * skipped until this has fired at least once.
      */
     private ViewTreeObserver.OnGlobalLayoutListener layoutListener = new ViewTreeObserver
             .OnGlobalLayoutListener() {
@@ -92,7 +92,7 @@ public class Catalogo extends android.support.v4.app.Fragment implements SwipeRe
 
     @Override
     public final void onRefresh() {
-        // Hands SaveDateTask to b.a.h.a_2.a().a() instead of running it here. The task reads
+        // Hands SaveDateTask to an io() worker instead of running it here. The task reads
         // presenter.view, so it needs that field set.
         io.reactivex.schedulers.Schedulers.io().createWorker().schedule(new SaveDateTask(presenter));
     }
@@ -143,8 +143,8 @@ public class Catalogo extends android.support.v4.app.Fragment implements SwipeRe
         super.onResume();
         CatalogoPresenter presenter = this.presenter;
         presenter.view = this;
-        // Old bus subscriptions are dropped before new ones are added, so repeated q() calls leave
-        // exactly one CatalogoRefreshListener.
+        // Old bus subscriptions are dropped before new ones are added, so repeated onResume() calls
+        // leave exactly one CatalogoRefreshListener.
         presenter.unsubscribe();
         presenter.disposables = new io.reactivex.disposables.CompositeDisposable();
         presenter.disposables.add(presenter.eventBus.bus.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -152,8 +152,8 @@ public class Catalogo extends android.support.v4.app.Fragment implements SwipeRe
 
         // Re-run the query for the catalogos that are not marked as deleted
         presenter.unsubscribeDisposable();
-        // unsubscribeDisposable always leaves queryDisposable null, so every q() builds a new
-        // resolver and a new query.
+        // unsubscribeDisposable always leaves queryDisposable null, so every onResume() builds a
+        // new resolver and a new query.
         if (presenter.queryDisposable == null) {
             presenter.briteResolver = new com.squareup.sqlbrite2.SqlBrite.Builder().build().wrapContentProvider(presenter.contentResolver, io.reactivex.schedulers.Schedulers.io());
             // Rows whose estatus is 'D' are left out. Each result is handed to
@@ -187,7 +187,7 @@ public class Catalogo extends android.support.v4.app.Fragment implements SwipeRe
     @Override
     public final void onPause() {
         recyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
-        // Listeners that check presenter.view for null stop touching this fragment after r().
+        // Listeners that check presenter.view for null stop touching this fragment after onPause().
         presenter.view = null;
         super.onPause();
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.telrivan.marchantetienda.tools.BusHolder;
 
 /**
- * Each a() call builds a new presenter from the providers' current values. create is the only
+ * Each get() call builds a new presenter from the providers' current values. create is the only
  * entry because the constructor is private.
  */
 public final class CatalogoPresenter_Factory implements dagger.internal.Factory {

@@ -20,7 +20,7 @@ final class ImageLoadConsumer implements io.reactivex.functions.Consumer {
         int position = this.position;
         AppUtils.LoadedBitmap bitmap = (AppUtils.LoadedBitmap) o;
         // A local bitmap is shown directly. Otherwise the cell loads url through imageLoader, and
-        // needsRefresh makes Catalogo.q() check the image service.
+        // needsRefresh makes Catalogo.onResume() check the image service.
         if (bitmap.loaded) {
             holder.imageview.setLocalImageBitmap(bitmap.bitmap);
         } else {

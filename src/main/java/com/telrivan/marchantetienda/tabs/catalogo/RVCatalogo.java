@@ -29,8 +29,8 @@ import java.util.Locale;
  */
 public final class RVCatalogo extends RecyclerView.Adapter {
     /**
-     * Set by ImageLoadConsumer when a cell had no local image. Catalogo.q() reads it and clears
-     * it.
+     * Set by ImageLoadConsumer when a cell had no local image. Catalogo.onResume() reads it and
+     * clears it.
      */
     boolean needsRefresh = false;
     RefreshHandler uiHandler = new RefreshHandler(this);

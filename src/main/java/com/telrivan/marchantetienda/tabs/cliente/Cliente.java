@@ -62,8 +62,8 @@ public class Cliente extends android.support.v4.app.Fragment implements ClienteV
 	// Attaches this view to the presenter
 	@Override public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		// The presenter keeps this view until s() clears it. The cursor handler calls back into it
-		// through the presenter.
+		// The presenter keeps this view until onDestroy() clears it. The cursor handler calls back
+		// into it through the presenter.
 		presenter.view = this;
 	}
 
@@ -90,8 +90,8 @@ public class Cliente extends android.support.v4.app.Fragment implements ClienteV
 	// Starts the clientes query when none is running
 	@Override public void onResume() {
 		super.onResume();
-		// The null check keeps repeated q() calls from starting a second query. r() resets it to
-		// null.
+		// The null check keeps repeated onResume() calls from starting a second query. onPause()
+		// resets it to null.
 		if (presenter.queryDisposable == null) {
 			presenter.briteResolver = new com.squareup.sqlbrite2.SqlBrite.Builder().build().wrapContentProvider(presenter.contentResolver, io.reactivex.schedulers.Schedulers.io());
 			presenter.queryDisposable = presenter.briteResolver.createQuery(MarchanteProvider.clienteUri, null, null, null, "nombre ASC", false)
@@ -102,7 +102,7 @@ public class Cliente extends android.support.v4.app.Fragment implements ClienteV
 
 	// Stops the running query
 	@Override public void onPause() {
-		// Precondition: q() has run since the last r(), so queryDisposable is non-null.
+		// Precondition: onResume() has run since the last onPause(), so queryDisposable is non-null.
 		presenter.queryDisposable.dispose();
 		presenter.queryDisposable = null;
 		super.onPause();

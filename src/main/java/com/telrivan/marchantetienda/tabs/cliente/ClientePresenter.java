@@ -23,7 +23,7 @@ final class ClientePresenter {
 	}
 
 	/**
-	 * Requires view to be set. s() sets it back to null.
+	 * Requires view to be set. onDestroy() sets it back to null.
 	 */
 	public void onClienteSelected(int position) {
 		view.onClienteClick(position);

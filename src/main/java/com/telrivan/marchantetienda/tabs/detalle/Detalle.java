@@ -213,14 +213,14 @@ public class Detalle extends Fragment implements DetalleView {
 
     /**
      * Wires the presenter to this view and starts every load for the order. The matching teardown
-     * is r().
+     * is onPause().
      */
     @Override
     public final void onResume() {
         super.onResume();
         presenter.view = this;
         presenter.subscriptions = new CompositeDisposable();
-        // DetalleConsumer handles bus events only while subscriptions is live; r() disposes
+        // DetalleConsumer handles bus events only while subscriptions is live; onPause() disposes
         // it.
         presenter.subscriptions.add(presenter.eventBus.bus.observeOn(AndroidSchedulers.mainThread()).subscribe(new DetalleConsumer(presenter)));
 
@@ -340,8 +340,8 @@ public class Detalle extends Fragment implements DetalleView {
 
     @Override
     public final void onPause() {
-        // Disposes every subscription made in q() and clears the view reference. The presenter
-        // must not be used for view calls after this until q() runs again.
+        // Disposes every subscription made in onResume() and clears the view reference. The
+        // presenter must not be used for view calls after this until onResume() runs again.
         presenter.subscriptions.clear();
         presenter.subscriptions = null;
         presenter.view = null;

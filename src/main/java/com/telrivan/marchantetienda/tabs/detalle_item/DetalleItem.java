@@ -93,7 +93,7 @@ public class DetalleItem extends android.support.v4.app.Fragment implements Deta
         super.onViewCreated(view, savedInstanceState);
 
         // Consumers reach the fragment only through presenter.view, so it must be set before
-        // results are delivered. s() clears it again.
+        // results are delivered. onDestroy() clears it again.
         presenter.view = this;
     }
 
@@ -150,8 +150,8 @@ public class DetalleItem extends android.support.v4.app.Fragment implements Deta
         // clausula
         String selection = "idpedido = " + String.format(Locale.US,"%d", orderid);
 
-        // Subscribes only once per start. r() nulls the subscription, so the next q() subscribes
-        // again. Rows come ordered by id ascending.
+        // Subscribes only once per start. onPause() nulls the subscription, so the next onResume()
+        // subscribes again. Rows come ordered by id ascending.
         if(p.subscription == null) {
             p.database = new com.squareup.sqlbrite2.SqlBrite.Builder().build().wrapContentProvider(p.contentResolver, io.reactivex.schedulers.Schedulers.io());
 
@@ -166,8 +166,8 @@ public class DetalleItem extends android.support.v4.app.Fragment implements Deta
     public final void onPause() {
         // limpiar listener de main operacion DB
         DetalleItemPresenter p = presenter;
-        // Requires the subscription made in q(); a second call without q() in between throws
-        // NullPointerException.
+        // Requires the subscription made in onResume(); a second call without onResume() in between
+        // throws NullPointerException.
         p.subscription.dispose();
         p.subscription = null;
 

@@ -105,7 +105,7 @@ public abstract class Pedido extends android.support.v4.app.Fragment implements
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // The presenter calls back into this view until s() clears it again.
+        // The presenter calls back into this view until onDestroy() clears it again.
         presenter.view = this;
     }
 
@@ -172,8 +172,8 @@ public abstract class Pedido extends android.support.v4.app.Fragment implements
     public final void onResume() {
         super.onResume();
         int cId = getArguments().getInt(cidPedidoKey, 0);
-        // Only one query subscription per presenter. The null reset in r() lets the next q()
-        // subscribe again.
+        // Only one query subscription per presenter. The null reset in onPause() lets the next
+        // onResume() subscribe again.
         if(presenter.queryDisposable == null) {
             String filter;
             // Locale.US keeps the digits ASCII inside the SQL filter.
@@ -200,8 +200,8 @@ public abstract class Pedido extends android.support.v4.app.Fragment implements
     // Subscription and presenter actions
     @Override
     public final void onPause() {
-        // Both subscriptions are disposed and nulled here so that q() recreates them rather than
-        // skipping.
+        // Both subscriptions are disposed and nulled here so that onResume() recreates them rather
+        // than skipping.
         presenter.queryDisposable.dispose();
         presenter.queryDisposable = null;
         presenter.disposables.clear();
@@ -211,7 +211,7 @@ public abstract class Pedido extends android.support.v4.app.Fragment implements
 
     @Override
     public final void onDestroy() {
-        // Clears the back reference set in a(View, Bundle). Subscribers must not reach
+        // Clears the back reference set in onViewCreated(View, Bundle). Subscribers must not reach
         // presenter.view after this.
         presenter.view = null;
         presenter.briteDb = null;

@@ -6,8 +6,8 @@ import android.os.Bundle;
 public class PedidoClienteFragment extends Pedido{
 
     /**
-     * The client id goes under cidPedidoKey so q() filters by idcliente. An id of 0 shows all
-     * pedidos.
+     * The client id goes under cidPedidoKey so onResume() filters by idcliente. An id of 0 shows
+     * all pedidos.
      */
     public static PedidoClienteFragment newInstance(int idCliente) {
         Bundle bundle = new Bundle();

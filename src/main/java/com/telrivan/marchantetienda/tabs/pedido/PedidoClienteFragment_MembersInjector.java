@@ -28,7 +28,8 @@ public final class PedidoClienteFragment_MembersInjector implements dagger.Membe
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
-            // These field names must match the ones PedidoClienteFragment copies in a(Bundle).
+            // These field names must match the ones PedidoClienteFragment copies in
+            // onCreate(Bundle).
             instance.injectedPresenter = this.presenterProvider.get();
             instance.injectedAdapter = this.adapterProvider.get();
         }

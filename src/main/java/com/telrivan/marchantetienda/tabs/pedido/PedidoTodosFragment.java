@@ -7,7 +7,7 @@ public class PedidoTodosFragment extends Pedido {
 
     public static Pedido newInstance() {
         Bundle bundle = new Bundle();
-        // A stored 0 makes q() leave out the idcliente filter and list every pedido.
+        // A stored 0 makes onResume() leave out the idcliente filter and list every pedido.
         bundle.putInt(cidPedidoKey, 0);
         PedidoTodosFragment fragment = new PedidoTodosFragment();
         fragment.setArguments(bundle);

@@ -28,7 +28,7 @@ public final class PedidoTodosFragment_MembersInjector implements dagger.Members
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
-            // These field names must match the ones PedidoTodosFragment copies in a(Bundle).
+            // These field names must match the ones PedidoTodosFragment copies in onCreate(Bundle).
             instance.injectedPresenter = presenterProvider.get();
             instance.injectedAdapter = adapterProvider.get();
         }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.telrivan.marchantetienda.tools.BusHolder;
 
 /**
- * Each a() call builds a new CatalogoLoader. It reads context, bus holder, catalogo id and item
+ * Each get() call builds a new CatalogoLoader. It reads context, bus holder, catalogo id and item
  * from their providers at that moment.
  */
 public final class CatalogoLoader_Factory implements dagger.internal.Factory {
@@ -26,7 +26,7 @@ public final class CatalogoLoader_Factory implements dagger.internal.Factory {
       javax.inject.Provider<Integer> catalogoIdProvider,
       javax.inject.Provider<Integer> itemProvider) {
     // These asserts run only when assertions are enabled. Otherwise a null provider fails later,
-    // in a().
+    // in get().
     assert catalogoLoaderMembersInjector != null;
     this.catalogoLoaderMembersInjector = catalogoLoaderMembersInjector;
     assert contextProvider != null;

@@ -85,8 +85,8 @@ public class Principal_Producto extends Fragment {
 	
 	@Override
     public void setUserVisibleHint(final boolean visible) {
-        // A value that differs from S is replaced by true. A false therefore reaches super.c only
-        // when S is already false.
+        // A value that differs from getUserVisibleHint() is replaced by true, so a false reaches
+        // super.setUserVisibleHint only when the hint is already false.
         if (getUserVisibleHint() == visible) {
             super.setUserVisibleHint(visible);
         }
@@ -98,7 +98,7 @@ public class Principal_Producto extends Fragment {
 	@Override
 	public void onDestroy() {
 		
-		// Released before super.s(). It stays null unless it was assigned.
+		// Released before super.onDestroy(). It stays null unless it was assigned.
 		if (loadDisposable != null) {
 			loadDisposable.dispose();
 		}

@@ -114,7 +114,7 @@ public abstract class Principales extends Fragment implements
 
 		presenter.view = this;
 		
-		// The previous container is handed b() and dropped before a new one is made. Re-creating
+		// The previous container is cleared and dropped before a new one is made. Re-creating
 		// the view therefore keeps a single bus observer.
 		presenter.uri = presenter.getUri();
 		if (presenter.subscriptions != null) {
@@ -184,7 +184,7 @@ public abstract class Principales extends Fragment implements
 	@Override
 	public void onDestroy() {
 		// Adapter caches, listeners, presenter view, subscriptions and presenter references are
-		// released before super.s().
+		// released before super.onDestroy().
 		pagerAdapter.fragments.clear();
 		pagerAdapter.pages.clear();
 		// Drop the pager's page change listeners

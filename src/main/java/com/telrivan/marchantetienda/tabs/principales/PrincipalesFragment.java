@@ -12,8 +12,8 @@ public class PrincipalesFragment extends Principales {
     public int idSet;
 
     /**
-     * Arguments are stored under "item" and "idset", and a(Context) reads them back with the same
-     * keys.
+     * Arguments are stored under "item" and "idset", and onAttach(Context) reads them back with the
+     * same keys.
      */
     public static PrincipalesFragment newInstance(int item, int idSet){
         Bundle args = new Bundle();
@@ -26,8 +26,8 @@ public class PrincipalesFragment extends Principales {
 
     @Override
     public final void onAttach(Context context){
-        // The arguments are read before a.a.a.a_2.a(this) and before the superclass's a(context)
-        // run.
+        // The arguments are read before AndroidSupportInjection.inject(this) and before the
+        // superclass's onAttach(context) run.
         item = getArguments().getInt("item");
         idSet = getArguments().getInt("idset");
         dagger.android.support.AndroidSupportInjection.inject(this);

@@ -10,8 +10,8 @@ import java.util.List;
 abstract class PrincipalesPagerAdapter extends FragmentStatePagerAdapter {
 
     /**
-     * Keyed by position. A fragment is added when a(container, position) creates it and removed by
-     * the three-argument a.
+     * Keyed by position. A fragment is added when instantiateItem creates it and removed by
+     * destroyItem.
      */
     SparseArray<android.support.v4.app.Fragment> fragments = new SparseArray<>();
     List<PrincipalesDataModel> pages = new ArrayList<>();

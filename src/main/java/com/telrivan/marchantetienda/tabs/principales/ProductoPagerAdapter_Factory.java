@@ -1,8 +1,8 @@
 package com.telrivan.marchantetienda.tabs.principales;
 
 /**
- * Each a() call builds a new ProductoPagerAdapter around the fragment manager its provider returns
- * at that moment.
+ * Each get() call builds a new ProductoPagerAdapter around the fragment manager its provider
+ * returns at that moment.
  */
 public final class ProductoPagerAdapter_Factory implements dagger.internal.Factory {
   private final dagger.MembersInjector<ProductoPagerAdapter> productoPagerAdapterMembersInjector;
@@ -13,7 +13,7 @@ public final class ProductoPagerAdapter_Factory implements dagger.internal.Facto
       dagger.MembersInjector<ProductoPagerAdapter> productoPagerAdapterMembersInjector,
       javax.inject.Provider<android.support.v4.app.FragmentManager> fragmentManagerProvider) {
     // These asserts run only when assertions are enabled. Otherwise a null provider fails later,
-    // in a().
+    // in get().
     assert productoPagerAdapterMembersInjector != null;
     this.productoPagerAdapterMembersInjector = productoPagerAdapterMembersInjector;
     assert fragmentManagerProvider != null;

@@ -4,7 +4,8 @@ import android.content.Intent;
 import android.os.Parcelable;
 
 /**
- * Handles a result cast to com.a.a.a.b_2. Nothing is shared when its b() returns false.
+ * Handles a result cast to java.util.Optional. Nothing is shared when its isPresent() returns
+ * false.
  */
 final class ShareImageListener implements io.reactivex.functions.Consumer {
 

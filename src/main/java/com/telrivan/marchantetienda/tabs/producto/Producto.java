@@ -77,8 +77,8 @@ public class Producto extends android.support.v4.app.Fragment implements Product
         ProductoPresenter presenter = this.presenter;
         presenter.view = this;
         presenter.eventBus = ((Aplicacion) presenter.view.getContext().getApplicationContext()).getBusHolder();
-        // A new subscription group is created each time the view is created, and r() calls its
-        // b().
+        // A new subscription group is created each time the view is created, and onPause() calls
+        // its clear().
         presenter.subscriptions = new io.reactivex.disposables.CompositeDisposable();
         // Keeps the selected index in sync with the items chosen elsewhere
         presenter.subscriptions.add(presenter.eventBus.bus.subscribe(new ProductoIdListener(presenter)));
@@ -124,22 +124,23 @@ public class Producto extends android.support.v4.app.Fragment implements Product
         // Locale.US formats the id with ASCII digits whatever the device locale. For example, 12
         // always becomes "12".
         String selection = "idcatalogo=" + String.format(Locale.US, "%d", idCatalogo);
-        // The query starts only while no subscription exists, so repeated q() calls do not open a
-        // second one. r() sets it back to null.
+        // The query starts only while no subscription exists, so repeated onResume() calls do not
+        // open a second one. onPause() sets it back to null.
         if (presenter.subscription == null) {
             presenter.briteResolver = new com.squareup.sqlbrite2.SqlBrite.Builder().build().wrapContentProvider(presenter.resolver, io.reactivex.schedulers.Schedulers.io());
             presenter.subscription = presenter.briteResolver.createQuery(MarchanteProvider.articuloqUri, null, selection, null, "_id ASC", false)
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new ProductoCursorListener(presenter));
         }
-        // Runs on every q() with selectedIndex, which ProductoIdListener updates from the bus.
+        // Runs on every onResume() with selectedIndex, which ProductoIdListener updates from the
+        // bus.
         presenter.view.scrollToItem(presenter.selectedIndex);
     }
 
     @Override
     public final void onPause() {
         ProductoPresenter presenter = this.presenter;
-        // Assumes q() ran first, so subscription is non-null here.
+        // Assumes onResume() ran first, so subscription is non-null here.
         presenter.subscription.dispose();
         presenter.subscription = null;
         presenter.subscriptions.clear();
@@ -149,8 +150,8 @@ public class Producto extends android.support.v4.app.Fragment implements Product
     @Override
     public final void onDestroy() {
         ProductoPresenter presenter = this.presenter;
-        // Clears the presenter's references. view and eventBus are set again in a(View, Bundle),
-        // and briteResolver in q().
+        // Clears the presenter's references. view and eventBus are set again in
+        // onViewCreated(View, Bundle), and briteResolver in onResume().
         presenter.view = null;
         presenter.resolver = null;
         presenter.briteResolver = null;

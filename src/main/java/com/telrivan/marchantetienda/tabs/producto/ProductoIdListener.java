@@ -15,7 +15,8 @@ final class ProductoIdListener implements io.reactivex.functions.Consumer {
         ProductoPresenter presenter = this.presenter;
         if(o instanceof ProductosLoader.ProductoItem)
             presenter.selectedIndex = ((ProductosLoader.ProductoItem)o).position;
-        // The pager pauses after the list has come back (and scrolled in q()): scroll to the page now.
+        // The pager pauses after the list has come back (and scrolled in onResume()): scroll to the
+        // page now.
         if(o instanceof ProductosLoader.ProductoItem)
             presenter.view.scrollToItem(presenter.selectedIndex);
     }

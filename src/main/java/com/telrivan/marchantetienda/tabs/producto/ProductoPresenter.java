@@ -7,7 +7,7 @@ import com.telrivan.marchantetienda.tools.BusHolder;
 
 /**
  * Query and selection state for Producto. The fragment fills view, eventBus and subscriptions, and
- * clears them in s().
+ * clears them in onDestroy().
  */
 public final class ProductoPresenter{
 

@@ -103,7 +103,7 @@ public class Tienda_Tabs extends Fragment implements TabsView {
             presenter.disposables.clear();
             presenter.disposables = null;
         }
-        // Any earlier set is passed to b() and dropped first. The new set holds a single
+        // Any earlier set is cleared and dropped first. The new set holds a single
         // TabVisibilityConsumer subscription.
         presenter.disposables = new CompositeDisposable();
         presenter.disposables.add(presenter.eventBus.bus.subscribe(new TabVisibilityConsumer(presenter)));
@@ -165,7 +165,8 @@ public class Tienda_Tabs extends Fragment implements TabsView {
         TabsPagerAdapter(FragmentManager fm) {
             super(fm);
             // Titles are looked up by position, so tabs_name needs at least as many entries as
-            // there are fragments. With fewer entries, b() throws ArrayIndexOutOfBoundsException.
+            // there are fragments. With fewer entries, getPageTitle() throws
+            // ArrayIndexOutOfBoundsException.
             this.tabTitles = getResources().getStringArray(R.array.tabs_name);
         }
 
