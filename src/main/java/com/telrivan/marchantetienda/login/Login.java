@@ -222,7 +222,7 @@ public class Login extends BaseActivity implements LoginView{
                 boolean accountexists = accountManager.addAccountExplicitly(acc, null, null);
                 if (accountexists) {
                     // Syncable is set explicitly only on API 18.
-                    if (Build.VERSION.SDK_INT == 18) {
+                    if (Build.VERSION.SDK_INT == Build.VERSION_CODES.JELLY_BEAN_MR2) {
                         ContentResolver.setIsSyncable(acc, "com.telrivan.marchantetienda.provider", 1);
                         ContentResolver.setSyncAutomatically(acc, "com.telrivan.marchantetienda.provider", true);
                     }

@@ -431,7 +431,7 @@ public class Detalle extends Fragment implements DetalleView {
     public final void setObservaciones(String observaciones) {
         // API 24 and above require the flag argument; older versions only have the single-argument
         // fromHtml.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             this.observaciones.setText(Html.fromHtml(observaciones, Html.FROM_HTML_MODE_LEGACY));
         } else {
             this.observaciones.setText(Html.fromHtml(observaciones));
@@ -440,7 +440,7 @@ public class Detalle extends Fragment implements DetalleView {
 
     @Override
     public final void setMensaje(String mensaje) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             etmensaje.setText(Html.fromHtml(mensaje, Html.FROM_HTML_MODE_LEGACY));
         } else {
             etmensaje.setText(Html.fromHtml(mensaje));

@@ -97,7 +97,7 @@ public final class DetalleItemAdapter extends RecyclerView.Adapter {
 
         // Titulo
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            holder.nombreView.setText(Html.fromHtml(items.get(position).nombre, 0));
+            holder.nombreView.setText(Html.fromHtml(items.get(position).nombre, Html.FROM_HTML_MODE_LEGACY));
         } else {
             holder.nombreView.setText(Html.fromHtml(items.get(position).nombre));
         }

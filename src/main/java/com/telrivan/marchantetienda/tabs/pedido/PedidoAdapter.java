@@ -321,7 +321,7 @@ public final class PedidoAdapter extends RecyclerView.Adapter {
 
         // The flag-taking fromHtml exists only from API 24. Older devices use the one-argument
         // form.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             holder.nameText.setText(Html.fromHtml(items.get(position).nombre,Html.FROM_HTML_MODE_LEGACY));
         } else {
             holder.nameText.setText(Html.fromHtml(items.get(position).nombre));

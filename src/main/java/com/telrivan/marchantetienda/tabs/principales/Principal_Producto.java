@@ -50,7 +50,7 @@ public class Principal_Producto extends Fragment {
 		ViewGroup v = (ViewGroup) inflater.inflate(R.layout.principal_producto, container, false);
 		ButterKnife.bind(this, v);
 		
-		if(Build.VERSION.SDK_INT >= 24) {
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 			tvNombre.setText(Html.fromHtml(nameHtml,Html.FROM_HTML_MODE_LEGACY));
 			tvDescripcion.setText(Html.fromHtml(description,Html.FROM_HTML_MODE_LEGACY));
 		} else {

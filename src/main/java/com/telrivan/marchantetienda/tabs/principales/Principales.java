@@ -92,7 +92,7 @@ public abstract class Principales extends Fragment implements
 		mPager.setAdapter(pagerAdapter);
 		ZoomOutPageTransformer transformer = new ZoomOutPageTransformer();
 		// Install the page transformer, drawing pages in reverse order
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			mPager.setPageTransformer(true, transformer);
 		}
 		
