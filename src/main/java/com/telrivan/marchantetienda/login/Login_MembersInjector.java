@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import dagger.MembersInjector;
 import javax.inject.Provider;
 
-public final class Login_MembersInjector implements MembersInjector {
+public final class Login_MembersInjector implements MembersInjector<Login> {
     private final Provider<LoginPresenter> presenterProvider;
     private final Provider<SharedPreferences> preferencesProvider;
 
@@ -25,11 +25,11 @@ public final class Login_MembersInjector implements MembersInjector {
      * throws ClassCastException. Each call gets fresh provider values.
      */
     @Override
-    public final void injectMembers(Object instance) {
+    public final void injectMembers(Login instance) {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        ((Login) instance).presenter = presenterProvider.get();
-        ((Login) instance).preferences=preferencesProvider.get();
+        instance.presenter = presenterProvider.get();
+        instance.preferences=preferencesProvider.get();
     }
 }

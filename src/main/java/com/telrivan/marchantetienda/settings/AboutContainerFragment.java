@@ -80,7 +80,7 @@ public class AboutContainerFragment extends android.support.v4.app.Fragment impl
         super.onCreate(savedInstanceState);
         // Registered here and removed in onDestroy(), so this listener lasts as long as the
         // fragment.
-        getChildFragmentManager().addOnBackStackChangedListener((FragmentManager.OnBackStackChangedListener) this);
+        getChildFragmentManager().addOnBackStackChangedListener(this);
         subscribeEvents();
     }
     public void updateNavigation()

@@ -9,7 +9,7 @@ import com.telrivan.marchantetienda.tools.BusHolder;
  * Sets eventBus from the provider on every call. A null fragment throws NullPointerException
  * instead of being skipped.
  */
-public final class AboutFragmentMembersInjector implements MembersInjector {
+public final class AboutFragmentMembersInjector implements MembersInjector<AboutContainerFragment> {
   private final Provider<BusHolder> provider;
 
   private AboutFragmentMembersInjector(Provider<BusHolder> provider) {
@@ -22,8 +22,7 @@ public final class AboutFragmentMembersInjector implements MembersInjector {
   }
 
   @Override
-  public void injectMembers(Object o) {
-    AboutContainerFragment instance = (AboutContainerFragment) o;
+  public void injectMembers(AboutContainerFragment instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }

@@ -32,10 +32,10 @@ public final class AccountPreferenceFragment extends android.support.v7.preferen
     public void onViewCreated(View view, Bundle savedInstanceState)
     {
         super.onViewCreated(view, savedInstanceState);
-        nicknamePreference = findPreference((CharSequence) "nickname");
+        nicknamePreference = findPreference("nickname");
         // The nickname row doubles as the logout action; its title is refreshed in onResume().
         nicknamePreference.setOnPreferenceClickListener(new LogoutPreferenceListener(this));
-        Preference pinPreference = findPreference((CharSequence) "changepwd");
+        Preference pinPreference = findPreference("changepwd");
         pinPreference.setOnPreferenceClickListener(new ChangePasswordPreferenceListener(this));
     }
     @Override

@@ -47,7 +47,7 @@ final class PrivacyClickListener implements View.OnClickListener {
             }
             // Keep the transaction on the back stack so the user can navigate back
 
-            transaction.addToBackStack((String) null);
+            transaction.addToBackStack(null);
 
             // Replace the content of flAbout with the privacy screen and commit
             transaction.setReorderingAllowed(true);

@@ -81,7 +81,7 @@ public class SettingsFragment extends android.support.v4.app.Fragment implements
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getChildFragmentManager().addOnBackStackChangedListener((FragmentManager.OnBackStackChangedListener) this);
+        getChildFragmentManager().addOnBackStackChangedListener(this);
         subscribeEvents();
     }
     @Override

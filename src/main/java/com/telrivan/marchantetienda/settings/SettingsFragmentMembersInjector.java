@@ -9,7 +9,7 @@ import com.telrivan.marchantetienda.tools.BusHolder;
  * Sets eventBus from the provider on every call. A null fragment throws NullPointerException
  * instead of being skipped.
  */
-public final class SettingsFragmentMembersInjector implements MembersInjector {
+public final class SettingsFragmentMembersInjector implements MembersInjector<SettingsFragment> {
   private final Provider<BusHolder> provider;
 
   private SettingsFragmentMembersInjector(Provider<BusHolder> provider) {
@@ -22,8 +22,7 @@ public final class SettingsFragmentMembersInjector implements MembersInjector {
   }
 
   @Override
-  public void injectMembers(Object o) {
-    SettingsFragment instance = (SettingsFragment) o;
+  public void injectMembers(SettingsFragment instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }

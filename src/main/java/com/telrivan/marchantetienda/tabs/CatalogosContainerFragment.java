@@ -68,7 +68,7 @@ public class CatalogosContainerFragment extends TransitionFragment implements an
         // A re-created fragment gets its pushed screens back with the child back stack.
         stackDepth = getChildFragmentManager().getBackStackEntryCount();
         // Register as back-stack listener for our child fragment manager.
-        getChildFragmentManager().addOnBackStackChangedListener((android.support.v4.app.FragmentManager.OnBackStackChangedListener) this);
+        getChildFragmentManager().addOnBackStackChangedListener(this);
 
         createSubscriptions = new io.reactivex.disposables.CompositeDisposable();
         // This subscription lives until onDestroy(), unlike the one made in onResume(), which is

@@ -76,7 +76,7 @@ public class ClientesContainerFragment extends TransitionFragment implements and
         // A re-created fragment gets its pushed screens back with the child back stack.
         stackDepth = getChildFragmentManager().getBackStackEntryCount();
         // Register as back-stack listener for our child fragment manager.
-        getChildFragmentManager().addOnBackStackChangedListener((android.support.v4.app.FragmentManager.OnBackStackChangedListener) this);
+        getChildFragmentManager().addOnBackStackChangedListener(this);
 
         createSubscriptions = new io.reactivex.disposables.CompositeDisposable();
         // Lives until onDestroy(), while the subscription made in onResume() is dropped in

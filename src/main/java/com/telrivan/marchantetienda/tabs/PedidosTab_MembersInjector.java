@@ -6,7 +6,7 @@ import com.telrivan.marchantetienda.tools.BusHolder;
  * Sets eventBus from the provider each time it runs. A null instance throws NullPointerException,
  * while the constructor assert only fires when assertions are enabled.
  */
-public final class PedidosTab_MembersInjector implements dagger.MembersInjector {
+public final class PedidosTab_MembersInjector implements dagger.MembersInjector<PedidosTabFragment> {
   private final javax.inject.Provider<BusHolder> eventBusProvider;
 
   private PedidosTab_MembersInjector(javax.inject.Provider<BusHolder> eventBusProvider) {
@@ -19,8 +19,7 @@ public final class PedidosTab_MembersInjector implements dagger.MembersInjector 
   }
 
   @Override
-  public final void injectMembers(Object o) {
-    PedidosTabFragment instance = (PedidosTabFragment) o;
+  public final void injectMembers(PedidosTabFragment instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }

@@ -6,7 +6,7 @@ import android.content.Context;
  * Fills presenter, adapter and context on a Catalogo from their providers. These fields stay null
  * until this runs, and Catalogo's view code uses adapter and presenter.
  */
-public final class CatalogoFragment_MembersInjector implements dagger.MembersInjector {
+public final class CatalogoFragment_MembersInjector implements dagger.MembersInjector<Catalogo> {
   private final javax.inject.Provider<CatalogoPresenter> presenterProvider;
 
   private final javax.inject.Provider<RVCatalogo> adapterProvider;
@@ -34,8 +34,7 @@ public final class CatalogoFragment_MembersInjector implements dagger.MembersInj
   }
 
   @Override
-  public final void injectMembers(Object o) {
-    Catalogo instance = (Catalogo) o;
+  public final void injectMembers(Catalogo instance) {
     // A null instance throws NullPointerException. The constructor asserts only fire when
     // assertions are enabled.
     if (instance == null) {

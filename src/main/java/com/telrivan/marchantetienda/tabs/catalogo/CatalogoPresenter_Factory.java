@@ -8,7 +8,7 @@ import com.telrivan.marchantetienda.tools.BusHolder;
  * Each get() call builds a new presenter from the providers' current values. create is the only
  * entry because the constructor is private.
  */
-public final class CatalogoPresenter_Factory implements dagger.internal.Factory {
+public final class CatalogoPresenter_Factory implements dagger.internal.Factory<CatalogoPresenter> {
   private final javax.inject.Provider<Context> contextProvider;
 
   private final javax.inject.Provider<BusHolder> busProvider;
@@ -22,7 +22,7 @@ public final class CatalogoPresenter_Factory implements dagger.internal.Factory 
   }
 
   @Override
-  public final Object get() {
+  public final CatalogoPresenter get() {
     return new CatalogoPresenter(contextProvider.get(), busProvider.get());
   }
 

@@ -72,7 +72,7 @@ public final class RVCatalogo extends RecyclerView.Adapter {
     @Override
     final public long getItemId(int position) {
         // The stable id is the row's _ID from the cursor, not idCatalogo.
-        return (long) this.items.get(position).id;
+        return this.items.get(position).id;
     }
 
     class MTViewHolder extends RecyclerView.ViewHolder {

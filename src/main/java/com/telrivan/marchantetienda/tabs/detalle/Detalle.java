@@ -367,7 +367,7 @@ public class Detalle extends Fragment implements DetalleView {
             String strMensajeC = "";
             // Without data, the message stays empty and the amount stays 0.0, so no message is
             // saved.
-            float nuevo = (float) 0.00;
+            float nuevo = 0.00f;
             if (data != null) {
                 strMensajeC = data.getStringExtra("msgcliente");
                 nuevo = data.getFloatExtra("montocliente", 0.0F);

@@ -23,7 +23,7 @@ public final class DetalleItemAdapterFactory implements dagger.internal.Factory<
     public final DetalleItemAdapter get() {
         // The adapter is built before injection, so its constructor cannot rely on injected
         // members.
-        return (DetalleItemAdapter) dagger.internal.MembersInjectors.injectMembers(membersInjector, new DetalleItemAdapter(contextProvider.get()));
+        return dagger.internal.MembersInjectors.injectMembers(membersInjector, new DetalleItemAdapter(contextProvider.get()));
     }
 
     public static dagger.internal.Factory<DetalleItemAdapter> create(

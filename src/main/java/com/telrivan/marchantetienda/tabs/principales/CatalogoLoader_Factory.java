@@ -8,7 +8,7 @@ import com.telrivan.marchantetienda.tools.BusHolder;
  * Each get() call builds a new CatalogoLoader. It reads context, bus holder, catalogo id and item
  * from their providers at that moment.
  */
-public final class CatalogoLoader_Factory implements dagger.internal.Factory {
+public final class CatalogoLoader_Factory implements dagger.internal.Factory<CatalogoLoader> {
   private final dagger.MembersInjector<CatalogoLoader> catalogoLoaderMembersInjector;
 
   private final javax.inject.Provider<Context> contextProvider;
@@ -40,7 +40,7 @@ public final class CatalogoLoader_Factory implements dagger.internal.Factory {
   }
 
   @Override
-  public final Object get() {
+  public final CatalogoLoader get() {
     // Both Integer providers are unboxed into int parameters, so a null from either throws
     // NullPointerException.
     return dagger.internal.MembersInjectors.injectMembers(

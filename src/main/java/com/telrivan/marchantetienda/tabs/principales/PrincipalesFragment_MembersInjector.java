@@ -4,7 +4,7 @@ package com.telrivan.marchantetienda.tabs.principales;
  * Fills productosLoader and productoPagerAdapter on a PrincipalesFragment, with a fresh provider
  * call for each field.
  */
-public final class PrincipalesFragment_MembersInjector implements dagger.MembersInjector {
+public final class PrincipalesFragment_MembersInjector implements dagger.MembersInjector<PrincipalesFragment> {
   private final javax.inject.Provider<CatalogoLoader> productosLoaderProvider;
 
   private final javax.inject.Provider<ProductoPagerAdapter> pagerAdapterProvider;
@@ -20,8 +20,7 @@ public final class PrincipalesFragment_MembersInjector implements dagger.Members
   }
 
   @Override
-  public final void injectMembers(Object o) {
-    PrincipalesFragment instance = (PrincipalesFragment) o;
+  public final void injectMembers(PrincipalesFragment instance) {
     // A null instance is rejected explicitly instead of failing on the first field write.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");

@@ -4,7 +4,7 @@ package com.telrivan.marchantetienda.tabs.principales;
  * Each get() call builds a new ProductoPagerAdapter around the fragment manager its provider
  * returns at that moment.
  */
-public final class ProductoPagerAdapter_Factory implements dagger.internal.Factory {
+public final class ProductoPagerAdapter_Factory implements dagger.internal.Factory<ProductoPagerAdapter> {
   private final dagger.MembersInjector<ProductoPagerAdapter> productoPagerAdapterMembersInjector;
 
   private final javax.inject.Provider<android.support.v4.app.FragmentManager> fragmentManagerProvider;
@@ -21,7 +21,7 @@ public final class ProductoPagerAdapter_Factory implements dagger.internal.Facto
   }
 
   @Override
-  public final Object get() {
+  public final ProductoPagerAdapter get() {
     return dagger.internal.MembersInjectors.injectMembers(
         productoPagerAdapterMembersInjector, new ProductoPagerAdapter(fragmentManagerProvider.get()));
   }
