@@ -94,9 +94,8 @@ public class Login extends BaseActivity implements LoginView{
     }
 
     @Override
-    public void showAlertDialog(String param) {
+    public void showAlertDialog(String mensaje) {
         Resources resources=getResources();
-        String mensaje=param;
         // Title and button text come from resources. The message is whatever the login result
         // carried.
         String titulo=resources.getString(R.string.alerta_pago_titulo);

@@ -20,7 +20,6 @@ final class PresenterEventHandler implements Consumer {
 
   @Override
   public final void accept(Object obj) {
-    MainPresenter presenter = this.presenter;
     // PopBackEvent brings back the menu indicator, and ShowPedidosRootEvent shows the back arrow.
     if (obj instanceof PedidosTabFragment.PopBackEvent) {
       if (presenter.view != null) {

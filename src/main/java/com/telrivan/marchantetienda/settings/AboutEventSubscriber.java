@@ -17,20 +17,18 @@ final class AboutEventSubscriber implements io.reactivex.functions.Consumer
     @Override
     public void accept(Object event)
     {
-        AboutContainerFragment frag = container;
-
         if ((event instanceof MainPresenter.BackPressEvent))
         {
             // Runs before the pop, so the child back stack count still includes the entry this
             // back press removes.
-            frag.updateNavigation();
-            if (frag.privacyDepth>0)
+            container.updateNavigation();
+            if (container.privacyDepth>0)
             {
-                frag.getChildFragmentManager().popBackStack();
-                frag.privacyDepth--;
+                container.getChildFragmentManager().popBackStack();
+                container.privacyDepth--;
             }else
             {
-                frag.eventBus.post(new MainPresenter.FinishEvent());
+                container.eventBus.post(new MainPresenter.FinishEvent());
             }
         }
     }

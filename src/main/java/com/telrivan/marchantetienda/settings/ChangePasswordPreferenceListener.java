@@ -18,17 +18,16 @@ final class ChangePasswordPreferenceListener implements Preference.OnPreferenceC
 
   @Override public boolean onPreferenceClick(Preference preference)
   {
-      AccountPreferenceFragment frag = fragment;
       android.support.v4.app.DialogFragment diaf = new ChangePasswordDialog();
       Bundle args = new Bundle();
-      args.putString("diag_titulo", frag.getActivity().getResources().getString(R.string.titulocambiopassword));
-      args.putString("diag_positivo", frag.getActivity().getResources().getString(R.string.alerta_pago_bt_positivo));
-      args.putString("diag_cancel", frag.getActivity().getResources().getString(R.string.alerta_pago_bt_negativo));
+      args.putString("diag_titulo", fragment.getActivity().getResources().getString(R.string.titulocambiopassword));
+      args.putString("diag_positivo", fragment.getActivity().getResources().getString(R.string.alerta_pago_bt_positivo));
+      args.putString("diag_cancel", fragment.getActivity().getResources().getString(R.string.alerta_pago_bt_negativo));
       diaf.setArguments(args);
       // Request code 122 must match the check that reads "rpaswd" and starts
       // PushNewPasswordService.
-      diaf.setTargetFragment(frag, 122);
-      diaf.show(frag.getFragmentManager(), "dialogcambarpassword");
+      diaf.setTargetFragment(fragment, 122);
+      diaf.show(fragment.getFragmentManager(), "dialogcambarpassword");
       return false;
   }
 }

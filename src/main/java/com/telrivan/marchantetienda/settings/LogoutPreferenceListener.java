@@ -19,18 +19,17 @@ final class LogoutPreferenceListener implements Preference.OnPreferenceClickList
     @Override
     public boolean onPreferenceClick(Preference preference)
     {
-        AccountPreferenceFragment frag = fragment;
         android.support.v4.app.DialogFragment diaf = new ConfirmDialogFragment();
         Bundle args = new Bundle();
-        args.putString("diag_titulo", frag.getActivity().getResources().getString(R.string.alerta_pago_titulo));
-        args.putString("diag_mensaje", frag.getActivity().getResources().getString(R.string.reconfirmarcierresesion));
-        args.putString("diag_positivo", frag.getActivity().getResources().getString(R.string.alerta_pago_bt_positivo));
-        args.putString("diag_cancel", frag.getActivity().getResources().getString(R.string.alerta_pago_bt_negativo));
+        args.putString("diag_titulo", fragment.getActivity().getResources().getString(R.string.alerta_pago_titulo));
+        args.putString("diag_mensaje", fragment.getActivity().getResources().getString(R.string.reconfirmarcierresesion));
+        args.putString("diag_positivo", fragment.getActivity().getResources().getString(R.string.alerta_pago_bt_positivo));
+        args.putString("diag_cancel", fragment.getActivity().getResources().getString(R.string.alerta_pago_bt_negativo));
         diaf.setArguments(args);
         // Request code 120 must match the check in
         // AccountPreferenceFragment.onActivityResult(int, int, Intent), which logs out on RESULT_OK.
-        diaf.setTargetFragment(frag, 120);
-        diaf.show(frag.getFragmentManager(), "dialogcerrarsesion");
+        diaf.setTargetFragment(fragment, 120);
+        diaf.show(fragment.getFragmentManager(), "dialogcerrarsesion");
         return true;
     }
 }

@@ -22,13 +22,12 @@ final class PrivacyClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v)
     {
-        Marchante frag = fragment;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
         {
             // Transition resources are used only from Lollipop on; older versions skip them.
-            frag.setExitTransition(TransitionInflater.from(frag.getActivity()).inflateTransition(R.transition.transition_a));
+            fragment.setExitTransition(TransitionInflater.from(fragment.getActivity()).inflateTransition(R.transition.transition_a));
         }
-        AboutContainerFragment fragm = ((AboutContainerFragment)frag.getParentFragment());
+        AboutContainerFragment fragm = ((AboutContainerFragment)fragment.getParentFragment());
         // A null result skips the push and leaves privacyDepth unchanged.
         if(fragm != null)
         {

@@ -17,11 +17,9 @@ final class SettingsEventSubscriber implements io.reactivex.functions.Consumer
     @Override
     public void accept(Object event)
     {
-        SettingsFragment frag = fragment;
-
         if ((event instanceof MainPresenter.BackPressEvent))
         {
-            frag.eventBus.post(new MainPresenter.FinishEvent());
+            fragment.eventBus.post(new MainPresenter.FinishEvent());
         }
     }
 }

@@ -15,7 +15,6 @@ final class BackPressedListener implements io.reactivex.functions.Consumer {
 
     @Override
     public final void accept(Object o) {
-        PedidosTabFragment pedidosTab = this.pedidosTab;
         if (o instanceof TiendaTabsPresenter.TabZeroSelectedEvent) {
             pedidosTab.popOrShowRoot();
         }

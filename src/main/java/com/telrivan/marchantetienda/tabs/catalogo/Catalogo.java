@@ -141,7 +141,6 @@ public class Catalogo extends android.support.v4.app.Fragment implements SwipeRe
     @Override
     public final void onResume() {
         super.onResume();
-        CatalogoPresenter presenter = this.presenter;
         presenter.view = this;
         // Old bus subscriptions are dropped before new ones are added, so repeated onResume() calls
         // leave exactly one CatalogoRefreshListener.
@@ -197,7 +196,6 @@ public class Catalogo extends android.support.v4.app.Fragment implements SwipeRe
         // After this the presenter has no contentResolver or eventBus, so it cannot query or
         // subscribe again.
         adapter.disposables.clear();
-        CatalogoPresenter presenter = this.presenter;
         presenter.briteResolver = null;
         presenter.contentResolver = null;
         presenter.unsubscribe();

@@ -19,7 +19,6 @@ final class CatalogoCursorListener implements io.reactivex.functions.Consumer {
 
     @Override
     public final void accept(Object o) {
-        CatalogoPresenter presenter = this.presenter;
         Cursor cursor = ((com.squareup.sqlbrite2.SqlBrite.Query) o).run();
         if (cursor != null) {
             if (cursor.getCount() > 0) {

@@ -11,7 +11,6 @@ final class CatalogoRefreshListener implements io.reactivex.functions.Consumer {
 
     @Override
     public final void accept(Object o) {
-        CatalogoPresenter presenter = this.presenter;
         // On ShowLoadingEvent this stops the swipe spinner. Other events are ignored, and nothing
         // happens once view is null.
         if (o instanceof PullPedidoService.ShowLoadingEvent) {

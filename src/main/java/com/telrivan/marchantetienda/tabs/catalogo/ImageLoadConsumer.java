@@ -15,9 +15,6 @@ final class ImageLoadConsumer implements io.reactivex.functions.Consumer {
 
     @Override
     public final void accept(Object o) {
-        RVCatalogo adapter = this.adapter;
-        RVCatalogo.MTViewHolder holder = this.holder;
-        int position = this.position;
         AppUtils.LoadedBitmap bitmap = (AppUtils.LoadedBitmap) o;
         // A local bitmap is shown directly. Otherwise the cell loads url through imageLoader, and
         // needsRefresh makes Catalogo.onResume() check the image service.

@@ -19,7 +19,6 @@ final class LocalImageCallable implements Callable {
 
     @Override
     public final Object call() {
-        RVCatalogo adapter = this.adapter;
         return AppUtils.loadBitmap(cacheKey, adapter.context);
     }
 }

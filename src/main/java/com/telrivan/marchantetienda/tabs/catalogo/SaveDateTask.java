@@ -16,14 +16,13 @@ final class SaveDateTask implements Runnable {
 
     @Override
     public final void run() {
-        CatalogoPresenter p = this.presenter;
         // The month is written as an English name (Locale.US), the form Pedido reads back, in
         // every language.
         SimpleDateFormat formatter = new SimpleDateFormat("dd/MMM/yyyy", Locale.US);
         String date_now = formatter.format(new Date());
         // Throws NullPointerException if presenter.view was cleared before the task ran.
-        AppUtils.requestPromotionSync(p.view.getAppContext().getApplicationContext(), date_now);
+        AppUtils.requestPromotionSync(presenter.view.getAppContext().getApplicationContext(), date_now);
         // The syncs are asked for: CatalogoRefreshListener stops the spinner on this event.
-        p.eventBus.post(new PullPedidoService.ShowLoadingEvent());
+        presenter.eventBus.post(new PullPedidoService.ShowLoadingEvent());
     }
 }

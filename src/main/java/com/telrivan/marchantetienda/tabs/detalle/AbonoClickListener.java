@@ -15,7 +15,6 @@ final class AbonoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Detalle detalle = this.detalle;
         // The view is disabled before the service starts so repeated taps do not queue another
         // verification; nothing here enables it again.
         v.setEnabled(false);

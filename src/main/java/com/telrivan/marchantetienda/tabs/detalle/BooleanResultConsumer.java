@@ -9,7 +9,6 @@ final class BooleanResultConsumer implements io.reactivex.functions.Consumer {
 
     @Override
     public void accept(Object o) {
-        DetalleStore store = this.store;
         // Passes the boxed Boolean from FechaPagoCallable unchanged to showPagado.
         Boolean result = (Boolean) o;
         store.listener.showPagado(result);

@@ -11,7 +11,6 @@ final class DetalleConsumer implements io.reactivex.functions.Consumer {
     }
 
     @Override public final void accept(Object event) {
-        DetallePresenter presenter = this.presenter;
         if (event instanceof DetallePresenter.Payload) {
             presenter.view.showToast(((DetallePresenter.Payload) event).payload);
         }

@@ -27,12 +27,6 @@ final class FechaPagoCallable implements Callable {
      */
     @Override
     public Object call() {
-        DetalleStore store = this.store;
-        int pedidoId = this.pedidoId;
-        String estatus = this.estatus;
-        Calendar calendar = this.calendar;
-        int valor = this.valor;
-
         return AppUtils.updateItemStatus(
                 store.context,
                 pedidoId,

@@ -9,7 +9,6 @@ final class FloatResultAltConsumer implements io.reactivex.functions.Consumer {
 
     @Override
     public void accept(Object o) {
-        DetalleStore store = this.store;
         // Feeds showMensajeria just as FloatResultConsumer does, so the view cannot tell which
         // column the value came from.
         Float result = (Float) o;

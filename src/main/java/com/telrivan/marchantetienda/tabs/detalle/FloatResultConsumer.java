@@ -9,7 +9,6 @@ final class FloatResultConsumer implements io.reactivex.functions.Consumer {
 
     @Override
     public void accept(Object o) {
-        DetalleStore store = this.store;
         // Requires a Float, as MensajeriaQuery returns, and passes it to showMensajeria.
         Float result = (Float) o;
         store.listener.showMensajeria(result);

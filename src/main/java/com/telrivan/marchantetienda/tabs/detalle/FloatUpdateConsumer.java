@@ -9,7 +9,6 @@ final class FloatUpdateConsumer implements io.reactivex.functions.Consumer {
 
     @Override
     public void accept(Object o) {
-        DetalleStore store = this.store;
         // Needs the Float from LoadDetalleCallable; the value goes to showTotal.
         Float result = (Float) o;
         store.listener.showTotal(result);

@@ -32,13 +32,6 @@ final class InsertPagoCallable implements Callable {
 
     @Override
     public Object call() {
-        DetalleStore store = this.store;
-        String estatus = this.estatus;
-        float monto = this.monto;
-        int pedidoId = this.pedidoId;
-        int seq = this.seq;
-        int sendFlag = this.sendFlag;
-
         // The date is taken when the callable runs, not when insertPago was called.
         Calendar calendar = Calendar.getInstance();
         ContentValues values = new ContentValues();

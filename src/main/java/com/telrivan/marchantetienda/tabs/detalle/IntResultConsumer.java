@@ -9,7 +9,6 @@ final class IntResultConsumer implements io.reactivex.functions.Consumer {
 
     @Override
     public void accept(Object o) {
-        DetalleStore store = this.store;
         // This cast fails unless the source callable returns an Integer, as SumCantidadQuery does.
         Integer result = (Integer) o;
         store.listener.showCantidad(result);

@@ -9,7 +9,6 @@ final class IntUpdateConsumer implements io.reactivex.functions.Consumer {
 
     @Override
     public void accept(Object o) {
-        DetalleStore store = this.store;
         // This cast requires an Integer, as IvaQuery returns; the value goes to showIva.
         Integer result = (Integer) o;
         store.listener.showIva(result);

@@ -17,8 +17,6 @@ final class IvaQuery implements Callable {
 
     @Override
     public Object call() {
-        DetalleStore store = this.store;
-        int puestoId = this.puestoId;
         // Stays 0 when there is no cursor or no matching setting row.
         int result = 0;
 

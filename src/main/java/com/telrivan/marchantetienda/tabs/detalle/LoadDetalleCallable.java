@@ -15,9 +15,6 @@ final class LoadDetalleCallable implements Callable {
 
     @Override
     public Object call() {
-        DetalleStore store = this.store;
-        int pedidoId = this.pedidoId;
-
         // FloatUpdateConsumer casts this result to Float, so getOrderTotal must return a float.
         return AppUtils.getOrderTotal(pedidoId, store.context);
     }

@@ -17,8 +17,6 @@ final class MensajeriaFQuery implements Callable {
 
     @Override
     public Object call() {
-        DetalleStore store = this.store;
-        int puestoId = this.puestoId;
         // Stays 0.0 when there is no cursor or no setting row; only the first row's mensajeriaF is
         // read.
         float result = 0.0F;

@@ -17,8 +17,6 @@ final class MensajeriaQuery implements Callable {
 
     @Override
     public Object call() {
-        DetalleStore store = this.store;
-        int puestoId = this.puestoId;
         // Stays 0.0 when there is no cursor or no setting row; only the first row is read.
         float result = 0.0F;
 

@@ -22,11 +22,7 @@ final class ObservacionesQuery implements Callable {
 
     @Override
     public Object call() {
-        DetalleStore store = this.store;
-        int pedidoId = this.pedidoId;
         // String.valueOf writes a null estatus into the filter as the literal text null.
-        String estatus = this.estatus;
-
         // quotes in estatus are doubled so they stay inside the SQL literal
         Cursor cursor = store.contentResolver.query(
                 MarchanteProvider.estatusUri,

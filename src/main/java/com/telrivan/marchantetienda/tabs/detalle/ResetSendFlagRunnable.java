@@ -15,8 +15,6 @@ final class ResetSendFlagRunnable implements Runnable {
 
     @Override
     public void run() {
-        DetalleStore store = this.store;
-        int pedidoId = this.pedidoId;
         ContentValues values = new ContentValues();
         // Only sendflag is written, so other pedido columns keep their values. The affected-row
         // count is ignored, so an unknown id passes silently.

@@ -28,13 +28,6 @@ final class SavePagoRunnable implements Runnable {
 
     @Override
     public void run() {
-        DetalleStore store = this.store;
-        int pedidoId = this.pedidoId;
-        String estatus = this.estatus;
-        Locale locale = this.locale;
-        Calendar calendar = this.calendar;
-        String observacion = this.observacion;
-
         AppUtils.insertOrderHistory(
                 store.context,
                 pedidoId,

@@ -9,7 +9,6 @@ final class StringResultConsumer implements io.reactivex.functions.Consumer {
 
     @Override
     public void accept(Object o) {
-        DetalleStore store = this.store;
         // Expects the String from ObservacionesQuery; an empty string means no observation was
         // found.
         String result = (String) o;

@@ -22,9 +22,6 @@ final class SumCantidadQuery implements Callable {
      */
     @Override
     public Object call() {
-        DetalleStore store = this.store;
-        int pedidoId = this.pedidoId;
-
         ContentResolver contentResolver = store.context.getContentResolver();
         Cursor cursor = contentResolver.query(
                 MarchanteProvider.detalleUri,

@@ -106,7 +106,6 @@ public class DetalleItem extends android.support.v4.app.Fragment implements Deta
     public final void showItems(List<DetalleItemModel> items) {
 
         // data
-        DetalleItemAdapter mAdapter = adapter;
         // The refresh is sent through the adapter's Handler, so it runs on the looper thread that
         // built the adapter.
         DetalleItemAdapter.RefreshHandler handler = adapter.refreshHandler;
@@ -114,10 +113,10 @@ public class DetalleItem extends android.support.v4.app.Fragment implements Deta
         // Both null and a list replace the adapter's contents. The items are copied into the
         // adapter's own list.
         if(items != null) {
-            mAdapter.items.clear();
-            mAdapter.items.addAll(items);
+            adapter.items.clear();
+            adapter.items.addAll(items);
         } else {
-            mAdapter.items.clear();
+            adapter.items.clear();
         }
 
         handler.sendEmptyMessage(0); // show list
@@ -128,15 +127,14 @@ public class DetalleItem extends android.support.v4.app.Fragment implements Deta
         super.onActivityCreated(savedInstanceState);
 
         // carga inicial
-        DetalleItemPresenter p = presenter;
         int orderid = getPedidoId();
 
         // Loads the order total with MontoLoader and hands the Float to MontoConsumer,
         // which writes the formatted amount.
-        Observable.fromCallable(new MontoLoader(p, orderid))
+        Observable.fromCallable(new MontoLoader(presenter, orderid))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new MontoConsumer(p));
+                .subscribe(new MontoConsumer(presenter));
     }
 
     @Override
@@ -144,7 +142,6 @@ public class DetalleItem extends android.support.v4.app.Fragment implements Deta
         super.onResume();
 
         // listener de operacion sobre la DB
-        DetalleItemPresenter p = presenter;
         int orderid = getPedidoId();
 
         // clausula
@@ -152,24 +149,23 @@ public class DetalleItem extends android.support.v4.app.Fragment implements Deta
 
         // Subscribes only once per start. onPause() nulls the subscription, so the next onResume()
         // subscribes again. Rows come ordered by id ascending.
-        if(p.subscription == null) {
-            p.database = new com.squareup.sqlbrite2.SqlBrite.Builder().build().wrapContentProvider(p.contentResolver, io.reactivex.schedulers.Schedulers.io());
+        if(presenter.subscription == null) {
+            presenter.database = new com.squareup.sqlbrite2.SqlBrite.Builder().build().wrapContentProvider(presenter.contentResolver, io.reactivex.schedulers.Schedulers.io());
 
             // subscription
-            p.subscription = p.database.createQuery(MarchanteProvider.detalleViewUri, null, selection, null, "id ASC", false)
+            presenter.subscription = presenter.database.createQuery(MarchanteProvider.detalleViewUri, null, selection, null, "id ASC", false)
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .subscribe(new DetalleItemsCursorConsumer(p));
+                    .subscribe(new DetalleItemsCursorConsumer(presenter));
         }
     }
 
     @Override
     public final void onPause() {
         // limpiar listener de main operacion DB
-        DetalleItemPresenter p = presenter;
         // Requires the subscription made in onResume(); a second call without onResume() in between
         // throws NullPointerException.
-        p.subscription.dispose();
-        p.subscription = null;
+        presenter.subscription.dispose();
+        presenter.subscription = null;
 
         super.onPause();
     }
@@ -177,10 +173,9 @@ public class DetalleItem extends android.support.v4.app.Fragment implements Deta
     @Override
     public final void onDestroy() {
         // limpiar presenter
-        DetalleItemPresenter p = presenter;
         // Drops the presenter's references once the view is gone.
-        p.database = null;
-        p.view = null;
+        presenter.database = null;
+        presenter.view = null;
 
         super.onDestroy();
     }

@@ -15,7 +15,6 @@ final class DetalleItemsCursorConsumer implements io.reactivex.functions.Consume
 
     @Override
     public final void accept(Object event) {
-        DetalleItemPresenter presenter = this.presenter;
         Cursor cursor = ((com.squareup.sqlbrite2.SqlBrite.Query) event).run();
         // A null cursor and an empty cursor both send null to showItems, which clears the list.
         if(cursor != null) {

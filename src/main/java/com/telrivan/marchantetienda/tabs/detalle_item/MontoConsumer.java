@@ -11,7 +11,6 @@ final class MontoConsumer implements io.reactivex.functions.Consumer {
 
     @Override
     public final void accept(Object object) {
-        DetalleItemPresenter presenter = this.presenter;
         // The loader result must be a Float. Example: 1234.5 gives "$1234.50", with no thousands
         // separator.
         Float monto = (Float) object;

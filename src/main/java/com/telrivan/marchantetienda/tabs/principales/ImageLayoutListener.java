@@ -17,12 +17,10 @@ final class ImageLayoutListener implements
 	@Override
 	public void onLayoutChange(View v, int left, int top, int right,
 			int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-		Principal_Producto view = this.productView;
-
-		if (view.mNetworkImageView.getDrawable() != null) {
+		if (productView.mNetworkImageView.getDrawable() != null) {
 			// INVISIBLE keeps the bar's space in the layout, so the page does not shift. This
 			// check runs on every layout change.
-			view.pbar.setVisibility(View.INVISIBLE);
+			productView.pbar.setVisibility(View.INVISIBLE);
 		}
 	}
 }

@@ -16,7 +16,6 @@ final class LoaderChangeListener implements io.reactivex.functions.Consumer{
      */
     @Override
     public final void accept(Object event) {
-        ProductosLoader loader = this.loader;
         if (event instanceof MainPresenter.NavigateEvent)
             loader.resolver.notifyChange(loader.uri, null);
     }

@@ -12,7 +12,6 @@ final class LoaderResultListener implements io.reactivex.functions.Consumer {
 
     @Override
     public final void accept(Object query) {
-        ProductosLoader loader = this.loader;
         Cursor cursor = ((com.squareup.sqlbrite2.SqlBrite.Query) query).run();
         // A null cursor and an empty cursor both show no products, with index 0. Only a non-empty
         // cursor is parsed and shown with selectedIndex.

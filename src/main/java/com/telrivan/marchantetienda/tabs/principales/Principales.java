@@ -8,7 +8,6 @@ import android.os.Looper;
 import android.os.Message;
 import android.support.design.widget.FloatingActionButton;
 import android.support.v4.app.Fragment;
-import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -47,20 +46,18 @@ public abstract class Principales extends Fragment implements
 
 		@Override
 		public void handleMessage(Message msg) {
-			PrincipalesPagerAdapter adapter = pagerAdapter;
 			@SuppressWarnings("unchecked")
 			List<PrincipalesDataModel> items =
 					(List<PrincipalesDataModel>) (msg.obj);
 			// A null list clears the pager, the same as an empty list.
 			if (items != null) {
-				adapter.pages.clear();
-				adapter.pages.addAll(items);
+				pagerAdapter.pages.clear();
+				pagerAdapter.pages.addAll(items);
 			} else {
-				adapter.pages.clear();
+				pagerAdapter.pages.clear();
 			}
 			// Tell the pager that its pages changed
-			PagerAdapter changed = pagerAdapter;
-			changed.notifyDataSetChanged();
+			pagerAdapter.notifyDataSetChanged();
 			// arg1 carries the itemId passed to showProductos.
 			mPager.setCurrentItem(msg.arg1, true);
 		}

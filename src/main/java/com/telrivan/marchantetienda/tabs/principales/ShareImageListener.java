@@ -18,8 +18,6 @@ final class ShareImageListener implements io.reactivex.functions.Consumer {
 
     @Override
     public final void accept(Object result) {
-        android.support.v4.app.Fragment fragment = this.fragment;
-        String shareText = this.shareText;
         java.util.Optional image = (java.util.Optional) result;
         if (image.isPresent()) {
             Intent intent = new Intent("android.intent.action.SEND");

@@ -18,11 +18,9 @@ final class HideProgressListener implements View.OnLayoutChangeListener {
     public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop,
             int oldRight, int oldBottom) {
 
-        RVProducto.PViewHolder holderReference = holder;
-
-        if (holderReference.mNetworkImageView.getDrawable() != null) {
+        if (holder.mNetworkImageView.getDrawable() != null) {
             // INVISIBLE keeps the bar's space in the layout.
-            holderReference.pbar.setVisibility(View.INVISIBLE);
+            holder.pbar.setVisibility(View.INVISIBLE);
         }
     }
 }

@@ -74,7 +74,6 @@ public class Producto extends android.support.v4.app.Fragment implements Product
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ProductoPresenter presenter = this.presenter;
         presenter.view = this;
         presenter.eventBus = ((Aplicacion) presenter.view.getContext().getApplicationContext()).getBusHolder();
         // A new subscription group is created each time the view is created, and onPause() calls
@@ -86,7 +85,6 @@ public class Producto extends android.support.v4.app.Fragment implements Product
 
     @Override
     public final void showItems(List<ProductoDataModel> items) {
-        RVProducto adapter = this.adapter;
         // A null list leaves the adapter empty.
         if (items != null) {
             adapter.items.clear();
@@ -106,7 +104,6 @@ public class Producto extends android.support.v4.app.Fragment implements Product
 
     @Override
     public final void openItem(int position) {
-        ProductoPresenter presenter = this.presenter;
         int idCatalogo = getIdCatalogo();
         presenter.eventBus.post(new CatalogosContainerFragment.CatalogoPrincipalEvent(position, idCatalogo));
     }
@@ -119,7 +116,6 @@ public class Producto extends android.support.v4.app.Fragment implements Product
     @Override
     public final void onResume() {
         super.onResume();
-        ProductoPresenter presenter = this.presenter;
         int idCatalogo = getIdCatalogo();
         // Locale.US formats the id with ASCII digits whatever the device locale. For example, 12
         // always becomes "12".
@@ -139,7 +135,6 @@ public class Producto extends android.support.v4.app.Fragment implements Product
 
     @Override
     public final void onPause() {
-        ProductoPresenter presenter = this.presenter;
         // Assumes onResume() ran first, so subscription is non-null here.
         presenter.subscription.dispose();
         presenter.subscription = null;
@@ -149,7 +144,6 @@ public class Producto extends android.support.v4.app.Fragment implements Product
 
     @Override
     public final void onDestroy() {
-        ProductoPresenter presenter = this.presenter;
         // Clears the presenter's references. view and eventBus are set again in
         // onViewCreated(View, Bundle), and briteResolver in onResume().
         presenter.view = null;

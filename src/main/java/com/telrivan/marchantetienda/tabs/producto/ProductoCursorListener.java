@@ -15,7 +15,6 @@ final class ProductoCursorListener implements io.reactivex.functions.Consumer {
 
     @Override
     public final void accept(Object o) {
-        ProductoPresenter presenter = this.presenter;
         Cursor cursor = ((com.squareup.sqlbrite2.SqlBrite.Query)o).run();
         // A null cursor and an empty cursor both clear the list. A non-empty cursor becomes one
         // ProductoDataModel per row.

@@ -12,7 +12,6 @@ final class ProductoIdListener implements io.reactivex.functions.Consumer {
      */
     @Override
     public final void accept(Object o) {
-        ProductoPresenter presenter = this.presenter;
         if(o instanceof ProductosLoader.ProductoItem)
             presenter.selectedIndex = ((ProductosLoader.ProductoItem)o).position;
         // The pager pauses after the list has come back (and scrolled in onResume()): scroll to the

@@ -14,22 +14,20 @@ final class TabVisibilityConsumer implements Consumer<Object> {
 
     @Override
     public void accept(Object o) {
-        TiendaTabsPresenter pres = presenter;
-
         // Only back-press events are handled; every other bus event is ignored.
         if (o instanceof MainPresenter.BackPressEvent) {
-            if (pres.view != null && pres.view != null) {
+            if (presenter.view != null && presenter.view != null) {
                 // Announces the tab currently shown. Nothing is posted while no view is attached
                 // or for positions beyond 2.
-                switch (pres.view.getCurrentTabPosition()) {
+                switch (presenter.view.getCurrentTabPosition()) {
                     case 0:
-                        pres.eventBus.post(new TiendaTabsPresenter.TabZeroVisibleEvent());
+                        presenter.eventBus.post(new TiendaTabsPresenter.TabZeroVisibleEvent());
                         break;
                     case 1:
-                        pres.eventBus.post(new TiendaTabsPresenter.TabOneVisibleEvent());
+                        presenter.eventBus.post(new TiendaTabsPresenter.TabOneVisibleEvent());
                         break;
                     case 2:
-                        pres.eventBus.post(new TiendaTabsPresenter.TabTwoVisibleEvent());
+                        presenter.eventBus.post(new TiendaTabsPresenter.TabTwoVisibleEvent());
                         break;
                 }
             }

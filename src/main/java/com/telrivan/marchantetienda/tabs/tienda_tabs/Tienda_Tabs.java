@@ -93,8 +93,6 @@ public class Tienda_Tabs extends Fragment implements TabsView {
     public void onResume() {
         super.onResume();
 
-        TiendaTabsPresenter presenter = this.presenter;
-
         /* Seteamos la vista del presentador */
         presenter.view = this;
 
@@ -109,7 +107,6 @@ public class Tienda_Tabs extends Fragment implements TabsView {
         presenter.disposables.add(presenter.eventBus.bus.subscribe(new TabVisibilityConsumer(presenter)));
 
         if (tabLayout != null) {
-            TabLayout tabLayout = this.tabLayout;
             if (tabLayout == null) {
                 throw new NullPointerException("view == null");
             }
@@ -126,7 +123,6 @@ public class Tienda_Tabs extends Fragment implements TabsView {
 
     @Override
     public void onDetach() {
-        TiendaTabsPresenter presenter = this.presenter;
         // The view is cleared first; TabVisibilityConsumer posts nothing while view is null.
         presenter.view = null;
         if (presenter.disposables != null) {
