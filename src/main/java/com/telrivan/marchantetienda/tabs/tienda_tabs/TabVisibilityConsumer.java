@@ -16,7 +16,7 @@ final class TabVisibilityConsumer implements Consumer<Object> {
     public void accept(Object o) {
         // Only back-press events are handled; every other bus event is ignored.
         if (o instanceof MainPresenter.BackPressEvent) {
-            if (presenter.view != null && presenter.view != null) {
+            if (presenter.view != null) {
                 // Announces the tab currently shown. Nothing is posted while no view is attached
                 // or for positions beyond 2.
                 switch (presenter.view.getCurrentTabPosition()) {

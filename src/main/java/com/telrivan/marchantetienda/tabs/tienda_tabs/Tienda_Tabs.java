@@ -107,9 +107,6 @@ public class Tienda_Tabs extends Fragment implements TabsView {
         presenter.disposables.add(presenter.eventBus.bus.subscribe(new TabVisibilityConsumer(presenter)));
 
         if (tabLayout != null) {
-            if (tabLayout == null) {
-                throw new NullPointerException("view == null");
-            }
             // Eventos de seleccion de tabs
             Observable<TabLayout.Tab> selections = RxTabLayout.selections(tabLayout);
             // The tab-selection subscription goes into the fragment's own set, not the
