@@ -35,8 +35,8 @@ public final class AccountPreferenceFragment extends android.support.v7.preferen
         nicknamePreference = findPreference("nickname");
         // The nickname row doubles as the logout action; its title is refreshed in onResume().
         nicknamePreference.setOnPreferenceClickListener(new LogoutPreferenceListener(this));
-        Preference pinPreference = findPreference("changepwd");
-        pinPreference.setOnPreferenceClickListener(new ChangePasswordPreferenceListener(this));
+        Preference passwordPreference = findPreference("changepwd");
+        passwordPreference.setOnPreferenceClickListener(new ChangePasswordPreferenceListener(this));
     }
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -55,11 +55,11 @@ public final class AccountPreferenceFragment extends android.support.v7.preferen
                 // with the stored "ntendero" id, which is 0 when unset.
                 String pwd = data.getStringExtra("rpaswd");
                 SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getActivity().getApplicationContext());
-                int tby = prefs.getInt("ntendero",0);
-                Intent mi = new Intent(getActivity(), PushNewPasswordService.class);
-                mi.putExtra("bdtendero",tby);
-                mi.putExtra("bdpassword",pwd);
-                getActivity().startService(mi);
+                int tenderoId = prefs.getInt("ntendero",0);
+                Intent intent = new Intent(getActivity(), PushNewPasswordService.class);
+                intent.putExtra("bdtendero",tenderoId);
+                intent.putExtra("bdpassword",pwd);
+                getActivity().startService(intent);
             }
         }
 

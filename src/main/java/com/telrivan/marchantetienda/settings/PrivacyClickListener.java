@@ -27,17 +27,17 @@ final class PrivacyClickListener implements View.OnClickListener {
             // Transition resources are used only from Lollipop on; older versions skip them.
             fragment.setExitTransition(TransitionInflater.from(fragment.getActivity()).inflateTransition(R.transition.transition_a));
         }
-        AboutContainerFragment fragm = ((AboutContainerFragment)fragment.getParentFragment());
+        AboutContainerFragment container = ((AboutContainerFragment)fragment.getParentFragment());
         // A null result skips the push and leaves privacyDepth unchanged.
-        if(fragm != null)
+        if(container != null)
         {
             PrivacyFragment newFragment = new PrivacyFragment();
-            FragmentTransaction transaction = fragm.getChildFragmentManager().beginTransaction();
+            FragmentTransaction transaction = container.getChildFragmentManager().beginTransaction();
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
             {
                 // Inflate transitions to apply
-                Transition enterTransition = TransitionInflater.from(fragm.getActivity()).inflateTransition(R.transition.transition_a);
-                Transition exitTransition = TransitionInflater.from(fragm.getActivity()).inflateTransition(R.transition.transition_a);
+                Transition enterTransition = TransitionInflater.from(container.getActivity()).inflateTransition(R.transition.transition_a);
+                Transition exitTransition = TransitionInflater.from(container.getActivity()).inflateTransition(R.transition.transition_a);
                 newFragment.setEnterTransition(enterTransition);
                 newFragment.setExitTransition(exitTransition);
             }else
@@ -54,7 +54,7 @@ final class PrivacyClickListener implements View.OnClickListener {
 
             // Must rise once per push. AboutEventSubscriber lowers it once per pop, and at zero a
             // back press posts FinishEvent instead.
-            fragm.privacyDepth++;
+            container.privacyDepth++;
         }
     }
 }

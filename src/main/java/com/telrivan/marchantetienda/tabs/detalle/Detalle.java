@@ -226,10 +226,10 @@ public class Detalle extends Fragment implements DetalleView {
 
         // Carga del detalle del pedido
         int pedidoId = getPedidoId();
-        DetalleStore interactor = presenter.store;
+        DetalleStore store = presenter.store;
         // Each load below is its own async chain whose result lands in an Observer on the
-        // interactor. No order between these chains is set here.
-        Observable.fromCallable(new SumCantidadQuery(interactor, pedidoId)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new IntResultConsumer(interactor));
+        // store. No order between these chains is set here.
+        Observable.fromCallable(new SumCantidadQuery(store, pedidoId)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new IntResultConsumer(store));
 
         // Montos del pedido segun el tipo de AEFP
         int numeroTienda = getNumeroTienda();
