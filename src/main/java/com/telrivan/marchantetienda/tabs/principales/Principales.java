@@ -21,7 +21,6 @@ import com.telrivan.marchantetienda.R;
 import com.telrivan.marchantetienda.tools.AppUtils;
 
 import java.util.List;
-import java.util.concurrent.Callable;
 
 /**
  * A pager of product pages fed by a ProductosLoader. Subclasses choose what loadItems loads.
@@ -135,7 +134,7 @@ public abstract class Principales extends Fragment implements
 					" - " + f.productName;
 			
 			io.reactivex.Single.fromCallable(
-					(Callable<java.util.Optional>) () ->
+					() ->
 					AppUtils.saveShareImage(iv)).
 				subscribeOn(io.reactivex.schedulers.Schedulers.io()).
 				observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).
