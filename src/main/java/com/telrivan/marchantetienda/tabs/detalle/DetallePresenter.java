@@ -19,7 +19,7 @@ public final class DetallePresenter implements DetalleStoreListener {
      * lower it by one.
      */
     int pendingCount;
-    private String montoText = "";
+    private String indicacionesText = "";
     int porcentaje = 0;
     private float monto = 0f;
     /**
@@ -57,7 +57,7 @@ public final class DetallePresenter implements DetalleStoreListener {
      * A porcentaje of 0 leaves the IVA field untouched. Example: monto 200 and porcentaje 16 give
      * 3200 / 100 = 32.0, computed in float.
      */
-    private void aplicarDescuento(float monto, int porcentaje){
+    private void aplicarIva(float monto, int porcentaje){
         if(porcentaje != 0) {
             view.setIva((monto * porcentaje) / 100);
         }
@@ -102,8 +102,7 @@ public final class DetallePresenter implements DetalleStoreListener {
         // 1, otherwise the pending-verification text.
         if (fila[3] == 30) {
             if (modo_verificacion == 1) {
-                String payment = String.format(strings.pagoConCodigoText, view.getCodePago());
-                leyenda = payment;
+                leyenda = String.format(strings.pagoConCodigoText, view.getCodePago());
             } else {
                 leyenda = strings.pagoPorVerificarText;
             }
@@ -113,8 +112,7 @@ public final class DetallePresenter implements DetalleStoreListener {
         // still passed to the format.
         if (fila[3] == 45 && edo_final.equals("R")) {
             if (modo_verificacion == 1) {
-                String payment = String.format(strings.pagoConCodigoText, view.getCodePago());
-                leyenda = payment;
+                leyenda = String.format(strings.pagoConCodigoText, view.getCodePago());
             } else {
                 leyenda = strings.verificarPagoText;
             }
@@ -203,10 +201,10 @@ public final class DetallePresenter implements DetalleStoreListener {
 
         }
 
-        montoText = texto;
+        indicacionesText = texto;
 
         // vista
-        view.setIndicaciones(montoText);
+        view.setIndicaciones(indicacionesText);
     }
 
     final void setPedido(int pedidoid, String status) {
@@ -285,7 +283,7 @@ public final class DetallePresenter implements DetalleStoreListener {
         // With pendingCount at 2, the first result leaves 1 and the second reaches 0 and applies
         // the IVA. Later calls go negative and apply it again with the newest values.
         if(pendingCount <= 0) {
-            aplicarDescuento(monto, porcentaje);
+            aplicarIva(monto, porcentaje);
         }
     }
 
@@ -295,7 +293,7 @@ public final class DetallePresenter implements DetalleStoreListener {
         decrementPending();
 
         if(pendingCount <= 0) {
-            aplicarDescuento(monto, this.porcentaje);
+            aplicarIva(monto, this.porcentaje);
         }
     }
 }
