@@ -218,8 +218,8 @@ public class Login extends BaseActivity implements LoginView{
             if (accountManager != null) {
                 // addAccountExplicitly returns false when the account already exists or cannot be
                 // added. In that case the existing account, if any, is used.
-                boolean accountexists = accountManager.addAccountExplicitly(acc, null, null);
-                if (accountexists) {
+                boolean accountAdded = accountManager.addAccountExplicitly(acc, null, null);
+                if (accountAdded) {
                     // Syncable is set explicitly only on API 18.
                     if (Build.VERSION.SDK_INT == Build.VERSION_CODES.JELLY_BEAN_MR2) {
                         ContentResolver.setIsSyncable(acc, "com.telrivan.marchantetienda.provider", 1);

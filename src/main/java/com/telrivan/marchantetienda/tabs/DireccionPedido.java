@@ -53,8 +53,8 @@ public class DireccionPedido extends Fragment {
 
         // Matches rows whose idpedido equals the stored id. 0 is the fallback when "pedidoid" was
         // never set.
-        String WhereC = "idpedido="+getArguments().getInt("pedidoid",0);
-        Cursor cur = cr.query(MarchanteProvider.direccionPUri, null, WhereC, null, null);
+        String whereClause = "idpedido="+getArguments().getInt("pedidoid",0);
+        Cursor cur = cr.query(MarchanteProvider.direccionPUri, null, whereClause, null, null);
 
         // Only the first row is shown. With no rows, the views keep whatever the layout defines.
         // The cursor is closed on both branches.

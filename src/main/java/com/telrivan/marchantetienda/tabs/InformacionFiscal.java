@@ -53,8 +53,8 @@ public class InformacionFiscal extends Fragment {
         ContentResolver cr = getActivity().getContentResolver();
 
         // Filters direccionFpUri rows by idpedido. 0 is used if no "pedidoid" argument was stored.
-        String WhereC = "idpedido="+getArguments().getInt("pedidoid",0);
-        Cursor cur = cr.query(MarchanteProvider.direccionFpUri, null, WhereC, null, null);
+        String whereClause = "idpedido="+getArguments().getInt("pedidoid",0);
+        Cursor cur = cr.query(MarchanteProvider.direccionFpUri, null, whereClause, null, null);
 
         // Only the first matching row is displayed. With none, the views keep their layout text.
         // Both branches close the cursor.
