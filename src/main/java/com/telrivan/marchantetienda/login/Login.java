@@ -39,7 +39,7 @@ public class Login extends BaseActivity implements LoginView{
     @BindView(R.id.etEmaill)
     EditText email;
     @BindView(R.id.etPasswordl)
-    EditText passwd1;
+    EditText password;
     @BindView(R.id.llLoginRedo)
     LinearLayout llredo;
     @BindView(R.id.btnLogin)
@@ -73,9 +73,9 @@ public class Login extends BaseActivity implements LoginView{
 
         presenter.view = this;
         presenter.subscriptions = new CompositeDisposable();
-        // Login results reach LoginResultConsumer through the repository's events. onDestroy
+        // Login results reach LoginResultConsumer through the bus's events. onDestroy
         // releases this container and nulls it.
-        presenter.subscriptions.add(presenter.repository.bus.observeOn(AndroidSchedulers.mainThread())
+        presenter.subscriptions.add(presenter.eventBus.bus.observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new LoginResultConsumer(presenter))
         );
 
@@ -94,9 +94,8 @@ public class Login extends BaseActivity implements LoginView{
     }
 
     @Override
-    public void showAlertDialog(String param) {
+    public void showAlertDialog(String mensaje) {
         Resources resources=getResources();
-        String mensaje=param;
         // Title and button text come from resources. The message is whatever the login result
         // carried.
         String titulo=resources.getString(R.string.alerta_pago_titulo);
@@ -122,7 +121,7 @@ public class Login extends BaseActivity implements LoginView{
 
     @Override
     public final void showPasswordError() {
-        passwd1.setError(getResources().getString(R.string.login_error_password));
+        password.setError(getResources().getString(R.string.login_error_password));
     }
 
     @Override
@@ -219,10 +218,10 @@ public class Login extends BaseActivity implements LoginView{
             if (accountManager != null) {
                 // addAccountExplicitly returns false when the account already exists or cannot be
                 // added. In that case the existing account, if any, is used.
-                boolean accountexists = accountManager.addAccountExplicitly(acc, null, null);
-                if (accountexists) {
+                boolean accountAdded = accountManager.addAccountExplicitly(acc, null, null);
+                if (accountAdded) {
                     // Syncable is set explicitly only on API 18.
-                    if (Build.VERSION.SDK_INT == 18) {
+                    if (Build.VERSION.SDK_INT == Build.VERSION_CODES.JELLY_BEAN_MR2) {
                         ContentResolver.setIsSyncable(acc, "com.telrivan.marchantetienda.provider", 1);
                         ContentResolver.setSyncAutomatically(acc, "com.telrivan.marchantetienda.provider", true);
                     }
@@ -317,6 +316,6 @@ public class Login extends BaseActivity implements LoginView{
 
     @Override
     public final String getPassword() {
-        return passwd1.getText().toString();
+        return password.getText().toString();
     }
 }

@@ -20,13 +20,13 @@ import com.telrivan.marchantetienda.tools.BusHolder;
  */
 public class AboutContainerFragment extends android.support.v4.app.Fragment implements FragmentManager.OnBackStackChangedListener
 {
-    BusHolder navigator;
+    BusHolder eventBus;
     private CompositeDisposable subscriptions;
     int privacyDepth;
 
     /**
-     * Drops any earlier subscription first. Both a(Bundle) and q() call this, so one back press is
-     * never handled twice.
+     * Drops any earlier subscription first. Both onCreate(Bundle) and onResume() call this, so one
+     * back press is never handled twice.
      */
     private void subscribeEvents()
     {
@@ -36,7 +36,7 @@ public class AboutContainerFragment extends android.support.v4.app.Fragment impl
         }
         subscriptions = new CompositeDisposable();
 
-        subscriptions.add(navigator.bus.subscribe(new AboutEventSubscriber(this)));
+        subscriptions.add(eventBus.bus.subscribe(new AboutEventSubscriber(this)));
     }
 
     @Override
@@ -68,8 +68,8 @@ public class AboutContainerFragment extends android.support.v4.app.Fragment impl
     @Override
     public void onAttach(Context context)
     {
-        // Injection comes before super.a(context), so navigator is set before subscribeEvents or
-        // updateNavigation use it.
+        // Injection comes before super.onAttach(context), so eventBus is set before subscribeEvents
+        // or updateNavigation use it.
         dagger.android.support.AndroidSupportInjection.inject(this);
         super.onAttach(context);
     }
@@ -78,16 +78,17 @@ public class AboutContainerFragment extends android.support.v4.app.Fragment impl
     public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        // Registered here and removed in s(), so this listener lasts as long as the fragment.
-        getChildFragmentManager().addOnBackStackChangedListener((FragmentManager.OnBackStackChangedListener) this);
+        // Registered here and removed in onDestroy(), so this listener lasts as long as the
+        // fragment.
+        getChildFragmentManager().addOnBackStackChangedListener(this);
         subscribeEvents();
     }
     public void updateNavigation()
     {
         if (getChildFragmentManager().getBackStackEntryCount() > 0) {
-            navigator.post(new PedidosTabFragment.PopBackEvent());
+            eventBus.post(new PedidosTabFragment.PopBackEvent());
         } else {
-            navigator.post(new PedidosTabFragment.ShowPedidosRootEvent());
+            eventBus.post(new PedidosTabFragment.ShowPedidosRootEvent());
         }
     }
     @Override
@@ -99,7 +100,8 @@ public class AboutContainerFragment extends android.support.v4.app.Fragment impl
     @Override
     public void onPause()
     {
-        // Undoes the subscription made in q(); q() builds a new one when it runs again.
+        // Undoes the subscription made in onResume(); onResume() builds a new one when it runs
+        // again.
         subscriptions.clear();
         subscriptions = null;
         super.onPause();

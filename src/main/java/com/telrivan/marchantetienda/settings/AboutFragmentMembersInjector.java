@@ -6,27 +6,26 @@ import javax.inject.Provider;
 import com.telrivan.marchantetienda.tools.BusHolder;
 
 /**
- * Sets navigator from the provider on every call. A null fragment throws NullPointerException
+ * Sets eventBus from the provider on every call. A null fragment throws NullPointerException
  * instead of being skipped.
  */
-public final class AboutFragmentMembersInjector implements MembersInjector {
+public final class AboutFragmentMembersInjector implements MembersInjector<AboutContainerFragment> {
   private final Provider<BusHolder> provider;
 
-  private AboutFragmentMembersInjector(Provider<BusHolder> provider2) {
-    assert provider2 != null;
-    this.provider = provider2;
+  private AboutFragmentMembersInjector(Provider<BusHolder> provider) {
+    assert provider != null;
+    this.provider = provider;
   }
 
-  public static MembersInjector<AboutContainerFragment> create(Provider<BusHolder> provider2) {
-    return new AboutFragmentMembersInjector(provider2);
+  public static MembersInjector<AboutContainerFragment> create(Provider<BusHolder> provider) {
+    return new AboutFragmentMembersInjector(provider);
   }
 
   @Override
-  public void injectMembers(Object o) {
-    AboutContainerFragment instance = (AboutContainerFragment) o;
+  public void injectMembers(AboutContainerFragment instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.navigator = provider.get();
+    instance.eventBus = provider.get();
   }
 }

@@ -22,23 +22,22 @@ final class PrivacyClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v)
     {
-        Marchante frag = fragment;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
         {
             // Transition resources are used only from Lollipop on; older versions skip them.
-            frag.setExitTransition(TransitionInflater.from(frag.getActivity()).inflateTransition(R.transition.transition_a));
+            fragment.setExitTransition(TransitionInflater.from(fragment.getActivity()).inflateTransition(R.transition.transition_a));
         }
-        AboutContainerFragment fragm = ((AboutContainerFragment)frag.getParentFragment());
+        AboutContainerFragment container = ((AboutContainerFragment)fragment.getParentFragment());
         // A null result skips the push and leaves privacyDepth unchanged.
-        if(fragm != null)
+        if(container != null)
         {
             PrivacyFragment newFragment = new PrivacyFragment();
-            FragmentTransaction transaction = fragm.getChildFragmentManager().beginTransaction();
+            FragmentTransaction transaction = container.getChildFragmentManager().beginTransaction();
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
             {
                 // Inflate transitions to apply
-                Transition enterTransition = TransitionInflater.from(fragm.getActivity()).inflateTransition(R.transition.transition_a);
-                Transition exitTransition = TransitionInflater.from(fragm.getActivity()).inflateTransition(R.transition.transition_a);
+                Transition enterTransition = TransitionInflater.from(container.getActivity()).inflateTransition(R.transition.transition_a);
+                Transition exitTransition = TransitionInflater.from(container.getActivity()).inflateTransition(R.transition.transition_a);
                 newFragment.setEnterTransition(enterTransition);
                 newFragment.setExitTransition(exitTransition);
             }else
@@ -47,7 +46,7 @@ final class PrivacyClickListener implements View.OnClickListener {
             }
             // Keep the transaction on the back stack so the user can navigate back
 
-            transaction.addToBackStack((String) null);
+            transaction.addToBackStack(null);
 
             // Replace the content of flAbout with the privacy screen and commit
             transaction.setReorderingAllowed(true);
@@ -55,7 +54,7 @@ final class PrivacyClickListener implements View.OnClickListener {
 
             // Must rise once per push. AboutEventSubscriber lowers it once per pop, and at zero a
             // back press posts FinishEvent instead.
-            fragm.privacyDepth++;
+            container.privacyDepth++;
         }
     }
 }

@@ -19,12 +19,13 @@ import com.telrivan.marchantetienda.tools.BusHolder;
  */
 public class SettingsFragment extends android.support.v4.app.Fragment implements FragmentManager.OnBackStackChangedListener
 {
-    BusHolder navigator;
+    BusHolder eventBus;
     private CompositeDisposable subscriptions;
 
     /**
-     * Drops any earlier subscription first, since a(Bundle) and q() both call this. Unlike the
-     * about container, the bus stream passes through AndroidSchedulers.mainThread() first.
+     * Drops any earlier subscription first, since onCreate(Bundle) and onResume() both call this.
+     * Unlike the about container, the bus stream passes through AndroidSchedulers.mainThread()
+     * first.
      */
     private void subscribeEvents()
     {
@@ -33,7 +34,7 @@ public class SettingsFragment extends android.support.v4.app.Fragment implements
             subscriptions = null;
         }
         subscriptions = new CompositeDisposable();
-        subscriptions.add(navigator.bus
+        subscriptions.add(eventBus.bus
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new SettingsEventSubscriber(this)));
     }
@@ -62,16 +63,17 @@ public class SettingsFragment extends android.support.v4.app.Fragment implements
         // Same navigation update as AboutContainerFragment.updateNavigation, written inline.
         if (getChildFragmentManager().getBackStackEntryCount() > 0)
         {
-            navigator.post(new PedidosTabFragment.PopBackEvent());
+            eventBus.post(new PedidosTabFragment.PopBackEvent());
         } else
             {
-                navigator.post(new PedidosTabFragment.ShowPedidosRootEvent());
+                eventBus.post(new PedidosTabFragment.ShowPedidosRootEvent());
             }
     }
     @Override
     public void onAttach(Context context)
     {
-        // Injection before super.a(context), so navigator is set before subscribeEvents uses it.
+        // Injection before super.onAttach(context), so eventBus is set before subscribeEvents uses
+        // it.
         dagger.android.support.AndroidSupportInjection.inject(this);
         super.onAttach(context);
     }
@@ -79,7 +81,7 @@ public class SettingsFragment extends android.support.v4.app.Fragment implements
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getChildFragmentManager().addOnBackStackChangedListener((FragmentManager.OnBackStackChangedListener) this);
+        getChildFragmentManager().addOnBackStackChangedListener(this);
         subscribeEvents();
     }
     @Override
@@ -92,7 +94,8 @@ public class SettingsFragment extends android.support.v4.app.Fragment implements
     @Override
     public void onPause()
     {
-        // Undoes the subscription made in q(); q() builds a new one when it runs again.
+        // Undoes the subscription made in onResume(); onResume() builds a new one when it runs
+        // again.
         subscriptions.clear();
         subscriptions = null;
         super.onPause();

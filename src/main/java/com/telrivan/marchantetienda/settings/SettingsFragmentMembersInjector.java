@@ -6,27 +6,26 @@ import javax.inject.Provider;
 import com.telrivan.marchantetienda.tools.BusHolder;
 
 /**
- * Sets navigator from the provider on every call. A null fragment throws NullPointerException
+ * Sets eventBus from the provider on every call. A null fragment throws NullPointerException
  * instead of being skipped.
  */
-public final class SettingsFragmentMembersInjector implements MembersInjector {
+public final class SettingsFragmentMembersInjector implements MembersInjector<SettingsFragment> {
   private final Provider<BusHolder> provider;
 
-  private SettingsFragmentMembersInjector(Provider<BusHolder> provider2) {
-    assert provider2 != null;
-    this.provider = provider2;
+  private SettingsFragmentMembersInjector(Provider<BusHolder> provider) {
+    assert provider != null;
+    this.provider = provider;
   }
 
-  public static MembersInjector<SettingsFragment> create(Provider<BusHolder> provider2) {
-    return new SettingsFragmentMembersInjector(provider2);
+  public static MembersInjector<SettingsFragment> create(Provider<BusHolder> provider) {
+    return new SettingsFragmentMembersInjector(provider);
   }
 
   @Override
-  public void injectMembers(Object o) {
-    SettingsFragment instance = (SettingsFragment) o;
+  public void injectMembers(SettingsFragment instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.navigator = provider.get();
+    instance.eventBus = provider.get();
   }
 }

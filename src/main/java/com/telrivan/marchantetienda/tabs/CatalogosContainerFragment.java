@@ -18,7 +18,7 @@ import com.telrivan.marchantetienda.tools.BusHolder;
 
 public class CatalogosContainerFragment extends TransitionFragment implements android.support.v4.app.FragmentManager.OnBackStackChangedListener {
 
-    BusHolder router;
+    BusHolder eventBus;
     private io.reactivex.disposables.CompositeDisposable pauseSubscriptions;
     private io.reactivex.disposables.CompositeDisposable createSubscriptions;
     private int stackDepth;
@@ -55,8 +55,8 @@ public class CatalogosContainerFragment extends TransitionFragment implements an
 
     @Override
     public final void onAttach(Context context) {
-        // router must be set before a(Bundle) reads router.bus. CatalogosMembersInjector is what
-        // assigns that field.
+        // eventBus must be set before onCreate(Bundle) reads eventBus.bus. CatalogosMembersInjector
+        // is what assigns that field.
         dagger.android.support.AndroidSupportInjection.inject(this);
         super.onAttach(context);
     }
@@ -68,20 +68,21 @@ public class CatalogosContainerFragment extends TransitionFragment implements an
         // A re-created fragment gets its pushed screens back with the child back stack.
         stackDepth = getChildFragmentManager().getBackStackEntryCount();
         // Register as back-stack listener for our child fragment manager.
-        getChildFragmentManager().addOnBackStackChangedListener((android.support.v4.app.FragmentManager.OnBackStackChangedListener) this);
+        getChildFragmentManager().addOnBackStackChangedListener(this);
 
         createSubscriptions = new io.reactivex.disposables.CompositeDisposable();
-        // This subscription lives until s(), unlike the one made in q(), which is dropped in r().
-        createSubscriptions.add(router.bus.subscribe(new CatalogosBusListener(this)));
+        // This subscription lives until onDestroy(), unlike the one made in onResume(), which is
+        // dropped in onPause().
+        createSubscriptions.add(eventBus.bus.subscribe(new CatalogosBusListener(this)));
     }
 
     public final void navigateBack() {
-        // Called from a() and CatalogosBusListener. A non-zero j().d() posts PopBackEvent; zero
-        // posts ShowPedidosRootEvent.
+        // Called from onBackStackChanged() and CatalogosBusListener. A non-zero child back stack
+        // count posts PopBackEvent; zero posts ShowPedidosRootEvent.
         if (getChildFragmentManager().getBackStackEntryCount() > 0) {
-            router.post(new PedidosTabFragment.PopBackEvent());
+            eventBus.post(new PedidosTabFragment.PopBackEvent());
         } else {
-            router.post(new PedidosTabFragment.ShowPedidosRootEvent());
+            eventBus.post(new PedidosTabFragment.ShowPedidosRootEvent());
         }
     }
 
@@ -91,14 +92,14 @@ public class CatalogosContainerFragment extends TransitionFragment implements an
 
         // Subscribe to bus events
         pauseSubscriptions = new io.reactivex.disposables.CompositeDisposable();
-        pauseSubscriptions.add(router.bus.subscribe(event -> {
+        pauseSubscriptions.add(eventBus.bus.subscribe(event -> {
             if (event instanceof TiendaTabsPresenter.TabOneVisibleEvent) {
                 if (stackDepth > 0) {
                     getChildFragmentManager().popBackStack();
                     stackDepth--;
                 } else {
                     // Our stack is empty, so the main presenter handles this event.
-                    router.post(new MainPresenter.FinishEvent());
+                    eventBus.post(new MainPresenter.FinishEvent());
                 }
             }
             else if (event instanceof CatalogoProductoEvent) {
@@ -109,15 +110,15 @@ public class CatalogosContainerFragment extends TransitionFragment implements an
                 Fragment productoxcatalogoFragment = new Producto();
                 productoxcatalogoFragment.setArguments(bundle);
                 // The tags "prodxcatalogo" and "principalxcatalogo" must stay in the check in
-                // a(LayoutInflater, ViewGroup), or a restored child would get a root added over
-                // it.
+                // onCreateView(LayoutInflater, ViewGroup), or a restored child would get a root
+                // added over it.
                 replaceFragment(R.id.flContainerCatalogos, productoxcatalogoFragment, getChildFragmentManager(), "prodxcatalogo", true ,null);
                 stackDepth++;
             }
             else if (event instanceof CatalogoPrincipalEvent) {
 
                 replaceFragment(R.id.flContainerCatalogos, PrincipalesFragment.newInstance(
-                        ((CatalogoPrincipalEvent) event).catalogoId, ((CatalogoPrincipalEvent) event).principalId),
+                        ((CatalogoPrincipalEvent) event).item, ((CatalogoPrincipalEvent) event).idSet),
                         getChildFragmentManager(),
                         "principalxcatalogo", true, null);
                 stackDepth++;
@@ -129,14 +130,14 @@ public class CatalogosContainerFragment extends TransitionFragment implements an
     public final void onPause() {
         // Unsubscribe from bus events
         pauseSubscriptions.clear();
-        // Cleared so that the next q() always builds a new holder.
+        // Cleared so that the next onResume() always builds a new holder.
         pauseSubscriptions = null;
         super.onPause();
     }
 
     @Override
     public final void onDestroy() {
-        // Mirrors the j().a(this) registration made in a(Bundle).
+        // Mirrors the addOnBackStackChangedListener(this) registration made in onCreate(Bundle).
         getChildFragmentManager().removeOnBackStackChangedListener(this);
         createSubscriptions.clear();
         createSubscriptions = null;
@@ -154,13 +155,13 @@ public class CatalogosContainerFragment extends TransitionFragment implements an
 
     public final static class CatalogoPrincipalEvent {
 
-        int catalogoId;
-        int principalId;
+        int item;
+        int idSet;
         int tipo = 1;
 
-        public CatalogoPrincipalEvent(int catalogoId, int principalId){
-            this.catalogoId = catalogoId;
-            this.principalId = principalId;
+        public CatalogoPrincipalEvent(int item, int idSet){
+            this.item = item;
+            this.idSet = idSet;
         }
     }
 

@@ -18,7 +18,7 @@ import com.telrivan.marchantetienda.tools.BusHolder;
 
 public class ClientesContainerFragment extends TransitionFragment implements android.support.v4.app.FragmentManager.OnBackStackChangedListener {
 
-    BusHolder router;
+    BusHolder eventBus;
     private io.reactivex.disposables.CompositeDisposable pauseSubscriptions;
     private io.reactivex.disposables.CompositeDisposable createSubscriptions;
     private int stackDepth;
@@ -33,8 +33,8 @@ public class ClientesContainerFragment extends TransitionFragment implements and
         final View view = inflater.inflate(R.layout.container_clientes, container, false);
 
         // The root Cliente is added only when none of the seven child tags is present, so a
-        // recreated view keeps its restored children. Any new tag pushed in q() must join this
-        // list.
+        // recreated view keeps its restored children. Any new tag pushed in onResume() must join
+        // this list.
         if (getChildFragmentManager().findFragmentByTag("clientesfrag") == null &&
                 getChildFragmentManager().findFragmentByTag("clientedetallefrag") == null &&
                 getChildFragmentManager().findFragmentByTag("pedidoxcliente") == null &&
@@ -63,8 +63,8 @@ public class ClientesContainerFragment extends TransitionFragment implements and
 
     @Override
     public final void onAttach(Context context) {
-        // router must be set before a(Bundle) reads router.bus. ClientesMembersInjector is what
-        // assigns that field.
+        // eventBus must be set before onCreate(Bundle) reads eventBus.bus. ClientesMembersInjector
+        // is what assigns that field.
         dagger.android.support.AndroidSupportInjection.inject(this);
         super.onAttach(context);
     }
@@ -76,20 +76,21 @@ public class ClientesContainerFragment extends TransitionFragment implements and
         // A re-created fragment gets its pushed screens back with the child back stack.
         stackDepth = getChildFragmentManager().getBackStackEntryCount();
         // Register as back-stack listener for our child fragment manager.
-        getChildFragmentManager().addOnBackStackChangedListener((android.support.v4.app.FragmentManager.OnBackStackChangedListener) this);
+        getChildFragmentManager().addOnBackStackChangedListener(this);
 
         createSubscriptions = new io.reactivex.disposables.CompositeDisposable();
-        // Lives until s(), while the subscription made in q() is dropped in r().
-        createSubscriptions.add(router.bus.subscribe(new ClientesBusListener(this)));
+        // Lives until onDestroy(), while the subscription made in onResume() is dropped in
+        // onPause().
+        createSubscriptions.add(eventBus.bus.subscribe(new ClientesBusListener(this)));
     }
 
     public final void navigateBack() {
-        // Called from a() and ClientesBusListener. A non-zero j().d() posts PopBackEvent; zero
-        // posts ShowPedidosRootEvent.
+        // Called from onBackStackChanged() and ClientesBusListener. A non-zero child back stack
+        // count posts PopBackEvent; zero posts ShowPedidosRootEvent.
         if (getChildFragmentManager().getBackStackEntryCount() > 0) {
-            router.post(new PedidosTabFragment.PopBackEvent());
+            eventBus.post(new PedidosTabFragment.PopBackEvent());
         } else {
-            router.post(new PedidosTabFragment.ShowPedidosRootEvent());
+            eventBus.post(new PedidosTabFragment.ShowPedidosRootEvent());
         }
     }
 
@@ -99,7 +100,7 @@ public class ClientesContainerFragment extends TransitionFragment implements and
 
         // Subscribe to bus events
         pauseSubscriptions = new io.reactivex.disposables.CompositeDisposable();
-        pauseSubscriptions.add(router.bus.subscribe(event -> {
+        pauseSubscriptions.add(eventBus.bus.subscribe(event -> {
             if (event instanceof ClienteDetalleEvent) {
                 // ClienteDetalleEvent carries the fields ClienteDetalle stores in its arguments.
                 // clienteId becomes "cid", which ClienteDetalleClickListener reads later.
@@ -134,19 +135,19 @@ public class ClientesContainerFragment extends TransitionFragment implements and
                 stackDepth++;
             }
             else if (event instanceof PedidosTabFragment.InformacionFiscalEvent) {
-                // fiscalId is passed as InformacionFiscal's idpagoact, which that fragment queries
+                // pedidoId is passed as InformacionFiscal's pedidoid, which that fragment queries
                 // as idpedido.
                 replaceFragment(R.id.flContainerClientes, InformacionFiscal.newInstance(
-                        ((PedidosTabFragment.InformacionFiscalEvent) event).fiscalId),
+                        ((PedidosTabFragment.InformacionFiscalEvent) event).pedidoId),
                         getChildFragmentManager(),
                         "informacionfiscal", true, null);
                 stackDepth++;
             }
             else if (event instanceof PedidosTabFragment.DireccionEvent) {
-                // addressId is passed as DireccionPedido's pedidoid and matched against idpedido
+                // pedidoId is passed as DireccionPedido's pedidoid and matched against idpedido
                 // in its query, so it must be an order id.
                 replaceFragment(R.id.flContainerClientes, DireccionPedido.newInstance(
-                        ((PedidosTabFragment.DireccionEvent) event).addressId),
+                        ((PedidosTabFragment.DireccionEvent) event).pedidoId),
                         getChildFragmentManager(),
                         "direccionpedido", true, null);
                 stackDepth++;
@@ -158,7 +159,7 @@ public class ClientesContainerFragment extends TransitionFragment implements and
                     stackDepth--;
                 } else {
                     // Our stack is empty, so the main presenter handles this event.
-                    router.post(new MainPresenter.FinishEvent());
+                    eventBus.post(new MainPresenter.FinishEvent());
                 }
             }
         }));
@@ -168,7 +169,7 @@ public class ClientesContainerFragment extends TransitionFragment implements and
     public final void onPause() {
         // Unsubscribe from bus events
         pauseSubscriptions.clear();
-        // Cleared so the next q() builds a fresh holder.
+        // Cleared so the next onResume() builds a fresh holder.
         pauseSubscriptions = null;
         super.onPause();
     }
@@ -178,14 +179,14 @@ public class ClientesContainerFragment extends TransitionFragment implements and
         getChildFragmentManager().removeOnBackStackChangedListener(this);
         createSubscriptions.clear();
         createSubscriptions = null;
-        // router is dropped last. Nothing in this class should use it after s().
-        router = null;
+        // eventBus is dropped last. Nothing in this class should use it after onDestroy().
+        eventBus = null;
         super.onDestroy();
     }
 
     /**
      * Package-private: it is posted by ClienteDetalleClickListener in this package and handled in
-     * q() above.
+     * onResume() above.
      */
     static final class ClientePedidosEvent {
 

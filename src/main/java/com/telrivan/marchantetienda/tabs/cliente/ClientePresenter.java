@@ -14,16 +14,16 @@ final class ClientePresenter {
 	ContentResolver contentResolver;
 
 	ClienteView view;
-	BusHolder navigator;
+	BusHolder eventBus;
 	io.reactivex.disposables.Disposable queryDisposable = null;
 
-	ClientePresenter(Context application, BusHolder navigator) {
-		this.navigator = navigator;
-		contentResolver = application.getContentResolver();
+	ClientePresenter(Context context, BusHolder eventBus) {
+		this.eventBus = eventBus;
+		contentResolver = context.getContentResolver();
 	}
 
 	/**
-	 * Requires view to be set. s() sets it back to null.
+	 * Requires view to be set. onDestroy() sets it back to null.
 	 */
 	public void onClienteSelected(int position) {
 		view.onClienteClick(position);

@@ -93,14 +93,14 @@ public class Detalle extends Fragment implements DetalleView {
     View.OnClickListener infoFiscalListener = new View.OnClickListener() {
         @Override
         public final void onClick(View v) {
-            presenter.navigator.post(new PedidosTabFragment.InformacionFiscalEvent(getPedidoId()));
+            presenter.eventBus.post(new PedidosTabFragment.InformacionFiscalEvent(getPedidoId()));
         }
     };
 
     View.OnClickListener direccionListener = new View.OnClickListener() {
         @Override
         public final void onClick(View v) {
-            presenter.navigator.post(new PedidosTabFragment.DireccionEvent(getPedidoId()));
+            presenter.eventBus.post(new PedidosTabFragment.DireccionEvent(getPedidoId()));
         }
     };
 
@@ -173,11 +173,11 @@ public class Detalle extends Fragment implements DetalleView {
         @Override
         public final void onClick(View view) {
             view.setEnabled(false);
-            presenter.navigator.post(new PedidosTabFragment.DetalleItemEvent(getPedidoId(), getStatus()));
+            presenter.eventBus.post(new PedidosTabFragment.DetalleItemEvent(getPedidoId(), getStatus()));
         }
     };
 
-    DetallePresenter2 presenter;
+    DetallePresenter presenter;
 
     public Detalle() { /* no-op */ }
 
@@ -213,23 +213,23 @@ public class Detalle extends Fragment implements DetalleView {
 
     /**
      * Wires the presenter to this view and starts every load for the order. The matching teardown
-     * is r().
+     * is onPause().
      */
     @Override
     public final void onResume() {
         super.onResume();
         presenter.view = this;
         presenter.subscriptions = new CompositeDisposable();
-        // DetalleConsumer handles navigator events only while subscriptions is live; r() disposes
+        // DetalleConsumer handles bus events only while subscriptions is live; onPause() disposes
         // it.
-        presenter.subscriptions.add(presenter.navigator.bus.observeOn(AndroidSchedulers.mainThread()).subscribe(new DetalleConsumer(presenter)));
+        presenter.subscriptions.add(presenter.eventBus.bus.observeOn(AndroidSchedulers.mainThread()).subscribe(new DetalleConsumer(presenter)));
 
         // Carga del detalle del pedido
         int pedidoId = getPedidoId();
-        DetallePresenter interactor = presenter.store;
+        DetalleStore store = presenter.store;
         // Each load below is its own async chain whose result lands in an Observer on the
-        // interactor. No order between these chains is set here.
-        Observable.fromCallable(new SumCantidadQuery(interactor, pedidoId)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new IntResultConsumer(interactor));
+        // store. No order between these chains is set here.
+        Observable.fromCallable(new SumCantidadQuery(store, pedidoId)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new IntResultConsumer(store));
 
         // Montos del pedido segun el tipo de AEFP
         int numeroTienda = getNumeroTienda();
@@ -340,8 +340,8 @@ public class Detalle extends Fragment implements DetalleView {
 
     @Override
     public final void onPause() {
-        // Disposes every subscription made in q() and clears the view reference. The presenter
-        // must not be used for view calls after this until q() runs again.
+        // Disposes every subscription made in onResume() and clears the view reference. The
+        // presenter must not be used for view calls after this until onResume() runs again.
         presenter.subscriptions.clear();
         presenter.subscriptions = null;
         presenter.view = null;
@@ -367,7 +367,7 @@ public class Detalle extends Fragment implements DetalleView {
             String strMensajeC = "";
             // Without data, the message stays empty and the amount stays 0.0, so no message is
             // saved.
-            float nuevo = (float) 0.00;
+            float nuevo = 0.00f;
             if (data != null) {
                 strMensajeC = data.getStringExtra("msgcliente");
                 nuevo = data.getFloatExtra("montocliente", 0.0F);
@@ -384,7 +384,7 @@ public class Detalle extends Fragment implements DetalleView {
             presenter.store.insertPago("K", monto, pedidoId);
             // Action 2 reports acceptance to the pull service together with the customer message.
             presenter.view.startPullService(2, strMensajeC);
-            presenter.navigator.post(new TiendaTabsPresenter.PedidoActualizadoEvent());
+            presenter.eventBus.post(new TiendaTabsPresenter.PedidoActualizadoEvent());
 
         } else if (resultCode == Activity.RESULT_OK && requestCode == 186) {
             // For 186 the message comes from the editable field, not from the dialog result.
@@ -418,7 +418,7 @@ public class Detalle extends Fragment implements DetalleView {
             // the pull service.
             presenter.store.insertPago("Z", montoPedido, pedidoId);
             presenter.view.startPullService(4, mensaje);
-            presenter.navigator.post(new TiendaTabsPresenter.PedidoActualizadoEvent());
+            presenter.eventBus.post(new TiendaTabsPresenter.PedidoActualizadoEvent());
 
         } else if (resultCode == Activity.RESULT_CANCELED && requestCode == 190) {
 
@@ -431,7 +431,7 @@ public class Detalle extends Fragment implements DetalleView {
     public final void setObservaciones(String observaciones) {
         // API 24 and above require the flag argument; older versions only have the single-argument
         // fromHtml.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             this.observaciones.setText(Html.fromHtml(observaciones, Html.FROM_HTML_MODE_LEGACY));
         } else {
             this.observaciones.setText(Html.fromHtml(observaciones));
@@ -440,7 +440,7 @@ public class Detalle extends Fragment implements DetalleView {
 
     @Override
     public final void setMensaje(String mensaje) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             etmensaje.setText(Html.fromHtml(mensaje, Html.FROM_HTML_MODE_LEGACY));
         } else {
             etmensaje.setText(Html.fromHtml(mensaje));

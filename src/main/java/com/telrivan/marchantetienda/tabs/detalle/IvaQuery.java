@@ -7,25 +7,23 @@ import com.telrivan.marchantetienda.provider.MarchanteProvider;
 import java.util.concurrent.Callable;
 
 final class IvaQuery implements Callable {
-    private final DetallePresenter presenter;
-    private final int pedidoId;
+    private final DetalleStore store;
+    private final int puestoId;
 
-    IvaQuery(DetallePresenter presenter, int pedidoId) {
-        this.presenter = presenter;
-        this.pedidoId = pedidoId;
+    IvaQuery(DetalleStore store, int puestoId) {
+        this.store = store;
+        this.puestoId = puestoId;
     }
 
     @Override
     public Object call() {
-        DetallePresenter presenter = this.presenter;
-        int pedidoId = this.pedidoId;
         // Stays 0 when there is no cursor or no matching setting row.
         int result = 0;
 
-        Cursor cursor = presenter.contentResolver.query(
+        Cursor cursor = store.contentResolver.query(
                 MarchanteProvider.settingUri,
                 new String[]{"iva"},
-                "idpuesto = " + pedidoId,
+                "idpuesto = " + puestoId,
                 null,
                 null
         );

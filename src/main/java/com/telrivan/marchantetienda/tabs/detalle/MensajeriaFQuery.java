@@ -7,26 +7,24 @@ import com.telrivan.marchantetienda.provider.MarchanteProvider;
 import java.util.concurrent.Callable;
 
 final class MensajeriaFQuery implements Callable {
-    private final DetallePresenter presenter;
-    private final int pedidoId;
+    private final DetalleStore store;
+    private final int puestoId;
 
-    MensajeriaFQuery(DetallePresenter presenter, int pedidoId) {
-        this.presenter = presenter;
-        this.pedidoId = pedidoId;
+    MensajeriaFQuery(DetalleStore store, int puestoId) {
+        this.store = store;
+        this.puestoId = puestoId;
     }
 
     @Override
     public Object call() {
-        DetallePresenter presenter = this.presenter;
-        int pedidoId = this.pedidoId;
         // Stays 0.0 when there is no cursor or no setting row; only the first row's mensajeriaF is
         // read.
         float result = 0.0F;
 
-        Cursor cursor = presenter.contentResolver.query(
+        Cursor cursor = store.contentResolver.query(
                 MarchanteProvider.settingUri,
                 new String[]{"mensajeriaF"},
-                "idpuesto = " + pedidoId,
+                "idpuesto = " + puestoId,
                 null,
                 null
         );

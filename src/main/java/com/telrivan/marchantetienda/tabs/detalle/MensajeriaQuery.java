@@ -7,25 +7,23 @@ import com.telrivan.marchantetienda.provider.MarchanteProvider;
 import java.util.concurrent.Callable;
 
 final class MensajeriaQuery implements Callable {
-    private final DetallePresenter presenter;
-    private final int pedidoId;
+    private final DetalleStore store;
+    private final int puestoId;
 
-    MensajeriaQuery(DetallePresenter presenter, int pedidoId) {
-        this.presenter = presenter;
-        this.pedidoId = pedidoId;
+    MensajeriaQuery(DetalleStore store, int puestoId) {
+        this.store = store;
+        this.puestoId = puestoId;
     }
 
     @Override
     public Object call() {
-        DetallePresenter presenter = this.presenter;
-        int pedidoId = this.pedidoId;
         // Stays 0.0 when there is no cursor or no setting row; only the first row is read.
         float result = 0.0F;
 
-        Cursor cursor = presenter.contentResolver.query(
+        Cursor cursor = store.contentResolver.query(
                 MarchanteProvider.settingUri,
                 new String[]{"mensajeria"},
-                "idpuesto = " + pedidoId,
+                "idpuesto = " + puestoId,
                 null,
                 null
         );

@@ -15,9 +15,8 @@ final class LoaderChangeListener implements io.reactivex.functions.Consumer{
      * event is ignored.
      */
     @Override
-    public final void accept(Object bus) {
-        ProductosLoader loader = this.loader;
-        if (bus instanceof MainPresenter.NavigateEvent)
+    public final void accept(Object event) {
+        if (event instanceof MainPresenter.NavigateEvent)
             loader.resolver.notifyChange(loader.uri, null);
     }
 }

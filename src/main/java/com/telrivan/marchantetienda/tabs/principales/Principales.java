@@ -8,7 +8,6 @@ import android.os.Looper;
 import android.os.Message;
 import android.support.design.widget.FloatingActionButton;
 import android.support.v4.app.Fragment;
-import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +21,6 @@ import com.telrivan.marchantetienda.R;
 import com.telrivan.marchantetienda.tools.AppUtils;
 
 import java.util.List;
-import java.util.concurrent.Callable;
 
 /**
  * A pager of product pages fed by a ProductosLoader. Subclasses choose what loadItems loads.
@@ -47,20 +45,18 @@ public abstract class Principales extends Fragment implements
 
 		@Override
 		public void handleMessage(Message msg) {
-			PrincipalesPagerAdapter adapter = pagerAdapter;
 			@SuppressWarnings("unchecked")
 			List<PrincipalesDataModel> items =
 					(List<PrincipalesDataModel>) (msg.obj);
 			// A null list clears the pager, the same as an empty list.
 			if (items != null) {
-				adapter.pages.clear();
-				adapter.pages.addAll(items);
+				pagerAdapter.pages.clear();
+				pagerAdapter.pages.addAll(items);
 			} else {
-				adapter.pages.clear();
+				pagerAdapter.pages.clear();
 			}
 			// Tell the pager that its pages changed
-			PagerAdapter changed = pagerAdapter;
-			changed.notifyDataSetChanged();
+			pagerAdapter.notifyDataSetChanged();
 			// arg1 carries the itemId passed to showProductos.
 			mPager.setCurrentItem(msg.arg1, true);
 		}
@@ -77,8 +73,8 @@ public abstract class Principales extends Fragment implements
 
 	final void shareCurrentPage() {
 		int currentItem = mPager.getCurrentItem();
-		// presenter.view is this fragment once the view exists, so this reaches scrollTo.
-		presenter.view.scrollTo(currentItem);
+		// presenter.view is this fragment once the view exists, so this reaches sharePage.
+		presenter.view.sharePage(currentItem);
 	}
 	
 	public Principales() {}
@@ -92,7 +88,7 @@ public abstract class Principales extends Fragment implements
 		mPager.setAdapter(pagerAdapter);
 		ZoomOutPageTransformer transformer = new ZoomOutPageTransformer();
 		// Install the page transformer, drawing pages in reverse order
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			mPager.setPageTransformer(true, transformer);
 		}
 		
@@ -114,7 +110,7 @@ public abstract class Principales extends Fragment implements
 
 		presenter.view = this;
 		
-		// The previous container is handed b() and dropped before a new one is made. Re-creating
+		// The previous container is cleared and dropped before a new one is made. Re-creating
 		// the view therefore keeps a single bus observer.
 		presenter.uri = presenter.getUri();
 		if (presenter.subscriptions != null) {
@@ -122,11 +118,11 @@ public abstract class Principales extends Fragment implements
 			presenter.subscriptions = null;
 		}
 		presenter.subscriptions = new io.reactivex.disposables.CompositeDisposable();
-		presenter.subscriptions.add(presenter.settings.bus.subscribe(new LoaderChangeListener(presenter)));
+		presenter.subscriptions.add(presenter.eventBus.bus.subscribe(new LoaderChangeListener(presenter)));
 		
     } 
 	@Override
-	public void scrollTo(int position) {
+	public void sharePage(int position) {
 		Fragment fragment =
 				pagerAdapter.fragments.get(position);		
 		// A page with no fragment yet is skipped, and nothing is shared.
@@ -138,7 +134,7 @@ public abstract class Principales extends Fragment implements
 					" - " + f.productName;
 			
 			io.reactivex.Single.fromCallable(
-					(Callable<java.util.Optional>) () ->
+					() ->
 					AppUtils.saveShareImage(iv)).
 				subscribeOn(io.reactivex.schedulers.Schedulers.io()).
 				observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).
@@ -165,8 +161,8 @@ public abstract class Principales extends Fragment implements
 			String[] columns = presenter.getProjection();
 			String selection = presenter.getSelection();
 			String sortOrder = presenter.getSortOrder();
-			presenter.loaderManager = new com.squareup.sqlbrite2.SqlBrite.Builder().build().wrapContentProvider(presenter.resolver, io.reactivex.schedulers.Schedulers.io());
-			presenter.subscription = presenter.loaderManager.createQuery(presenter.uri, columns, selection, null, sortOrder, false)
+			presenter.briteResolver = new com.squareup.sqlbrite2.SqlBrite.Builder().build().wrapContentProvider(presenter.resolver, io.reactivex.schedulers.Schedulers.io());
+			presenter.subscription = presenter.briteResolver.createQuery(presenter.uri, columns, selection, null, sortOrder, false)
 					.subscribe(new LoaderResultListener(presenter));
 		}
 	}
@@ -177,14 +173,14 @@ public abstract class Principales extends Fragment implements
 		currentPage = mPager.getCurrentItem();
 		presenter.selectedIndex =
 				currentPage;
-		presenter.settings.post(new ProductosLoader.ProductoItem(presenter.selectedIndex));
+		presenter.eventBus.post(new ProductosLoader.ProductoItem(presenter.selectedIndex));
 		super.onPause();
     }
 	
 	@Override
 	public void onDestroy() {
 		// Adapter caches, listeners, presenter view, subscriptions and presenter references are
-		// released before super.s().
+		// released before super.onDestroy().
 		pagerAdapter.fragments.clear();
 		pagerAdapter.pages.clear();
 		// Drop the pager's page change listeners
@@ -198,8 +194,8 @@ public abstract class Principales extends Fragment implements
 			presenter.subscription.dispose();
 			presenter.subscription = null;
 		}
-		presenter.settings = null;
-		presenter.loaderManager = null;
+		presenter.eventBus = null;
+		presenter.briteResolver = null;
 		presenter.resolver = null;
 
 		super.onDestroy();

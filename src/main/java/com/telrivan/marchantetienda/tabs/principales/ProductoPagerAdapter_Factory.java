@@ -1,10 +1,10 @@
 package com.telrivan.marchantetienda.tabs.principales;
 
 /**
- * Each a() call builds a new ProductoPagerAdapter around the fragment manager its provider returns
- * at that moment.
+ * Each get() call builds a new ProductoPagerAdapter around the fragment manager its provider
+ * returns at that moment.
  */
-public final class ProductoPagerAdapter_Factory implements dagger.internal.Factory {
+public final class ProductoPagerAdapter_Factory implements dagger.internal.Factory<ProductoPagerAdapter> {
   private final dagger.MembersInjector<ProductoPagerAdapter> productoPagerAdapterMembersInjector;
 
   private final javax.inject.Provider<android.support.v4.app.FragmentManager> fragmentManagerProvider;
@@ -13,7 +13,7 @@ public final class ProductoPagerAdapter_Factory implements dagger.internal.Facto
       dagger.MembersInjector<ProductoPagerAdapter> productoPagerAdapterMembersInjector,
       javax.inject.Provider<android.support.v4.app.FragmentManager> fragmentManagerProvider) {
     // These asserts run only when assertions are enabled. Otherwise a null provider fails later,
-    // in a().
+    // in get().
     assert productoPagerAdapterMembersInjector != null;
     this.productoPagerAdapterMembersInjector = productoPagerAdapterMembersInjector;
     assert fragmentManagerProvider != null;
@@ -21,7 +21,7 @@ public final class ProductoPagerAdapter_Factory implements dagger.internal.Facto
   }
 
   @Override
-  public final Object get() {
+  public final ProductoPagerAdapter get() {
     return dagger.internal.MembersInjectors.injectMembers(
         productoPagerAdapterMembersInjector, new ProductoPagerAdapter(fragmentManagerProvider.get()));
   }

@@ -15,7 +15,7 @@ import java.util.List;
  */
 public abstract class ProductosLoader{
 
-    BusHolder settings;
+    BusHolder eventBus;
     /**
      * Null means no query subscription is active.
      */
@@ -26,11 +26,11 @@ public abstract class ProductosLoader{
 
     ContentResolver resolver;
     Uri uri;
-    com.squareup.sqlbrite2.BriteContentResolver loaderManager;
+    com.squareup.sqlbrite2.BriteContentResolver briteResolver;
     io.reactivex.disposables.CompositeDisposable subscriptions;
 
-    ProductosLoader(Context context, BusHolder settings){
-        this.settings = settings;
+    ProductosLoader(Context context, BusHolder eventBus){
+        this.eventBus = eventBus;
         this.resolver = context.getContentResolver();
     }
 

@@ -37,8 +37,8 @@ public class Producto extends android.support.v4.app.Fragment implements Product
 
     @SuppressWarnings("NullableProblems")
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup p, Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout.rvproductos, p,false);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View v = inflater.inflate(R.layout.rvproductos, container,false);
         ButterKnife.bind(this, v);
         recyclerView.setAdapter(adapter);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
@@ -74,19 +74,17 @@ public class Producto extends android.support.v4.app.Fragment implements Product
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ProductoPresenter presenter = this.presenter;
         presenter.view = this;
-        presenter.settings = ((Aplicacion) presenter.view.getContext().getApplicationContext()).getBusHolder();
-        // A new subscription group is created each time the view is created, and r() calls its
-        // b().
+        presenter.eventBus = ((Aplicacion) presenter.view.getContext().getApplicationContext()).getBusHolder();
+        // A new subscription group is created each time the view is created, and onPause() calls
+        // its clear().
         presenter.subscriptions = new io.reactivex.disposables.CompositeDisposable();
         // Keeps the selected index in sync with the items chosen elsewhere
-        presenter.subscriptions.add(presenter.settings.bus.subscribe(new ProductoIdListener(presenter)));
+        presenter.subscriptions.add(presenter.eventBus.bus.subscribe(new ProductoIdListener(presenter)));
     }
 
     @Override
     public final void showItems(List<ProductoDataModel> items) {
-        RVProducto adapter = this.adapter;
         // A null list leaves the adapter empty.
         if (items != null) {
             adapter.items.clear();
@@ -100,15 +98,14 @@ public class Producto extends android.support.v4.app.Fragment implements Product
     }
 
     @Override
-    public final void removeItem(int position) {
+    public final void scrollToItem(int position) {
         recyclerView.scrollToPosition(position);
     }
 
     @Override
-    public final void updateItem(int position) {
-        ProductoPresenter presenter = this.presenter;
+    public final void openItem(int position) {
         int idCatalogo = getIdCatalogo();
-        presenter.settings.post(new CatalogosContainerFragment.CatalogoPrincipalEvent(position, idCatalogo));
+        presenter.eventBus.post(new CatalogosContainerFragment.CatalogoPrincipalEvent(position, idCatalogo));
     }
 
     @Override
@@ -119,27 +116,26 @@ public class Producto extends android.support.v4.app.Fragment implements Product
     @Override
     public final void onResume() {
         super.onResume();
-        ProductoPresenter presenter = this.presenter;
         int idCatalogo = getIdCatalogo();
         // Locale.US formats the id with ASCII digits whatever the device locale. For example, 12
         // always becomes "12".
         String selection = "idcatalogo=" + String.format(Locale.US, "%d", idCatalogo);
-        // The query starts only while no subscription exists, so repeated q() calls do not open a
-        // second one. r() sets it back to null.
+        // The query starts only while no subscription exists, so repeated onResume() calls do not
+        // open a second one. onPause() sets it back to null.
         if (presenter.subscription == null) {
-            presenter.loaderManager = new com.squareup.sqlbrite2.SqlBrite.Builder().build().wrapContentProvider(presenter.resolver, io.reactivex.schedulers.Schedulers.io());
-            presenter.subscription = presenter.loaderManager.createQuery(MarchanteProvider.articuloqUri, null, selection, null, "_id ASC", false)
+            presenter.briteResolver = new com.squareup.sqlbrite2.SqlBrite.Builder().build().wrapContentProvider(presenter.resolver, io.reactivex.schedulers.Schedulers.io());
+            presenter.subscription = presenter.briteResolver.createQuery(MarchanteProvider.articuloqUri, null, selection, null, "_id ASC", false)
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new ProductoCursorListener(presenter));
         }
-        // Runs on every q() with selectedIndex, which ProductoIdListener updates from the bus.
-        presenter.view.removeItem(presenter.selectedIndex);
+        // Runs on every onResume() with selectedIndex, which ProductoIdListener updates from the
+        // bus.
+        presenter.view.scrollToItem(presenter.selectedIndex);
     }
 
     @Override
     public final void onPause() {
-        ProductoPresenter presenter = this.presenter;
-        // Assumes q() ran first, so subscription is non-null here.
+        // Assumes onResume() ran first, so subscription is non-null here.
         presenter.subscription.dispose();
         presenter.subscription = null;
         presenter.subscriptions.clear();
@@ -148,13 +144,12 @@ public class Producto extends android.support.v4.app.Fragment implements Product
 
     @Override
     public final void onDestroy() {
-        ProductoPresenter presenter = this.presenter;
-        // Clears the presenter's references. view and settings are set again in a(View, Bundle),
-        // and loaderManager in q().
+        // Clears the presenter's references. view and eventBus are set again in
+        // onViewCreated(View, Bundle), and briteResolver in onResume().
         presenter.view = null;
         presenter.resolver = null;
-        presenter.loaderManager = null;
-        presenter.settings = null;
+        presenter.briteResolver = null;
+        presenter.eventBus = null;
         super.onDestroy();
     }
 

@@ -12,11 +12,11 @@ final class ProductoIdListener implements io.reactivex.functions.Consumer {
      */
     @Override
     public final void accept(Object o) {
-        ProductoPresenter presenter = this.presenter;
         if(o instanceof ProductosLoader.ProductoItem)
             presenter.selectedIndex = ((ProductosLoader.ProductoItem)o).position;
-        // The pager pauses after the list has come back (and scrolled in q()): scroll to the page now.
+        // The pager pauses after the list has come back (and scrolled in onResume()): scroll to the
+        // page now.
         if(o instanceof ProductosLoader.ProductoItem)
-            presenter.view.removeItem(presenter.selectedIndex);
+            presenter.view.scrollToItem(presenter.selectedIndex);
     }
 }

@@ -6,8 +6,8 @@ import android.content.Context;
 import com.telrivan.marchantetienda.tools.BusHolder;
 
 /**
- * Query and selection state for Producto. The fragment fills view, settings and subscriptions, and
- * clears them in s().
+ * Query and selection state for Producto. The fragment fills view, eventBus and subscriptions, and
+ * clears them in onDestroy().
  */
 public final class ProductoPresenter{
 
@@ -16,20 +16,20 @@ public final class ProductoPresenter{
 
     ProductoView view;
     io.reactivex.disposables.CompositeDisposable subscriptions;
-    BusHolder settings;
+    BusHolder eventBus;
     ContentResolver resolver;
-    com.squareup.sqlbrite2.BriteContentResolver loaderManager;
+    com.squareup.sqlbrite2.BriteContentResolver briteResolver;
 
-    ProductoPresenter(Context context, BusHolder settings) {
-        this.settings = settings;
+    ProductoPresenter(Context context, BusHolder eventBus) {
+        this.eventBus = eventBus;
         this.resolver = context.getContentResolver();
     }
 
     /**
-     * The position goes straight to view.updateItem, so view must be non-null.
+     * The position goes straight to view.openItem, so view must be non-null.
      */
-    public final void selectItem(int id){
-        view.updateItem(id);
+    public final void selectItem(int position){
+        view.openItem(position);
     }
 
 }

@@ -17,18 +17,18 @@ final class TabSelectionConsumer implements Consumer<Object> {
         TiendaTabsPresenter pres = tabs.presenter;
 
         // The cast throws ClassCastException for any other element type.
-        TabLayout.Tab td = (TabLayout.Tab)o;
+        TabLayout.Tab tab = (TabLayout.Tab)o;
 
         // Only the values 0 to 2 post an event; any other value is ignored.
-        switch(td.getPosition()) {
+        switch(tab.getPosition()) {
             case 0:
-                pres.utils.post(new TiendaTabsPresenter.TabZeroSelectedEvent());
+                pres.eventBus.post(new TiendaTabsPresenter.TabZeroSelectedEvent());
                 break;
             case 1:
-                pres.utils.post(new TiendaTabsPresenter.TabOneSelectedEvent());
+                pres.eventBus.post(new TiendaTabsPresenter.TabOneSelectedEvent());
                 break;
             case 2:
-                pres.utils.post(new TiendaTabsPresenter.TabTwoSelectedEvent());
+                pres.eventBus.post(new TiendaTabsPresenter.TabTwoSelectedEvent());
                 break;
             default:
                 break;

@@ -93,8 +93,6 @@ public class Tienda_Tabs extends Fragment implements TabsView {
     public void onResume() {
         super.onResume();
 
-        TiendaTabsPresenter presenter = this.presenter;
-
         /* Seteamos la vista del presentador */
         presenter.view = this;
 
@@ -103,16 +101,12 @@ public class Tienda_Tabs extends Fragment implements TabsView {
             presenter.disposables.clear();
             presenter.disposables = null;
         }
-        // Any earlier set is passed to b() and dropped first. The new set holds a single
+        // Any earlier set is cleared and dropped first. The new set holds a single
         // TabVisibilityConsumer subscription.
         presenter.disposables = new CompositeDisposable();
-        presenter.disposables.add(presenter.utils.bus.subscribe(new TabVisibilityConsumer(presenter)));
+        presenter.disposables.add(presenter.eventBus.bus.subscribe(new TabVisibilityConsumer(presenter)));
 
         if (tabLayout != null) {
-            TabLayout tabLayout = this.tabLayout;
-            if (tabLayout == null) {
-                throw new NullPointerException("view == null");
-            }
             // Eventos de seleccion de tabs
             Observable<TabLayout.Tab> selections = RxTabLayout.selections(tabLayout);
             // The tab-selection subscription goes into the fragment's own set, not the
@@ -126,15 +120,14 @@ public class Tienda_Tabs extends Fragment implements TabsView {
 
     @Override
     public void onDetach() {
-        TiendaTabsPresenter presenter = this.presenter;
         // The view is cleared first; TabVisibilityConsumer posts nothing while view is null.
         presenter.view = null;
         if (presenter.disposables != null) {
             presenter.disposables.clear();
             presenter.disposables = null;
         }
-        // utils is cleared only after the presenter's subscription set has been dropped.
-        presenter.utils = null;
+        // eventBus is cleared only after the presenter's subscription set has been dropped.
+        presenter.eventBus = null;
         disposables = null;
         super.onDetach();
     }
@@ -165,7 +158,8 @@ public class Tienda_Tabs extends Fragment implements TabsView {
         TabsPagerAdapter(FragmentManager fm) {
             super(fm);
             // Titles are looked up by position, so tabs_name needs at least as many entries as
-            // there are fragments. With fewer entries, b() throws ArrayIndexOutOfBoundsException.
+            // there are fragments. With fewer entries, getPageTitle() throws
+            // ArrayIndexOutOfBoundsException.
             this.tabTitles = getResources().getStringArray(R.array.tabs_name);
         }
 
